@@ -1,0 +1,7 @@
+package com.synonex.andriod.ui.bean;
+
+/**
+ * Has no fields or methods.
+ */
+public class AccountBean {
+}

@@ -1,0 +1,68 @@
+package com.synonex.andriod.ui.hall;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import com.synonex.andriod.ui.BaseActivity_ViewBinding;
+import com.synonex.android.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds SellActivity's view fields by id on creation and clears them on unbind.
+ */
+public class SellActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private SellActivity target5;
+
+    @UiThread
+    public SellActivity_ViewBinding(SellActivity target) {
+        // Binds against the window's decor view, so the content layout must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public SellActivity_ViewBinding(SellActivity target, View source) {
+        // Base-class bindings are done first, before this class's fields.
+        super(target, source);
+
+        this.target5 = target;
+
+        target.txtCount = ViewFinder.findViewAsType(source, R.id.txt_count, "field 'txtCount'", TextView.class);
+        target.txtPrice = ViewFinder.findViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
+        target.txtSellAll = ViewFinder.findViewAsType(source, R.id.txt_sell_all, "field 'txtSellAll'", TextView.class);
+        target.etCount = ViewFinder.findViewAsType(source, R.id.et_count, "field 'etCount'", EditText.class);
+        target.etPrice = ViewFinder.findViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+        target.txtRuleStart = ViewFinder.findViewAsType(source, R.id.txt_rule_start, "field 'txtRuleStart'", TextView.class);
+        target.txtRuleMiddle = ViewFinder.findViewAsType(source, R.id.txt_rule_middle, "field 'txtRuleMiddle'", TextView.class);
+        target.txtRuleEnd = ViewFinder.findViewAsType(source, R.id.txt_rule_end, "field 'txtRuleEnd'", TextView.class);
+        target.txtSell = ViewFinder.findViewAsType(source, R.id.txt_sell, "field 'txtSell'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // unbind may run only once, and a second call throws. Clearing target5 first is what makes
+        // this check work.
+        SellActivity target = this.target5;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target5 = null;
+
+        // Nulling each field stops the activity from holding views after unbind.
+        target.txtCount = null;
+        target.txtPrice = null;
+        target.txtSellAll = null;
+        target.etCount = null;
+        target.etPrice = null;
+        target.txtRuleStart = null;
+        target.txtRuleMiddle = null;
+        target.txtRuleEnd = null;
+        target.txtSell = null;
+
+        // The base class is unbound last, after this class's own fields.
+        super.unbind();
+    }
+}

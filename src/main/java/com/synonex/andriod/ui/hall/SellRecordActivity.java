@@ -1,0 +1,164 @@
+package com.synonex.andriod.ui.hall;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.synonex.andriod.adapter.SellRecordAdapter;
+import com.synonex.andriod.bean.SellRecordBean;
+import com.synonex.andriod.ui.BaseActivity;
+import com.synonex.android.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import unnamed.ApiCallback;
+import unnamed.ApiService;
+import unnamed.LoadMoreListener;
+import unnamed.RefreshListener;
+import unnamed.RefreshView;
+import unnamed.ToastUtils;
+
+@Route(path = "/pages/user/sell_record")
+public class SellRecordActivity extends BaseActivity {
+
+    @BindView(R.id.layer_refresh)
+    public SmartRefreshLayout smartRefreshLayout;
+    @BindView(R.id.layer_recycler)
+    public RecyclerView recyclerView;
+    @BindView(R.id.layer_no_data)
+    public View layerNoData;
+    /**
+     * The next page to request. It starts at 1, a refresh sets it back to 1, and it increments
+     * only after a page adds rows.
+     */
+    private int page = 1;
+    private ArrayList<SellRecordBean.Data> records = new ArrayList<>();
+    private SellRecordAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_sold_record;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setPageTitle(R.string.title_sell_record);
+        setToolbarColor(R.color.white);
+
+        // A refresh restarts from page 1, while load more asks for the current page.
+        smartRefreshLayout.d0(new RefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshView layout) {
+                requestPage(false);
+            }
+        });
+        smartRefreshLayout.M(new LoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshView layout) {
+                requestPage(true);
+            }
+        });
+        smartRefreshLayout.y();
+
+        // The adapter shares the records list, so clear and addAll take effect once
+        // notifyDataSetChanged runs.
+        adapter = new SellRecordAdapter(this, records);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.bg_divider_e5_1);
+        // A missing drawable resource throws NullPointerException here at startup.
+        divider.setDrawable(Objects.requireNonNull(drawable));
+        recyclerView.addItemDecoration(divider);
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * updateRecords reads page when the response arrives, not when the request is sent.
+     */
+    private void requestPage(boolean isLoadMore) {
+        if (!isLoadMore) {
+            page = 1;
+        }
+        ApiService.getSellRecords(page).execute(new ApiCallback<SellRecordBean>() {
+            @Override
+            public void onFailure(String errMessage, int errCode) {
+                smartRefreshLayout.G();
+                smartRefreshLayout.f();
+                super.onFailure(errMessage, errCode);
+            }
+
+            @Override
+            public void onSuccess(SellRecordBean bean) {
+                smartRefreshLayout.G();
+                // On a non-zero code page stays the same, so the next pull asks for the same page
+                // again.
+                if (bean.code == 0) {
+                    SellRecordBean.List list = bean.getList();
+                    updateRecords(list);
+                } else {
+                    ToastUtils.show(SellRecordActivity.this, bean.message);
+                }
+            }
+        });
+    }
+
+    private void updateRecords(SellRecordBean.List list) {
+        // The first page replaces all rows. When it is empty, the method returns before page++, so
+        // page stays 1.
+        if (page == 1) { //第一页
+            records.clear();
+            if (null == list) {
+                showEmptyLayer();
+                return;
+            }
+            ArrayList<SellRecordBean.Data> listData = list.getData();
+            if (null == listData || listData.size() <= 0) {
+                showEmptyLayer();
+                return;
+            }
+            hideEmptyLayer();
+            // A page shorter than per_page is the last one. For example, with per_page 10 and 7
+            // rows, no more pages are requested.
+            if (listData.size() < list.getPer_page()) {
+                smartRefreshLayout.t(); //已经是最后一页了,不再加载数据
+            }
+            records.addAll(listData);
+        } else {
+            if (null == list) {
+                smartRefreshLayout.t();
+                return;
+            }
+            ArrayList<SellRecordBean.Data> listData = list.getData();
+            if (null == listData || listData.size() <= 0) {
+                smartRefreshLayout.t(); //已经是最后一页了,不再加载数据
+                return;
+            }
+            if (listData.size() < list.getPer_page()) {
+                smartRefreshLayout.t(); //已经是最后一页了,不再加载数据
+            }
+            records.addAll(listData);
+        }
+        // page only advances when rows were added, and the list redraws only on that path.
+        page++;
+        adapter.notifyDataSetChanged();
+    }
+
+    private void showEmptyLayer() {
+        layerNoData.setVisibility(View.VISIBLE);
+    }
+
+    private void hideEmptyLayer() {
+        layerNoData.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,81 @@
+package com.synonex.andriod.ui.home.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synonex.andriod.ui.BaseActivity_ViewBinding;
+import com.synonex.android.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import unnamed.ViewFinder;
+
+public class TaskGoToExamineActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private TaskGoToExamineActivity target;
+
+  @UiThread
+  public TaskGoToExamineActivity_ViewBinding(TaskGoToExamineActivity target) {
+    // With no view given, fields are looked up under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TaskGoToExamineActivity_ViewBinding(TaskGoToExamineActivity target, View source) {
+    // The base binding runs first, before this class assigns its own fields.
+    super(target, source);
+
+    this.target = target;
+
+    // Every field is bound with the required variant. The quoted field names label each lookup.
+    target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtValue = ViewFinder.findRequiredViewAsType(source, R.id.txt_value, "field 'txtValue'", TextView.class);
+    target.txtCategory = ViewFinder.findRequiredViewAsType(source, R.id.txt_category, "field 'txtCategory'", TextView.class);
+    target.txtValueLast = ViewFinder.findRequiredViewAsType(source, R.id.txt_value_last, "field 'txtValueLast'", TextView.class);
+    target.txtValueDone = ViewFinder.findRequiredViewAsType(source, R.id.txt_value_done, "field 'txtValueDone'", TextView.class);
+    target.txtTimeReceive = ViewFinder.findRequiredViewAsType(source, R.id.txt_time_receive, "field 'txtTimeReceive'", TextView.class);
+    target.txtTimeAudit = ViewFinder.findRequiredViewAsType(source, R.id.txt_time_audit, "field 'txtTimeAudit'", TextView.class);
+    target.txtTimeCutoff = ViewFinder.findRequiredViewAsType(source, R.id.txt_time_cutoff, "field 'txtTimeCutoff'", TextView.class);
+    target.txtConditionEquip = ViewFinder.findRequiredViewAsType(source, R.id.txt_condition_equip, "field 'txtConditionEquip'", TextView.class);
+    target.txtConditionCard = ViewFinder.findRequiredViewAsType(source, R.id.txt_condition_card, "field 'txtConditionCard'", TextView.class);
+    target.txtConditionMoney = ViewFinder.findRequiredViewAsType(source, R.id.txt_condition_money, "field 'txtConditionMoney'", TextView.class);
+    target.txtConditionAuth = ViewFinder.findRequiredViewAsType(source, R.id.txt_condition_auth, "field 'txtConditionAuth'", TextView.class);
+    target.recyclerStep = ViewFinder.findRequiredViewAsType(source, R.id.recycler_step, "field 'recyclerStep'", RecyclerView.class);
+    target.recyclerAudit = ViewFinder.findRequiredViewAsType(source, R.id.recycler_audit, "field 'recyclerAudit'", RecyclerView.class);
+    target.txtTaskRule = ViewFinder.findRequiredViewAsType(source, R.id.txt_task_rule, "field 'txtTaskRule'", TextView.class);
+    target.txtGetTask = ViewFinder.findRequiredViewAsType(source, R.id.txt_get_task, "field 'txtGetTask'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TaskGoToExamineActivity target = this.target;
+    // A second unbind throws, because target is cleared below on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so this binding no longer references the activity.
+    this.target = null;
+
+    target.ivAvatar = null;
+    target.txtTitle = null;
+    target.txtValue = null;
+    target.txtCategory = null;
+    target.txtValueLast = null;
+    target.txtValueDone = null;
+    target.txtTimeReceive = null;
+    target.txtTimeAudit = null;
+    target.txtTimeCutoff = null;
+    target.txtConditionEquip = null;
+    target.txtConditionCard = null;
+    target.txtConditionMoney = null;
+    target.txtConditionAuth = null;
+    target.recyclerStep = null;
+    target.recyclerAudit = null;
+    target.txtTaskRule = null;
+    target.txtGetTask = null;
+
+    // The base binding is released last, after this class's own fields.
+    super.unbind();
+  }
+}

@@ -1,0 +1,116 @@
+package com.synonex.andriod.ui.my.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.synonex.android.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds ExtraActivity's views to its fields and sends clicks on the back, record, Alipay tip and
+ * withdraw views to its onClick; unbind undoes all of it.
+ */
+public class ExtraActivity_ViewBinding implements Unbinder {
+  private ExtraActivity target;
+
+  private View viewBindAliPayTip;
+
+  private View viewRight;
+
+  private View viewBack;
+
+  private View viewWithDraw;
+
+  @UiThread
+  public ExtraActivity_ViewBinding(ExtraActivity target) {
+    // Uses the window's decor view as the lookup root, so this only works after setContentView.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ExtraActivity_ViewBinding(final ExtraActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.txt_center = ViewFinder.findRequiredViewAsType(source, R.id.txt_center, "field 'txt_center'", TextView.class);
+    // txt_right is both a bound field and a click target, so one lookup serves both: it is cast
+    // for the field and kept for unbind.
+    view = ViewFinder.findRequiredView(source, R.id.txt_right, "field 'txt_right' and method 'onClick'");
+    target.txt_right = ViewFinder.castView(view, R.id.txt_right, "field 'txt_right'", TextView.class);
+    viewRight = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.txt_total = ViewFinder.findRequiredViewAsType(source, R.id.txt_total, "field 'txt_total'", TextView.class);
+    // Same pattern as txt_right: one view serves as both field and click target.
+    view = ViewFinder.findRequiredView(source, R.id.txt_bind_ali_pay_tip, "field 'txt_bind_ali_pay_tip' and method 'onClick'");
+    target.txt_bind_ali_pay_tip = ViewFinder.castView(view, R.id.txt_bind_ali_pay_tip, "field 'txt_bind_ali_pay_tip'", TextView.class);
+    viewBindAliPayTip = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.txt_with_draw_rule_detail = ViewFinder.findRequiredViewAsType(source, R.id.txt_with_draw_rule_detail, "field 'txt_with_draw_rule_detail'", TextView.class);
+    // The field name differs from the id it is bound to; the target is the amount grid.
+    target.txt_option_title = ViewFinder.findRequiredViewAsType(source, R.id.grid_conversion_money, "field 'txt_option_title'", RecyclerView.class);
+    target.layerRefresh = ViewFinder.findRequiredViewAsType(source, R.id.layer_refresh, "field 'layerRefresh'", SmartRefreshLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    viewBack = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_with_draw, "method 'onClick'");
+    viewWithDraw = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExtraActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txt_center = null;
+    target.txt_right = null;
+    target.txt_total = null;
+    target.txt_bind_ali_pay_tip = null;
+    target.txt_with_draw_rule_detail = null;
+    target.txt_option_title = null;
+    target.layerRefresh = null;
+
+    // Removing the listeners drops their references to the activity, so it can be collected after
+    // destroy.
+    viewRight.setOnClickListener(null);
+    viewRight = null;
+    viewBindAliPayTip.setOnClickListener(null);
+    viewBindAliPayTip = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewWithDraw.setOnClickListener(null);
+    viewWithDraw = null;
+  }
+}

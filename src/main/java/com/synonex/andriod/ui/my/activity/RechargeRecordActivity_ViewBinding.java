@@ -1,0 +1,46 @@
+package com.synonex.andriod.ui.my.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.synonex.android.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills the two title views of RechargeRecordActivity. No click listeners are attached here, so
+ * unbind only clears fields.
+ */
+public class RechargeRecordActivity_ViewBinding implements Unbinder {
+  private RechargeRecordActivity target;
+
+  @UiThread
+  public RechargeRecordActivity_ViewBinding(RechargeRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RechargeRecordActivity_ViewBinding(RechargeRecordActivity target, View source) {
+    this.target = target;
+
+    target.common_title = ViewFinder.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
+    target.common_explain = ViewFinder.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RechargeRecordActivity target = this.target;
+    // Guards against a second unbind; target is nulled before the fields are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.common_title = null;
+    target.common_explain = null;
+  }
+}

@@ -1,0 +1,153 @@
+package com.synonex.andriod.ui.my.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synonex.andriod.ui.BaseActivity_ViewBinding;
+import com.synonex.android.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds ZF2PasswordActivity's keypad grid, six digit boxes and close icon. Every click is routed
+ * to the activity's onClick through DebouncedClickListener.
+ */
+public class ZF2PasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private ZF2PasswordActivity activity;
+
+  private View num1View;
+
+  private View num2View;
+
+  private View num3View;
+
+  private View num4View;
+
+  private View num5View;
+
+  private View num6View;
+
+  private View closeView;
+
+  @UiThread
+  public ZF2PasswordActivity_ViewBinding(ZF2PasswordActivity activity) {
+    // With no explicit root, views are looked up from the window's decor view, so the content view
+    // must already be set.
+    this(activity, activity.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ZF2PasswordActivity_ViewBinding(final ZF2PasswordActivity target, View source) {
+    super(target, source);
+
+    this.activity = target;
+
+    target.grid_keyboard = ViewFinder.findRequiredViewAsType(source, R.id.grid_keyboard, "field 'grid_keyboard'", RecyclerView.class);
+    // One local is reused for each lookup. Each result is also kept in its own field, because
+    // unbind must detach the listener after the activity's fields are cleared.
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.txt_num1, "field 'txt_num1' and method 'onClick'");
+    target.txt_num1 = ViewFinder.castView(view, R.id.txt_num1, "field 'txt_num1'", TextView.class);
+    num1View = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.txt_num2, "field 'txt_num2' and method 'onClick'");
+    target.txt_num2 = ViewFinder.castView(view, R.id.txt_num2, "field 'txt_num2'", TextView.class);
+    num2View = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.txt_num3, "field 'txt_num3' and method 'onClick'");
+    target.txt_num3 = ViewFinder.castView(view, R.id.txt_num3, "field 'txt_num3'", TextView.class);
+    num3View = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.txt_num4, "field 'txt_num4' and method 'onClick'");
+    target.txt_num4 = ViewFinder.castView(view, R.id.txt_num4, "field 'txt_num4'", TextView.class);
+    num4View = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.txt_num5, "field 'txt_num5' and method 'onClick'");
+    target.txt_num5 = ViewFinder.castView(view, R.id.txt_num5, "field 'txt_num5'", TextView.class);
+    num5View = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.txt_num6, "field 'txt_num6' and method 'onClick'");
+    target.txt_num6 = ViewFinder.castView(view, R.id.txt_num6, "field 'txt_num6'", TextView.class);
+    num6View = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    // The close icon has no field on the activity, so closeView is the only reference kept to it.
+    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+    closeView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ZF2PasswordActivity target = this.activity;
+    // A second unbind fails here, since the first one nulls activity before doing anything else.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.activity = null;
+
+    target.grid_keyboard = null;
+    target.txt_num1 = null;
+    target.txt_num2 = null;
+    target.txt_num3 = null;
+    target.txt_num4 = null;
+    target.txt_num5 = null;
+    target.txt_num6 = null;
+
+    // The listeners capture the activity. Removing them stops the views from holding it after
+    // unbind.
+    num1View.setOnClickListener(null);
+    num1View = null;
+    num2View.setOnClickListener(null);
+    num2View = null;
+    num3View.setOnClickListener(null);
+    num3View = null;
+    num4View.setOnClickListener(null);
+    num4View = null;
+    num5View.setOnClickListener(null);
+    num5View = null;
+    num6View.setOnClickListener(null);
+    num6View = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+
+    // The base class unbinds last, after this subclass has released its views.
+    super.unbind();
+  }
+}

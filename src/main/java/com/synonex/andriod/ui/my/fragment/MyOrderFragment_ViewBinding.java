@@ -1,0 +1,38 @@
+package com.synonex.andriod.ui.my.fragment;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.synonex.andriod.ui.BaseFragment_ViewBinding;
+import com.synonex.android.R;
+
+import unnamed.q6;
+
+/**
+ * Sets both views from the source view by id when constructed, and clears them on unbind.
+ */
+public class MyOrderFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private MyOrderFragment fragment;
+
+  @UiThread
+  public MyOrderFragment_ViewBinding(MyOrderFragment fragment, View source) {
+    super(fragment, source);
+    this.fragment = fragment;
+    fragment.smartRefreshLayout = q6.f(source, R.id.layer_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    fragment.recyclerView = q6.f(source, R.id.layer_recycler, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyOrderFragment fragment = this.fragment;
+    // A second unbind throws, because the first one already cleared the fragment reference.
+    if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
+    this.fragment = null;
+    fragment.smartRefreshLayout = null;
+    fragment.recyclerView = null;
+    super.unbind();
+  }
+}

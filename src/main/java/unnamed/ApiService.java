@@ -1,0 +1,510 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.synonex.andriod.bean.AuditListBean;
+import com.synonex.andriod.bean.BaseData;
+import com.synonex.andriod.bean.CateBean;
+import com.synonex.andriod.bean.DownloadApkBean;
+import com.synonex.andriod.bean.HallIndexBean;
+import com.synonex.andriod.bean.HallKLineBean;
+import com.synonex.andriod.bean.InitBean;
+import com.synonex.andriod.bean.MyDDCoinBean;
+import com.synonex.andriod.bean.MyDDCoinRecordBean;
+import com.synonex.andriod.bean.Order;
+import com.synonex.andriod.bean.PayOrderAliBean;
+import com.synonex.andriod.bean.PayOrderWxBean;
+import com.synonex.andriod.bean.PropertyBean;
+import com.synonex.andriod.bean.SellRecordBean;
+import com.synonex.andriod.bean.SignBean;
+import com.synonex.andriod.bean.TaskBean;
+import com.synonex.andriod.bean.TaskConfBean;
+import com.synonex.andriod.bean.TaskConfBrotherBean;
+import com.synonex.andriod.bean.TaskDetailBean;
+import com.synonex.andriod.bean.TaskInfoBean;
+import com.synonex.andriod.bean.TaskItemBean;
+import com.synonex.andriod.bean.TaskUserDetailBean;
+import com.synonex.andriod.bean.UploadBean;
+import com.synonex.andriod.bean.UserBeans;
+import com.synonex.andriod.ui.bean.InviteRecordBean;
+import com.synonex.andriod.ui.bean.ProfitRecordBean;
+import com.synonex.andriod.ui.bean.SellBean2;
+import com.synonex.andriod.ui.bean.SellIndexBean;
+import com.synonex.andriod.ui.bean.SellResultBean;
+import com.synonex.andriod.ui.my.bean.AboutBean;
+import com.synonex.andriod.ui.my.bean.AliPayBean;
+import com.synonex.andriod.ui.my.bean.AuthResultBean;
+import com.synonex.andriod.ui.my.bean.ExtraBean;
+import com.synonex.andriod.ui.my.bean.FaceBean;
+import com.synonex.andriod.ui.my.bean.InviteBean;
+import com.synonex.andriod.ui.my.bean.Messageexist;
+import com.synonex.andriod.ui.my.bean.MyOrderBean;
+import com.synonex.andriod.ui.my.bean.MyUserBean;
+import com.synonex.andriod.ui.my.bean.MyWelletBean;
+import com.synonex.andriod.ui.my.bean.MyrequestBean;
+import com.synonex.andriod.ui.my.bean.RechargeBean;
+import com.synonex.andriod.ui.my.bean.RecordBean;
+import com.synonex.andriod.ui.my.bean.SysmessageBean;
+import com.synonex.andriod.ui.my.bean.WithDrawalBean;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class ApiService {
+    public static String baseUrl = "http://app-server.example/";
+
+    private static RetrofitApi api = RetrofitClient.getInstance().create(RetrofitApi.class);
+
+    public static Observable2<DownloadApkBean> getDownloadApk() {
+        Observable2<DownloadApkBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getDownloadApk();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+    public static Observable2<BaseData> resetPassword(String username, String password) {
+        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).resetPassword(username, password);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<AuditListBean> getAuditList(String token, int currentPage, int pageSize) {
+        return applySchedulers(api.getAuditList(token, currentPage, pageSize));
+    }
+
+    public static Observable2<BaseData> auditUserTask(String ut_id,
+                                                      int status,
+                                                      String audit_memo,
+                                                      String token
+    ) {
+        Map<String, String> data = new HashMap<>();
+        data.put("id", token);
+        data.put("ut_id", ut_id);
+        data.put("status", String.valueOf(status));
+        try {
+            data.put("audit_memo", URLEncoder.encode(audit_memo, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            data.put("audit_memo", audit_memo);
+        }
+        RequestSigner.sign(data);
+        return applySchedulers(api.auditUserTask(RequestSigner.createBody(data)));
+    }
+
+    public static Observable2<TaskUserDetailBean> getTaskUserDetail(String userTaskId) {
+        return applySchedulers(api.getTaskUserDetail(userTaskId));
+    }
+
+    public static Observable2<BaseData> submitTaskEvidence(
+            String userTaskId,
+            String evidence0,
+            String evidence1,
+            String evidence2,
+            int currentStatus
+    ) {
+        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).submitTaskEvidence(userTaskId, evidence0, evidence1, evidence2, currentStatus);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<TaskConfBrotherBean> getTaskConfBrother(String taskConfId) {
+        return applySchedulers(api.getTaskConfBrother(taskConfId));
+    }
+
+    public static Observable2<FaceBean> verifyFace(String id, String image) {
+        Observable2<FaceBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).verifyFace(id, image);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<PropertyBean> getProperty(int type) {
+        return applySchedulers(api.getProperty(type));
+    }
+
+    public static Observable2<BaseData> markMessageRead(int id) {
+        return api.markMessageRead(id);
+    }
+
+    public static Observable2<BaseData> submitTask(String taskId, String content) {
+        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).submitTask(taskId, content);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<HallIndexBean> getHallIndex() {
+        return applySchedulers(api.getHallIndex());
+    }
+
+    public static Observable2<Order> getOrder(String orderId) {
+        Observable2<Order> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getOrder(orderId);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<MyDDCoinRecordBean> getDDCoinRecords(int page, int size, int type) {
+        return applySchedulers(api.getDDCoinRecords(page, size, type));
+    }
+
+    public static Observable2<BaseData> bindBankCard(String truename, String account) {
+        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).bindBankCard(truename, account);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<HallKLineBean> getHallKLine() {
+        return applySchedulers(api.getHallKLine());
+    }
+
+    public static Observable2<MyDDCoinBean> getMyDDCoin() {
+        return applySchedulers(api.getMyDDCoin());
+    }
+
+    public static Observable2<UserBeans> getUserByToken(String token) {
+        Map<String, String> data = new HashMap<>();
+        try {
+            data.put("actoken", URLEncoder.encode(token, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            data.put("actoken", token);
+        }
+        RequestSigner.sign(data);
+        RequestBody requestBody = RequestSigner.createBody(data);
+        Observable2<UserBeans> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getUserByToken(requestBody);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<AboutBean> getAbout() {
+        Observable2<AboutBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getAbout();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<BaseData> updateTaskStatus(int type, String id) {
+        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).updateTaskStatus(type, id);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<Messageexist> getMessageExist() {
+        Observable2<Messageexist> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getMessageExist();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<SellBean2> getSellDetail(String id) {
+        return applySchedulers(api.getSellDetail(id));
+    }
+
+    public static Observable2<SellRecordBean> getSellRecords(int page) {
+        return applySchedulers(api.getSellRecords(page));
+    }
+
+    public static Observable2<PayOrderWxBean> createWxPayOrder(String money, String orderId) {
+        Observable2<PayOrderWxBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).createWxPayOrder(money, orderId);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<MyWelletBean> getMyWallet() {
+        Observable2<MyWelletBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getMyWallet();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<SignBean> getSign(String token) {
+        return applySchedulers(api.getSign(token));
+    }
+
+    public static Observable2<ExtraBean> getExtra() {
+        Observable2<ExtraBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getExtra();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<BaseData> cancelTask(String id) {
+        return applySchedulers(api.cancelTask(id));
+    }
+
+    public static Observable2<BaseData> markRead(int type) {
+        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).markRead(type);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<TaskUserDetailBean> getTaskUserInfo(String id) {
+        return applySchedulers(api.getTaskUserInfo(id));
+    }
+
+    public static Observable2<TaskDetailBean> getTaskDetailById(String taskId) {
+        Observable2<TaskDetailBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getTaskDetailById(taskId);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<TaskConfBean> getTaskConf() {
+        Observable2<TaskConfBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getTaskConf();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<BaseData> updateUserInfo(String rtmp_path, String longtude, int type) {
+
+        Map<String, String> data = new HashMap<>();
+        if (type != -1)
+            data.put("sex", String.valueOf(type));
+        try {
+            if (!TextUtils.isEmpty(rtmp_path))
+                data.put("avatar", URLEncoder.encode(rtmp_path, "UTF-8"));
+            if (!TextUtils.isEmpty(longtude))
+                data.put("nick_name", URLEncoder.encode(longtude, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            if (!TextUtils.isEmpty(rtmp_path))
+                data.put("avatar", rtmp_path);
+            if (!TextUtils.isEmpty(longtude))
+                data.put("nick_name", longtude);
+        }
+        RequestSigner.sign(data);
+        RequestBody requestBody = RequestSigner.createBody(data);
+
+        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).updateUserInfo(requestBody);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<AliPayBean> getAliPayInfo() {
+        Observable2<AliPayBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getAliPayInfo();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<UploadBean> uploadImage(String path) {
+        MultipartBody filePart;
+        try {
+            File file = new File(path);
+            filePart = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file))
+                    .build();
+
+        } catch (Exception e) {
+            return Observable2.just(new UploadBean());
+        }
+        Observable2<UploadBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).uploadImage(filePart);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<MyOrderBean> getMyOrders(int currentPage, int pageSize) {
+        Observable2<MyOrderBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getMyOrders(currentPage, pageSize);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<UserBeans> login(String username, int type, String code, String openid) {
+        Observable2<UserBeans> observable = RetrofitClient.getInstance().create(RetrofitApi.class).login(username, type, code, openid);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<AuthResultBean> authenticate(String username, String accessToken) {
+        Observable2<AuthResultBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).authenticate(username, accessToken);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<SysmessageBean> getSysMessages() {
+        Observable2<SysmessageBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getSysMessages();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<BaseData> logout() {
+        return api.logout();
+    }
+
+    public static Observable2<PayOrderAliBean> createAliPayOrder(String money, String orderId) {
+        Observable2<PayOrderAliBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).createAliPayOrder(money, orderId);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<BaseData> deleteAccount() {
+        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).deleteAccount();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<InviteBean> getInvite() {
+        Observable2<InviteBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getInvite();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<TaskBean> getHotTasks() {
+        return applySchedulers(api.getHotTasks());
+    }
+
+    public static Observable2<TaskBean> getTasks() {
+        return applySchedulers(api.getTasks());
+    }
+
+    public static Observable2<TaskDetailBean> getTaskDetail(String id) {
+        return applySchedulers(api.getTaskDetail(id));
+    }
+
+    public static Observable2<TaskBean> getRecommendedTasks() {
+        return applySchedulers(api.getRecommendedTasks());
+    }
+
+    public static Observable2<BaseData> claimReward(int id) {
+        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).claimReward(id);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<MyrequestBean> getMyRequests(int currentPage, int pageSize) {
+        Observable2<MyrequestBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getMyRequests(currentPage, pageSize);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<WithDrawalBean> getWithdrawals() {
+        Observable2<WithDrawalBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getWithdrawals();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<RecordBean> getRecords() {
+        Observable2<RecordBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getRecords();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<MyUserBean> getMyUser() {
+        Observable2<MyUserBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getMyUser();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<InitBean> getInit() {
+        Observable2<InitBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getInit();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<SellResultBean> getSellResult(String id) {
+        return applySchedulers(api.getSellResult(id));
+    }
+
+    public static Observable2<InviteRecordBean> getInviteRecords(int page) {
+        return applySchedulers(api.getInviteRecords(page));
+    }
+
+    public static Observable2<BaseData> setTaskFlag(String taskId, int status) {
+        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).setTaskFlag(taskId, status);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<SellIndexBean> getSellIndex() {
+        return applySchedulers(api.getSellIndex());
+    }
+
+    public static Observable2<TaskItemBean> getTaskItems(String name, int currentPage) {
+        Observable2<TaskItemBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getTaskItems(name, currentPage);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<TaskItemBean> searchTasks(String name, int page) {
+        Map<String, String> data = new LinkedHashMap<>();
+        try {
+            data.put("keywords", URLEncoder.encode(name, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            data.put("keywords", name);
+        }
+        data.put("page", String.valueOf(page));
+        RequestSigner.sign(data);
+        RequestBody requestBody = RequestSigner.createTypedBody(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), data, "");
+        Observable2<TaskItemBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).searchTasks(requestBody);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<CateBean> getCategories() {
+        Observable2<CateBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getCategories();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<BaseData> setPayAccount(String account, String rtmp_path) {
+        return applySchedulers(api.setPayAccount(account, rtmp_path));
+    }
+
+    public static Observable2<SysmessageBean> getNotices() {
+        Observable2<SysmessageBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getNotices();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<BaseData> submitAuditInfo(String name, String id, String bank, String mobile) {
+        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).submitAuditInfo(name, id, bank, mobile);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<BaseData> deleteRecord(String id) {
+        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).deleteRecord(id);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<BaseData> submitMyAudit(String id, String myAudit) {
+        Map<String, String> data = new HashMap<>();
+        data.put("id", id);
+        try {
+            data.put("my_audit", URLEncoder.encode(myAudit, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            data.put("my_audit", myAudit);
+        }
+        RequestSigner.sign(data);
+        RequestBody requestBody = RequestSigner.createBody(data);
+        return applySchedulers(api.submitMyAudit(requestBody));
+    }
+
+    public static Observable2<TaskInfoBean> getTaskInfo() {
+        return applySchedulers(api.getTaskInfo());
+    }
+
+    public static Observable2<BaseData> withdraw(float amount) {
+        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).withdraw(amount);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<Order> createTask(
+            String cate_id,
+            String name,
+            long end_time,
+            int limit_time,
+            int audit_date,
+            double task_price,
+            int task_count,
+            double fwMoney,
+            double countMoney,
+            int equipment,
+            int recharge_consumption,
+            int binding_bank_card,
+            int authentication,
+            String stepsStr,
+            String rulesStr,
+            boolean flag
+    ) {
+        Map<String, String> data = new LinkedHashMap<>();
+        try {
+            data.put("name", URLEncoder.encode(name, "UTF-8"));
+            data.put("cate_id", URLEncoder.encode(cate_id, "UTF-8"));
+            data.put("step", URLEncoder.encode(stepsStr, "UTF-8"));
+            data.put("audit", URLEncoder.encode(rulesStr, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            data.put("name", name);
+            data.put("cate_id", cate_id);
+            data.put("step", stepsStr);
+            data.put("audit", rulesStr);
+        }
+        data.put("end_time", String.valueOf(end_time));
+        data.put("limit_time", String.valueOf(limit_time));
+        data.put("audit_date", String.valueOf(audit_date));
+        data.put("task_price", String.valueOf(task_price));
+        data.put("task_count", String.valueOf(task_count));
+        data.put("fwMoney", String.valueOf(fwMoney));
+        data.put("countMoney", String.valueOf(countMoney));
+        data.put("equipment", String.valueOf(equipment));
+        data.put("recharge_consumption", String.valueOf(recharge_consumption));
+        data.put("binding_bank_card", String.valueOf(binding_bank_card));
+        data.put("authentication", String.valueOf(authentication));
+        RequestSigner.sign(data);
+        RequestBody requestBody = RequestSigner.createTypedBody(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),
+                data, "");
+        if (flag) return api.createFlaggedTask(requestBody);
+        else return api.createTask(requestBody);
+    }
+
+    public static Observable2 applySchedulers(Observable2 observable) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable2<ProfitRecordBean> getProfitRecords(int page) {
+        return applySchedulers(api.getProfitRecords(page));
+    }
+
+    public static Observable2<RechargeBean> getRechargeInfo() {
+        Observable2<RechargeBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getRechargeInfo();
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+}
