@@ -54,25 +54,32 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 public class ApiService {
     public static String baseUrl = "http://app-server.example/";
 
     private static RetrofitApi api = RetrofitClient.getInstance().create(RetrofitApi.class);
 
-    public static Observable2<DownloadApkBean> getDownloadApk() {
-        Observable2<DownloadApkBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getDownloadApk();
+    public static Observable<DownloadApkBean> getDownloadApk() {
+        Observable<DownloadApkBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getDownloadApk();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
-    public static Observable2<BaseData> resetPassword(String username, String password) {
-        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).resetPassword(username, password);
+    public static Observable<BaseData> resetPassword(String username, String password) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).resetPassword(username, password);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<AuditListBean> getAuditList(String token, int currentPage, int pageSize) {
+    public static Observable<AuditListBean> getAuditList(String token, int currentPage, int pageSize) {
         return applySchedulers(api.getAuditList(token, currentPage, pageSize));
     }
 
-    public static Observable2<BaseData> auditUserTask(String ut_id,
+    public static Observable<BaseData> auditUserTask(String ut_id,
                                                       int status,
                                                       String audit_memo,
                                                       String token
@@ -91,70 +98,70 @@ public class ApiService {
         return applySchedulers(api.auditUserTask(RequestSigner.createBody(data)));
     }
 
-    public static Observable2<TaskUserDetailBean> getTaskUserDetail(String userTaskId) {
+    public static Observable<TaskUserDetailBean> getTaskUserDetail(String userTaskId) {
         return applySchedulers(api.getTaskUserDetail(userTaskId));
     }
 
-    public static Observable2<BaseData> submitTaskEvidence(
+    public static Observable<BaseData> submitTaskEvidence(
             String userTaskId,
             String evidence0,
             String evidence1,
             String evidence2,
             int currentStatus
     ) {
-        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).submitTaskEvidence(userTaskId, evidence0, evidence1, evidence2, currentStatus);
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).submitTaskEvidence(userTaskId, evidence0, evidence1, evidence2, currentStatus);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<TaskConfBrotherBean> getTaskConfBrother(String taskConfId) {
+    public static Observable<TaskConfBrotherBean> getTaskConfBrother(String taskConfId) {
         return applySchedulers(api.getTaskConfBrother(taskConfId));
     }
 
-    public static Observable2<FaceBean> verifyFace(String id, String image) {
-        Observable2<FaceBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).verifyFace(id, image);
+    public static Observable<FaceBean> verifyFace(String id, String image) {
+        Observable<FaceBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).verifyFace(id, image);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<PropertyBean> getProperty(int type) {
+    public static Observable<PropertyBean> getProperty(int type) {
         return applySchedulers(api.getProperty(type));
     }
 
-    public static Observable2<BaseData> markMessageRead(int id) {
-        return api.markMessageRead(id);
+    public static Observable<BaseData> markMessageRead(int id) {
+        return applySchedulers(api.markMessageRead(id));
     }
 
-    public static Observable2<BaseData> submitTask(String taskId, String content) {
-        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).submitTask(taskId, content);
+    public static Observable<BaseData> submitTask(String taskId, String content) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).submitTask(taskId, content);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<HallIndexBean> getHallIndex() {
+    public static Observable<HallIndexBean> getHallIndex() {
         return applySchedulers(api.getHallIndex());
     }
 
-    public static Observable2<Order> getOrder(String orderId) {
-        Observable2<Order> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getOrder(orderId);
+    public static Observable<Order> getOrder(String orderId) {
+        Observable<Order> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getOrder(orderId);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<MyDDCoinRecordBean> getDDCoinRecords(int page, int size, int type) {
+    public static Observable<MyDDCoinRecordBean> getDDCoinRecords(int page, int size, int type) {
         return applySchedulers(api.getDDCoinRecords(page, size, type));
     }
 
-    public static Observable2<BaseData> bindBankCard(String truename, String account) {
-        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).bindBankCard(truename, account);
+    public static Observable<BaseData> bindBankCard(String truename, String account) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).bindBankCard(truename, account);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<HallKLineBean> getHallKLine() {
+    public static Observable<HallKLineBean> getHallKLine() {
         return applySchedulers(api.getHallKLine());
     }
 
-    public static Observable2<MyDDCoinBean> getMyDDCoin() {
+    public static Observable<MyDDCoinBean> getMyDDCoin() {
         return applySchedulers(api.getMyDDCoin());
     }
 
-    public static Observable2<UserBeans> getUserByToken(String token) {
+    public static Observable<UserBeans> getUserByToken(String token) {
         Map<String, String> data = new HashMap<>();
         try {
             data.put("actoken", URLEncoder.encode(token, "UTF-8"));
@@ -164,76 +171,76 @@ public class ApiService {
         }
         RequestSigner.sign(data);
         RequestBody requestBody = RequestSigner.createBody(data);
-        Observable2<UserBeans> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getUserByToken(requestBody);
+        Observable<UserBeans> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getUserByToken(requestBody);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<AboutBean> getAbout() {
-        Observable2<AboutBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getAbout();
+    public static Observable<AboutBean> getAbout() {
+        Observable<AboutBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getAbout();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<BaseData> updateTaskStatus(int type, String id) {
-        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).updateTaskStatus(type, id);
+    public static Observable<BaseData> updateTaskStatus(int type, String id) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).updateTaskStatus(type, id);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<Messageexist> getMessageExist() {
-        Observable2<Messageexist> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getMessageExist();
+    public static Observable<Messageexist> getMessageExist() {
+        Observable<Messageexist> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getMessageExist();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<SellBean2> getSellDetail(String id) {
+    public static Observable<SellBean2> getSellDetail(String id) {
         return applySchedulers(api.getSellDetail(id));
     }
 
-    public static Observable2<SellRecordBean> getSellRecords(int page) {
+    public static Observable<SellRecordBean> getSellRecords(int page) {
         return applySchedulers(api.getSellRecords(page));
     }
 
-    public static Observable2<PayOrderWxBean> createWxPayOrder(String money, String orderId) {
-        Observable2<PayOrderWxBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).createWxPayOrder(money, orderId);
+    public static Observable<PayOrderWxBean> createWxPayOrder(String money, String orderId) {
+        Observable<PayOrderWxBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).createWxPayOrder(money, orderId);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<MyWelletBean> getMyWallet() {
-        Observable2<MyWelletBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getMyWallet();
+    public static Observable<MyWelletBean> getMyWallet() {
+        Observable<MyWelletBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getMyWallet();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<SignBean> getSign(String token) {
+    public static Observable<SignBean> getSign(String token) {
         return applySchedulers(api.getSign(token));
     }
 
-    public static Observable2<ExtraBean> getExtra() {
-        Observable2<ExtraBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getExtra();
+    public static Observable<ExtraBean> getExtra() {
+        Observable<ExtraBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getExtra();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<BaseData> cancelTask(String id) {
+    public static Observable<BaseData> cancelTask(String id) {
         return applySchedulers(api.cancelTask(id));
     }
 
-    public static Observable2<BaseData> markRead(int type) {
-        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).markRead(type);
+    public static Observable<BaseData> markRead(int type) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).markRead(type);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<TaskUserDetailBean> getTaskUserInfo(String id) {
+    public static Observable<TaskUserDetailBean> getTaskUserInfo(String id) {
         return applySchedulers(api.getTaskUserInfo(id));
     }
 
-    public static Observable2<TaskDetailBean> getTaskDetailById(String taskId) {
-        Observable2<TaskDetailBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getTaskDetailById(taskId);
+    public static Observable<TaskDetailBean> getTaskDetailById(String taskId) {
+        Observable<TaskDetailBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getTaskDetailById(taskId);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<TaskConfBean> getTaskConf() {
-        Observable2<TaskConfBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getTaskConf();
+    public static Observable<TaskConfBean> getTaskConf() {
+        Observable<TaskConfBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getTaskConf();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<BaseData> updateUserInfo(String rtmp_path, String longtude, int type) {
+    public static Observable<BaseData> updateUserInfo(String rtmp_path, String longtude, int type) {
 
         Map<String, String> data = new HashMap<>();
         if (type != -1)
@@ -253,16 +260,16 @@ public class ApiService {
         RequestSigner.sign(data);
         RequestBody requestBody = RequestSigner.createBody(data);
 
-        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).updateUserInfo(requestBody);
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).updateUserInfo(requestBody);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<AliPayBean> getAliPayInfo() {
-        Observable2<AliPayBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getAliPayInfo();
+    public static Observable<AliPayBean> getAliPayInfo() {
+        Observable<AliPayBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getAliPayInfo();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<UploadBean> uploadImage(String path) {
+    public static Observable<UploadBean> uploadImage(String path) {
         MultipartBody filePart;
         try {
             File file = new File(path);
@@ -271,120 +278,120 @@ public class ApiService {
                     .build();
 
         } catch (Exception e) {
-            return Observable2.just(new UploadBean());
+            return Observable.just(new UploadBean());
         }
-        Observable2<UploadBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).uploadImage(filePart);
+        Observable<UploadBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).uploadImage(filePart);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<MyOrderBean> getMyOrders(int currentPage, int pageSize) {
-        Observable2<MyOrderBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getMyOrders(currentPage, pageSize);
+    public static Observable<MyOrderBean> getMyOrders(int currentPage, int pageSize) {
+        Observable<MyOrderBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getMyOrders(currentPage, pageSize);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<UserBeans> login(String username, int type, String code, String openid) {
-        Observable2<UserBeans> observable = RetrofitClient.getInstance().create(RetrofitApi.class).login(username, type, code, openid);
+    public static Observable<UserBeans> login(String username, int type, String code, String openid) {
+        Observable<UserBeans> observable = RetrofitClient.getInstance().create(RetrofitApi.class).login(username, type, code, openid);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<AuthResultBean> authenticate(String username, String accessToken) {
-        Observable2<AuthResultBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).authenticate(username, accessToken);
+    public static Observable<AuthResultBean> authenticate(String username, String accessToken) {
+        Observable<AuthResultBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).authenticate(username, accessToken);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<SysmessageBean> getSysMessages() {
-        Observable2<SysmessageBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getSysMessages();
+    public static Observable<SysmessageBean> getSysMessages() {
+        Observable<SysmessageBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getSysMessages();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<BaseData> logout() {
-        return api.logout();
+    public static Observable<BaseData> logout() {
+        return applySchedulers(api.logout());
     }
 
-    public static Observable2<PayOrderAliBean> createAliPayOrder(String money, String orderId) {
-        Observable2<PayOrderAliBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).createAliPayOrder(money, orderId);
+    public static Observable<PayOrderAliBean> createAliPayOrder(String money, String orderId) {
+        Observable<PayOrderAliBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).createAliPayOrder(money, orderId);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<BaseData> deleteAccount() {
-        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).deleteAccount();
+    public static Observable<BaseData> deleteAccount() {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).deleteAccount();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<InviteBean> getInvite() {
-        Observable2<InviteBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getInvite();
+    public static Observable<InviteBean> getInvite() {
+        Observable<InviteBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getInvite();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<TaskBean> getHotTasks() {
+    public static Observable<TaskBean> getHotTasks() {
         return applySchedulers(api.getHotTasks());
     }
 
-    public static Observable2<TaskBean> getTasks() {
+    public static Observable<TaskBean> getTasks() {
         return applySchedulers(api.getTasks());
     }
 
-    public static Observable2<TaskDetailBean> getTaskDetail(String id) {
+    public static Observable<TaskDetailBean> getTaskDetail(String id) {
         return applySchedulers(api.getTaskDetail(id));
     }
 
-    public static Observable2<TaskBean> getRecommendedTasks() {
+    public static Observable<TaskBean> getRecommendedTasks() {
         return applySchedulers(api.getRecommendedTasks());
     }
 
-    public static Observable2<BaseData> claimReward(int id) {
-        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).claimReward(id);
+    public static Observable<BaseData> claimReward(int id) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).claimReward(id);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<MyrequestBean> getMyRequests(int currentPage, int pageSize) {
-        Observable2<MyrequestBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getMyRequests(currentPage, pageSize);
+    public static Observable<MyrequestBean> getMyRequests(int currentPage, int pageSize) {
+        Observable<MyrequestBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getMyRequests(currentPage, pageSize);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<WithDrawalBean> getWithdrawals() {
-        Observable2<WithDrawalBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getWithdrawals();
+    public static Observable<WithDrawalBean> getWithdrawals() {
+        Observable<WithDrawalBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getWithdrawals();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<RecordBean> getRecords() {
-        Observable2<RecordBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getRecords();
+    public static Observable<RecordBean> getRecords() {
+        Observable<RecordBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getRecords();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<MyUserBean> getMyUser() {
-        Observable2<MyUserBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getMyUser();
+    public static Observable<MyUserBean> getMyUser() {
+        Observable<MyUserBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getMyUser();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<InitBean> getInit() {
-        Observable2<InitBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getInit();
+    public static Observable<InitBean> getInit() {
+        Observable<InitBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getInit();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<SellResultBean> getSellResult(String id) {
+    public static Observable<SellResultBean> getSellResult(String id) {
         return applySchedulers(api.getSellResult(id));
     }
 
-    public static Observable2<InviteRecordBean> getInviteRecords(int page) {
+    public static Observable<InviteRecordBean> getInviteRecords(int page) {
         return applySchedulers(api.getInviteRecords(page));
     }
 
-    public static Observable2<BaseData> setTaskFlag(String taskId, int status) {
-        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).setTaskFlag(taskId, status);
+    public static Observable<BaseData> setTaskFlag(String taskId, int status) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).setTaskFlag(taskId, status);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<SellIndexBean> getSellIndex() {
+    public static Observable<SellIndexBean> getSellIndex() {
         return applySchedulers(api.getSellIndex());
     }
 
-    public static Observable2<TaskItemBean> getTaskItems(String name, int currentPage) {
-        Observable2<TaskItemBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getTaskItems(name, currentPage);
+    public static Observable<TaskItemBean> getTaskItems(String name, int currentPage) {
+        Observable<TaskItemBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getTaskItems(name, currentPage);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<TaskItemBean> searchTasks(String name, int page) {
+    public static Observable<TaskItemBean> searchTasks(String name, int page) {
         Map<String, String> data = new LinkedHashMap<>();
         try {
             data.put("keywords", URLEncoder.encode(name, "UTF-8"));
@@ -395,35 +402,35 @@ public class ApiService {
         data.put("page", String.valueOf(page));
         RequestSigner.sign(data);
         RequestBody requestBody = RequestSigner.createTypedBody(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), data, "");
-        Observable2<TaskItemBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).searchTasks(requestBody);
+        Observable<TaskItemBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).searchTasks(requestBody);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<CateBean> getCategories() {
-        Observable2<CateBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getCategories();
+    public static Observable<CateBean> getCategories() {
+        Observable<CateBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getCategories();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<BaseData> setPayAccount(String account, String rtmp_path) {
+    public static Observable<BaseData> setPayAccount(String account, String rtmp_path) {
         return applySchedulers(api.setPayAccount(account, rtmp_path));
     }
 
-    public static Observable2<SysmessageBean> getNotices() {
-        Observable2<SysmessageBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getNotices();
+    public static Observable<SysmessageBean> getNotices() {
+        Observable<SysmessageBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getNotices();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<BaseData> submitAuditInfo(String name, String id, String bank, String mobile) {
-        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).submitAuditInfo(name, id, bank, mobile);
+    public static Observable<BaseData> submitAuditInfo(String name, String id, String bank, String mobile) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).submitAuditInfo(name, id, bank, mobile);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<BaseData> deleteRecord(String id) {
-        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).deleteRecord(id);
+    public static Observable<BaseData> deleteRecord(String id) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).deleteRecord(id);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<BaseData> submitMyAudit(String id, String myAudit) {
+    public static Observable<BaseData> submitMyAudit(String id, String myAudit) {
         Map<String, String> data = new HashMap<>();
         data.put("id", id);
         try {
@@ -437,16 +444,16 @@ public class ApiService {
         return applySchedulers(api.submitMyAudit(requestBody));
     }
 
-    public static Observable2<TaskInfoBean> getTaskInfo() {
+    public static Observable<TaskInfoBean> getTaskInfo() {
         return applySchedulers(api.getTaskInfo());
     }
 
-    public static Observable2<BaseData> withdraw(float amount) {
-        Observable2<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).withdraw(amount);
+    public static Observable<BaseData> withdraw(float amount) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).withdraw(amount);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<Order> createTask(
+    public static Observable<Order> createTask(
             String cate_id,
             String name,
             long end_time,
@@ -491,20 +498,20 @@ public class ApiService {
         RequestSigner.sign(data);
         RequestBody requestBody = RequestSigner.createTypedBody(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),
                 data, "");
-        if (flag) return api.createFlaggedTask(requestBody);
-        else return api.createTask(requestBody);
+        if (flag) return applySchedulers(api.createFlaggedTask(requestBody));
+        else return applySchedulers(api.createTask(requestBody));
     }
 
-    public static Observable2 applySchedulers(Observable2 observable) {
+    public static Observable applySchedulers(Observable observable) {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<ProfitRecordBean> getProfitRecords(int page) {
+    public static Observable<ProfitRecordBean> getProfitRecords(int page) {
         return applySchedulers(api.getProfitRecords(page));
     }
 
-    public static Observable2<RechargeBean> getRechargeInfo() {
-        Observable2<RechargeBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getRechargeInfo();
+    public static Observable<RechargeBean> getRechargeInfo() {
+        Observable<RechargeBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getRechargeInfo();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -640,7 +640,7 @@ public class DialogUtils {
             // When the step already has a url, the placeholder background and the description
             // overlay are removed up front.
             if (!TextUtils.isEmpty(step.getUrl())) {
-                yj.B(activity).r(step.getUrl()).q1(ivImg);
+                ImageLoader.with(activity).load(step.getUrl()).into(ivImg);
                 ivImg.setBackground(null);
                 imgDesLayer.setVisibility(View.GONE);
             }
@@ -655,7 +655,7 @@ public class DialogUtils {
                             return;
                         }
                         // Records the uri as the tag so the save handler can read it back.
-                        yj.B(activity).r(uri).q1(ivImg);
+                        ImageLoader.with(activity).load(uri).into(ivImg);
                         ivImg.setBackground(null);
                         imgDesLayer.setVisibility(View.GONE);
                         ivImg.setTag(uri);

@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.Emitter;
+import io.reactivex.annotations.NonNull;
+
 @FunctionalInterface
 public interface EmitterAction<T> {
-    void accept(@NonNull2 Emitter<T> emitter) throws Throwable;
+    void accept(@NonNull Emitter<T> emitter) throws Throwable;
 }

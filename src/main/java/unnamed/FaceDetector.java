@@ -38,7 +38,7 @@ public class FaceDetector {
     public FaceBorderHost faceLiveView;
     private SoundPool soundPool;
     private HashMap<Integer, Integer> soundIds;
-    private StateMachine flow;
+    private VerifyConstants flow;
     private boolean destroying;
     private float lightFaceAreaMin;
     private float lightFaceAreaMax;
@@ -54,7 +54,7 @@ public class FaceDetector {
     private int previewWidth;
     private int closeEyeCount;
     private int eyeCloseResult;
-    private StateMachine.DetectMode detectMode;
+    private VerifyConstants.VerifyMode detectMode;
     public FaceDetector(Context context, BackPressCallback callback) {
         this.soundIds = new HashMap<>();
         this.context = context;
@@ -64,13 +64,13 @@ public class FaceDetector {
             liveCheck = new YoutuLiveCheck();
             // The blink safety level is set through a static call, so it is not tied to this
             // instance, and only in ACT mode.
-            if (detectMode.equals(StateMachine.DetectMode.ACT)){
+            if (detectMode.equals(VerifyConstants.VerifyMode.ACT)){
                 YoutuLiveCheck.setSafetyLevel(config.getBlinkSafetyLevel());
                 AppLog.debug("FaceDetect","blink safelevel="+YoutuLiveCheck.getSafetyLevel());
             }
         }
         // Sound is loaded only for ACT mode with voice enabled.
-        if (detectMode.equals(StateMachine.DetectMode.ACT) && config.isPlayVoice()) {
+        if (detectMode.equals(VerifyConstants.VerifyMode.ACT) && config.isPlayVoice()) {
             initSound();
         }
         loadThresholds();
@@ -100,7 +100,7 @@ public class FaceDetector {
         AppLog.debug("FaceDetect", "lightFaceAreaMin=" + this.lightFaceAreaMin + "; lightFaceAreaMax=" + this.lightFaceAreaMax + "; lightFaceYawMin=" + this.lightFaceYawMin + "; lightFaceYawMax=" + this.lightFaceYawMax + "; lightFacePitchMin=" + this.lightFacePitchMin + "; lightFacePitchMax=" + this.lightFacePitchMax + "; lightFaceRollMin=" + this.lightFaceRollMin + "; lightFaceRollMax=" + this.lightFaceRollMax + "; lightPointsPercent=" + this.lightPointsPercent + "; lightPointsVis=" + this.lightPointsVis);
     }
 
-    public void setFlow(StateMachine flow) {
+    public void setFlow(VerifyConstants flow) {
         this.flow = flow;
     }
 
@@ -136,11 +136,11 @@ public class FaceDetector {
      */
     public void onPreviewFrame(final byte[] data, final int width, final int height) {
 
-        if (destroying || flow.getState().equals(StateMachine.DetectState.PREVIEW) ||
-                flow.getState().equals(StateMachine.DetectState.UPLOAD) ||
-                flow.getState().equals(StateMachine.DetectState.ERROR) ||
-                flow.getState().equals(StateMachine.DetectState.OUTOFTIME) ||
-                flow.getState().equals(StateMachine.DetectState.FINISHED)) {
+        if (destroying || flow.getCurrentStep().equals(VerifyConstants.VerifyStep.PREVIEW) ||
+                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.UPLOAD) ||
+                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.ERROR) ||
+                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.OUTOFTIME) ||
+                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.FINISHED)) {
             return;
         }
         StateResetter.runAsync(new Callable<YoutuLiveCheck.FaceStatus>() {
@@ -172,20 +172,20 @@ public class FaceDetector {
             return null;
         }
         //是否结束了
-        if (destroying || flow.getState().equals(StateMachine.DetectState.PREVIEW) ||
-                flow.getState().equals(StateMachine.DetectState.UPLOAD) ||
-                flow.getState().equals(StateMachine.DetectState.ERROR) ||
-                flow.getState().equals(StateMachine.DetectState.OUTOFTIME) ||
-                flow.getState().equals(StateMachine.DetectState.FINISHED)){
+        if (destroying || flow.getCurrentStep().equals(VerifyConstants.VerifyStep.PREVIEW) ||
+                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.UPLOAD) ||
+                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.ERROR) ||
+                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.OUTOFTIME) ||
+                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.FINISHED)){
             AppLog.debug("FaceDetect","isFinishing true");
             return null;
         }
         if (liveCheck != null) {
             float[] beautifyScorePtr = new float[1];
-            faceStatus = liveCheck.DoDetectionProcessWithRotation(frameData, width, height, true, CameraManager.get().getRotation(), beautifyScorePtr);
+            faceStatus = liveCheck.DoDetectionProcessWithRotation(frameData, width, height, true, CameraManager.getInstance().getRotation(), beautifyScorePtr);
         }
         if(config.isCloseEyesEnabled() && faceStatus != null) {
-            eyeCloseResult = YoutuFaceReflect.getInstance().FRPoseCheck(frameData, width, height, CameraManager.get().getRotation());
+            eyeCloseResult = YoutuFaceReflect.getInstance().FRPoseCheck(frameData, width, height, CameraManager.getInstance().getRotation());
             // A result of 1 means this frame has closed eyes. Any other value ends the run, and
             // values other than 0 are also logged as anomalies. The tip at the mouth check fires
             // from the third consecutive closed frame, when the count exceeds 2.
@@ -206,11 +206,11 @@ public class FaceDetector {
     private void processFaceStatus(YoutuLiveCheck.FaceStatus faceStatus) {
 
         YoutuLiveCheck.FaceStatus status = faceStatus;
-        StateMachine.DetectState flowState = this.flow.getState();
+        VerifyConstants.VerifyStep flowState = this.flow.getCurrentStep();
         // This is the third check of the same states, now on the result callback. It also stops
         // once liveness has passed, until the 500 ms timer advances the step, and stops once the
         // step has timed out.
-        if (destroying || flowState.equals(StateMachine.DetectState.PREVIEW) || flowState.equals(StateMachine.DetectState.UPLOAD) || flowState.equals(StateMachine.DetectState.ERROR) || flowState.equals(StateMachine.DetectState.OUTOFTIME) || flowState.equals(StateMachine.DetectState.FINISHED) || this.livenessPassed || checkTimeout()) {
+        if (destroying || flowState.equals(VerifyConstants.VerifyStep.PREVIEW) || flowState.equals(VerifyConstants.VerifyStep.UPLOAD) || flowState.equals(VerifyConstants.VerifyStep.ERROR) || flowState.equals(VerifyConstants.VerifyStep.OUTOFTIME) || flowState.equals(VerifyConstants.VerifyStep.FINISHED) || this.livenessPassed || checkTimeout()) {
             return;
         }
         if (status == null) {
@@ -222,27 +222,27 @@ public class FaceDetector {
                 AppLog.debug("FaceDetect","noface after control count="+config.getControlCount());
                 if (config.getControlCount() > 9){
                     AppLog.warn("FaceDetect","风险控制超过次数，错误退出！");
-                    if (config.getVerifyMode().equals(StateMachine.DetectMode.REFLECTION)){
-                        EventLogger.report(context,"light_returnresult","风险控制超过次数",null);
-                    } else if (config.getVerifyMode().equals(StateMachine.DetectMode.ACT)){
-                        EventLogger.report(context,"active_returnresult","风险控制超过次数",null);
+                    if (config.getVerifyMode().equals(VerifyConstants.VerifyMode.REFLECTION)){
+                        EventLogger.trackEvent(context,"light_returnresult","风险控制超过次数",null);
+                    } else if (config.getVerifyMode().equals(VerifyConstants.VerifyMode.ACT)){
+                        EventLogger.trackEvent(context,"active_returnresult","风险控制超过次数",null);
                     }
-                    flow.setState(StateMachine.DetectState.ERROR);
+                    flow.setCurrentStep(VerifyConstants.VerifyStep.ERROR);
                 }
             }
 
             // Losing the face during an active action resets the action only once per
             // verification. After that, empty frames are just logged.
-            if (flowState.equals(StateMachine.DetectState.ACTIVEDETECT)) {
+            if (flowState.equals(VerifyConstants.VerifyStep.ACTIVEDETECT)) {
                 AppLog.warn("FaceDetect","active detect red!");
                 if(config.isFaceVerifyOnce()){
                     AppLog.debug("FaceDetect","already in reset");
                 }else{
                     this.resetDetection();
                 }
-            } else if (flowState.equals(StateMachine.DetectState.FACELIVE)) {
+            } else if (flowState.equals(VerifyConstants.VerifyStep.FACELIVE)) {
                 AppLog.warn("FaceDetect","人脸去哪儿了？");
-                this.callback.onBackPressed();
+                this.callback.onBackToFindFace();
             } else {
                 showTip(AppResources.StringRes.wbcf_light_no_face);
             }
@@ -250,10 +250,10 @@ public class FaceDetector {
         }
         AppLog.debug("FaceDetect", "is Ever Face!");
         config.setEverFace(true);
-        if (flowState.equals(StateMachine.DetectState.FINDFACE) || flowState.equals(StateMachine.DetectState.ACTPREPARE) || flowState.equals(StateMachine.DetectState.LIVEPREPARE)) {
-            if (CameraManager.get().isDebugMode()) {
+        if (flowState.equals(VerifyConstants.VerifyStep.FINDFACE) || flowState.equals(VerifyConstants.VerifyStep.ACTPREPARE) || flowState.equals(VerifyConstants.VerifyStep.LIVEPREPARE)) {
+            if (CameraManager.getInstance().isDebugMode()) {
                 if (faceLiveView!= null) {
-                    faceLiveView.showDebugText("角度p|y|r=" + String.valueOf(status.pitch) + "|" + String.valueOf(status.yaw) + "|" + String.valueOf(status.roll));
+                    faceLiveView.setPercentText("角度p|y|r=" + String.valueOf(status.pitch) + "|" + String.valueOf(status.yaw) + "|" + String.valueOf(status.roll));
                 }
             }
             Rect rect = toScreenRect(status);
@@ -262,10 +262,10 @@ public class FaceDetector {
                 AppLog.warn("FaceDetect", "mFaceLiveView null");
                 return;
             }
-            RectF screenRect = faceLiveView.toRectF(rect);
-            faceLiveView.setFaceRect(screenRect);
+            RectF screenRect = faceLiveView.mapFaceRect(rect);
+            faceLiveView.setBorderRect(screenRect);
 
-            faceBgRect = faceLiveView.getBgRect();
+            faceBgRect = faceLiveView.getBorderRect();
             // faceBgRect is refreshed only in the find-face and prepare states. FACELIVE and
             // ACTIVEDETECT reuse the value from the last such frame, so one of those states must
             // have run first.
@@ -281,9 +281,9 @@ public class FaceDetector {
                 // lightFaceAreaMin and lightFaceAreaMax.
                 float percent = faceArea / faceBgArea;
                 AppLog.debug("FaceDetect", "人脸占人脸框的percent=" + percent);
-                if (CameraManager.get().isDebugMode()) {
+                if (CameraManager.getInstance().isDebugMode()) {
                     if (faceLiveView!= null) {
-                        faceLiveView.showPercentText("人脸占人脸框的percent=" + percent);
+                        faceLiveView.setPercentText("人脸占人脸框的percent=" + percent);
                     }
                 }
                 if (percent < lightFaceAreaMin) {
@@ -420,26 +420,26 @@ public class FaceDetector {
                                             // The state only advances from FINDFACE. In the
                                             // prepare states a good frame just keeps the colour
                                             // blue.
-                                            if (flowState.equals(StateMachine.DetectState.FINDFACE)) {
+                                            if (flowState.equals(VerifyConstants.VerifyStep.FINDFACE)) {
                                                 updateTextColor();
                                                 // 进入活体检测
-                                                if (detectMode.equals(StateMachine.DetectMode.REFLECTION)) {
-                                                    this.flow.setState(StateMachine.DetectState.LIVEPREPARE);
-                                                } else if (detectMode.equals(StateMachine.DetectMode.ACT)) {
+                                                if (detectMode.equals(VerifyConstants.VerifyMode.REFLECTION)) {
+                                                    this.flow.setCurrentStep(VerifyConstants.VerifyStep.LIVEPREPARE);
+                                                } else if (detectMode.equals(VerifyConstants.VerifyMode.ACT)) {
                                                     AppLog.info("youtu","=================END FindFace======================");
-                                                    this.flow.setState(StateMachine.DetectState.ACTPREPARE);
+                                                    this.flow.setCurrentStep(VerifyConstants.VerifyStep.ACTPREPARE);
                                                 }
                                             }
                                         }
                                         blueCount++;
-                                    } else if (flowState.equals(StateMachine.DetectState.FINDFACE)) {
+                                    } else if (flowState.equals(VerifyConstants.VerifyStep.FINDFACE)) {
                                         updateTextColor();
                                         // 进入活体检测
-                                        if (detectMode.equals(StateMachine.DetectMode.REFLECTION)) {
-                                            this.flow.setState(StateMachine.DetectState.LIVEPREPARE);
-                                        } else if (detectMode.equals(StateMachine.DetectMode.ACT)) {
+                                        if (detectMode.equals(VerifyConstants.VerifyMode.REFLECTION)) {
+                                            this.flow.setCurrentStep(VerifyConstants.VerifyStep.LIVEPREPARE);
+                                        } else if (detectMode.equals(VerifyConstants.VerifyMode.ACT)) {
                                             AppLog.info("youtu","=================END FindFace======================");
-                                            this.flow.setState(StateMachine.DetectState.ACTPREPARE);
+                                            this.flow.setCurrentStep(VerifyConstants.VerifyStep.ACTPREPARE);
                                         }
                                     }
                                 }
@@ -454,7 +454,7 @@ public class FaceDetector {
                 AppLog.debug("FaceDetect", "框框不包含人脸。");
                 showTip(AppResources.StringRes.wbcf_out_box);
             }
-        } else if (flowState.equals(StateMachine.DetectState.FACELIVE)) {
+        } else if (flowState.equals(VerifyConstants.VerifyStep.FACELIVE)) {
             AppLog.warn("FaceDetect","人脸在屏幕内！");
             Rect rect = toScreenRect(status);
             AppLog.debug("FaceDetect", "YTRect=" + rect.toString());
@@ -462,12 +462,12 @@ public class FaceDetector {
                 AppLog.warn("FaceDetect", "mFaceLiveView null");
                 return;
             }
-            RectF screenRect = faceLiveView.toRectF(rect);
+            RectF screenRect = faceLiveView.mapFaceRect(rect);
             if (!faceBgRect.contains(screenRect)) {
                 AppLog.warn("FaceDetect","变光过程中人脸偏移出框");
-                this.callback.onBackPressed();
+                this.callback.onBackToFindFace();
             }
-        } else if (flowState.equals(StateMachine.DetectState.ACTIVEDETECT)) {
+        } else if (flowState.equals(VerifyConstants.VerifyStep.ACTIVEDETECT)) {
             //活体检测过程
             AppLog.warn("FaceDetect", "人脸在屏幕内！");
             Rect rect = toScreenRect(status);
@@ -476,7 +476,7 @@ public class FaceDetector {
                 AppLog.warn("FaceDetect", "mFaceLiveView null");
                 return;
             }
-            RectF screenRect = faceLiveView.toRectF(rect);
+            RectF screenRect = faceLiveView.mapFaceRect(rect);
             AppLog.debug("FaceDetect", "YTScreenRect=" + rect.toString());
             AppLog.debug("FaceDetect", "mFaceBgRect=" + faceBgRect.toString());
             if (!faceBgRect.contains(screenRect)) {
@@ -495,8 +495,8 @@ public class FaceDetector {
                 }
                 AppLog.info("FaceDetect", String.valueOf(status.illumination_score) + " 角度p|y|r=" + String.valueOf(status.pitch) + "|" + String.valueOf(status.yaw) + "|" + String.valueOf(status.roll));
                 updateTextColor();
-                StateMachine.LivenessAction action = this.flow.getLivenessAction();
-                if (action.equals(StateMachine.LivenessAction.BLINKING)) {
+                VerifyConstants.LivenessAction action = this.flow.getLivenessAction();
+                if (action.equals(VerifyConstants.LivenessAction.BLINKING)) {
                     AppLog.debug("FaceDetect","blink nowTime="+System.currentTimeMillis());
                     // Frames in the first 300 ms of a step are ignored for the action check. This
                     // gives the prompt time to show before a blink, open mouth or head shake is
@@ -509,7 +509,7 @@ public class FaceDetector {
                             AppLog.info("FaceDetect", "liveness_eye wbcf_blinking fail");
                         }
                     }
-                } else if (action.equals(StateMachine.LivenessAction.OPENMOUTH)) {
+                } else if (action.equals(VerifyConstants.LivenessAction.OPENMOUTH)) {
                     if(System.currentTimeMillis() - flow.getStepStartTime() > 300) {
                         if (status.liveness_mouth == 1) {
                             AppLog.info("FaceDetect", "liveness_mouth open pass");
@@ -518,7 +518,7 @@ public class FaceDetector {
                             AppLog.info("FaceDetect", "liveness_mouth open fail");
                         }
                     }
-                } else if (action.equals(StateMachine.LivenessAction.SHAKEHEAD)) {
+                } else if (action.equals(VerifyConstants.LivenessAction.SHAKEHEAD)) {
                     if(System.currentTimeMillis() - flow.getStepStartTime() > 300) {
                         if (status.liveness_head == 1) {
                             AppLog.info("FaceDetect", "liveness_head shaking pass");
@@ -545,9 +545,9 @@ public class FaceDetector {
             public void run() {
                 if (faceLiveView != null) {
                     if (config.getColorMode().equals("white")) {
-                        faceLiveView.setTextColor(FaceDetector.this.context.getResources().getColor(AppResources.ColorRes.wbcf_black_text));
+                        faceLiveView.setCommandTextColor(FaceDetector.this.context.getResources().getColor(AppResources.ColorRes.wbcf_black_text));
                     } else {
-                        faceLiveView.setTextColor(FaceDetector.this.context.getResources().getColor(AppResources.ColorRes.wbcf_white));
+                        faceLiveView.setCommandTextColor(FaceDetector.this.context.getResources().getColor(AppResources.ColorRes.wbcf_white));
                     }
                     faceLiveView.setBorderColor(FaceDetector.this.context.getResources().getColor(AppResources.ColorRes.wbcf_sdk_base_blue));
                 }
@@ -556,32 +556,32 @@ public class FaceDetector {
     }
 
     private boolean checkTimeout() {
-        if (this.flow.getState().equals(StateMachine.DetectState.FACELIVE)) {
+        if (this.flow.getCurrentStep().equals(VerifyConstants.VerifyStep.FACELIVE)) {
             return false;
         }
         // Each step gets 15 seconds from its start time. FACELIVE is exempt. The state change is
         // posted to the main thread, but true is returned at once so this frame is not processed
         // further.
         if (System.currentTimeMillis() - this.flow.getStepStartTime() > 15000L) {
-            final StateMachine.DetectState currentState = this.flow.getState();
+            final VerifyConstants.VerifyStep currentState = this.flow.getCurrentStep();
             AppLog.warn("FaceDetect", "the current step:" + currentState + " out of time, curThread=" + Thread.currentThread().getName());
             AppLog.debug("FaceDetect", "prepare report out of time");
             // Active flows report the current action. Other flows report the text of the last red
             // tip, which needs lastRedStatus to hold a string resource.
             if (this.flow.isActiveFlow()) {
-                EventLogger.report(this.context, "active_facepage_exit_timeout", currentState + "," + this.flow.getLivenessAction(), null);
+                EventLogger.trackEvent(this.context, "active_facepage_exit_timeout", currentState + "," + this.flow.getLivenessAction(), null);
             } else {
                 String status = this.context.getResources().getString(lastRedStatus);
-                if (config.getVerifyMode().equals(StateMachine.DetectMode.REFLECTION)){
-                    EventLogger.report(this.context, "light_facepage_exit_timeout", currentState + "," + status, null);
-                } else if (config.getVerifyMode().equals(StateMachine.DetectMode.ACT)) {
-                    EventLogger.report(this.context, "active_facepage_exit_timeout", currentState + "," + status, null);
+                if (config.getVerifyMode().equals(VerifyConstants.VerifyMode.REFLECTION)){
+                    EventLogger.trackEvent(this.context, "light_facepage_exit_timeout", currentState + "," + status, null);
+                } else if (config.getVerifyMode().equals(VerifyConstants.VerifyMode.ACT)) {
+                    EventLogger.trackEvent(this.context, "active_facepage_exit_timeout", currentState + "," + status, null);
                 }
             }
             MainThreadRunner.post(new Runnable() {
                 public void run() {
                     AppLog.debug("FaceDetect", "finish report out of time, set current Status OUTOFTIME");
-                    FaceDetector.this.flow.setState(StateMachine.DetectState.OUTOFTIME);
+                    FaceDetector.this.flow.setCurrentStep(VerifyConstants.VerifyStep.OUTOFTIME);
                 }
             });
             return true;
@@ -609,9 +609,9 @@ public class FaceDetector {
                 MainThreadRunner.post(new Runnable() {
                     public void run() {
                         if (faceLiveView!= null) {
-                            faceLiveView.setTextColor(context.getResources().getColor(AppResources.ColorRes.wbcf_red));
+                            faceLiveView.setCommandTextColor(context.getResources().getColor(AppResources.ColorRes.wbcf_red));
                             faceLiveView.setBorderColor(context.getResources().getColor(AppResources.ColorRes.wbcf_red));
-                            faceLiveView.showTip(resId);
+                            faceLiveView.setCommandText(resId);
                         }
                     }
                 });
@@ -637,9 +637,9 @@ public class FaceDetector {
             MainThreadRunner.post(new Runnable() {
                 public void run() {
                     if (faceLiveView!= null) {
-                        faceLiveView.setTextColor(context.getResources().getColor(AppResources.ColorRes.wbcf_red));
+                        faceLiveView.setCommandTextColor(context.getResources().getColor(AppResources.ColorRes.wbcf_red));
                         faceLiveView.setBorderColor(context.getResources().getColor(AppResources.ColorRes.wbcf_red));
-                        faceLiveView.showTip(resId);
+                        faceLiveView.setCommandText(resId);
                     }
                 }
             });
@@ -647,9 +647,9 @@ public class FaceDetector {
         this.isRed = true;
         // A tip during either prepare state means the face was lost or misplaced, so the flow
         // falls back to FINDFACE and must find the face again.
-        if (this.flow.getState().equals(StateMachine.DetectState.LIVEPREPARE) || this.flow.getState().equals(StateMachine.DetectState.ACTPREPARE)) {
+        if (this.flow.getCurrentStep().equals(VerifyConstants.VerifyStep.LIVEPREPARE) || this.flow.getCurrentStep().equals(VerifyConstants.VerifyStep.ACTPREPARE)) {
             AppLog.warn("FaceDetect","准备时无脸！重新开始！");
-            this.flow.setState(StateMachine.DetectState.FINDFACE);
+            this.flow.setCurrentStep(VerifyConstants.VerifyStep.FINDFACE);
         }
     }
 
@@ -749,8 +749,8 @@ public class FaceDetector {
         config.setFaceVerifyOnce(true);
         liveCheck.EndLiveCheck();
         bestPhotoStarted = false;
-        if (this.flow.getState().equals(StateMachine.DetectState.ACTIVEDETECT)) {
-            this.callback.onBackPressed();
+        if (this.flow.getCurrentStep().equals(VerifyConstants.VerifyStep.ACTIVEDETECT)) {
+            this.callback.onBackToFindFace();
         }
     }
 

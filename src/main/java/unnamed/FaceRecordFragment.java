@@ -490,7 +490,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			if (verifyStatus.getCurrentStep().equals(VerifyConstants.VerifyStep.FINDFACE)
 					|| verifyStatus.getCurrentStep().equals(VerifyConstants.VerifyStep.ACTPREPARE)
 					|| verifyStatus.getCurrentStep().equals(VerifyConstants.VerifyStep.ACTIVEDETECT)) {
-				detectController.detect(frame.getData(), previewWidth, previewHeight);
+				detectController.onPreviewFrame(frame.getData(), previewWidth, previewHeight);
 			}
 			// Below API 17 nothing is blurred, but blurApplied still becomes true, so the check is
 			// not repeated on every frame.
@@ -535,7 +535,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				break;
 			case 7:
 				AppLog.d(FRAGMENT_TAG, "showLastPic ROTATE_CLOCKWISE_270_MIRROR");
-				rotated = DeviceUtils.rotateYuv270(data, previewWidth, previewHeight);
+				rotated = YuvUtils.rotateYuv270(data, previewWidth, previewHeight);
 				mirror = true;
 				break;
 			default:
@@ -611,7 +611,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		AppLog.d(FRAGMENT_TAG, "origin top=" + originTop);
 		// Puts the top tip 62 dp above the border's top edge. E.g. a border top of 600 px at
 		// density 3 gives 600 - 186 = 414 px. The other margins reuse the view's current edges.
-		int finalTop = originTop - DeviceUtils.dp2px(getActivity(), 62.0F);
+		int finalTop = originTop - (int) AppUtil.dpToPx(62.0F);
 		AppLog.d(FRAGMENT_TAG, "final top=" + finalTop);
 		int right = topView.getRight();
 		int bottom = topView.getBottom();
@@ -632,10 +632,10 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 		// Modes 1 and 0 swap which TextView shows commands and which shows tips. The calls below
 		// need one of these two values, because any other leaves both fields null.
-		if (config.getTipsMode() == 1) {
+		if (config.getUiType() == 1) {
 			tipText = (TextView) findView(AppResources.IdRes.mid_face_command);
 			commandText = (TextView) findView(AppResources.IdRes.wbcf_mid_customer_tip);
-		} else if (config.getTipsMode() == 0) {
+		} else if (config.getUiType() == 0) {
 			commandText = (TextView) findView(AppResources.IdRes.mid_face_command);
 			tipText = (TextView) findView(AppResources.IdRes.wbcf_mid_customer_tip);
 		}
@@ -645,7 +645,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		backImage = (ImageView) findView(AppResources.IdRes.wbcf_back_iv);
 
 		changeCamZoneImage = (ImageView) findView(AppResources.IdRes.wbcf_change_cam_facing);
-		if (config.isShowSwitchCamera()) {
+		if (config.isCameraSwitch()) {
 			changeCamZoneImage.setVisibility(View.VISIBLE);
 			// The button stays disabled until the switch reports onFinish, so a second tap cannot
 			// start another switch. State, timers and the old video are cleared, and the flow
@@ -722,11 +722,11 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 		detectController = new FaceDetector
 				(getActivity().getApplicationContext(), backToFindFaceCallback);
-		detectController.setVerifyStatus(verifyStatus);
-		detectController.setBorderHost(this);
+		detectController.setFlow(verifyStatus);
+		detectController.setFaceLiveView(this);
 
 		// Started before any frame arrives. Frames reach detect only in the detecting steps.
-		detectController.start();
+		detectController.initDetection();
 	}
 
 	/**
@@ -774,7 +774,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 							FaceResult sdkResult = new FaceResult();
 							sdkResult.setSuccess(false);
-							sdkResult.setResultExtra(config.getResultExtra());
+							sdkResult.setResultExtra(config.getExtraInfo());
 							sdkResult.setSign(null);
 							ErrorInfo errorInfo = new ErrorInfo();
 							errorInfo.setDomain("WBFaceErrorDomainNativeProcess");
@@ -802,7 +802,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	}
 
 	/**
-	 * Does nothing once FINISHED. Expects config.getBestPicPath() to be non-null, which
+	 * Does nothing once FINISHED. Expects config.getVerifyToken() to be non-null, which
 	 * checkRecordFile ensures. With shouldIgnoreVideo true, the upload goes without the video.
 	 */
 	private void startUpload(boolean shouldIgnoreVideo) {
@@ -834,11 +834,11 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		previewFrameLayout.f().setEndHeight(end);
 		previewFrameLayout.f().b(5000, 0.6f);
 
-		String bestImage = config.getBestPicPath();
+		String bestImage = config.getVerifyToken();
 		String orderNo = config.getOrderNo();
 		String compareType = config.getCompareType();
-		String currentActivity = config.getActiveTypes();
-		boolean isLicense = config.isLicense();
+		String currentActivity = config.getSessionId();
+		boolean isLicense = config.isDesensitization();
 
 		// A best picture path containing "LIVE" is sent as liveImage=1, any other as liveImage=0.
 		String extraInfo = bestImage.contains("LIVE")
@@ -852,7 +852,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			case "none":
 				String none_mid_url =
 						"api/actionlive/upload";
-				UploadRequest.upload(config.getClient(),
+				UploadRequest.upload(config.getHttpClient(),
 						none_mid_url, compareType, isLicense, shouldIgnoreVideo, orderNo, bestImage, currentActivity, extraInfo,
 						new UploadCallback(FaceRecordFragment.this, bestImage));
 				break;
@@ -861,9 +861,9 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 						"api/middle/facecompare";
 				String sourcePhotoType = config.getSourcePhotoType();
 				String sourcePhotoStr = config.getSourcePhotoStr();
-				boolean srcImageMode = config.isSourceImageMode();
+				boolean srcImageMode = config.isSrcImageMode();
 				UploadRequest.uploadWithSourceImage(
-						config.getClient(),
+						config.getHttpClient(),
 						sourcePhoto_mid_url,
 						isLicense, sourcePhotoType,
 						sourcePhotoStr, shouldIgnoreVideo, srcImageMode,
@@ -873,7 +873,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			default:
 				String mid_url =
 						"api/middle/facecompare";
-				UploadRequest.upload(config.getClient(),
+				UploadRequest.upload(config.getHttpClient(),
 						mid_url, compareType, isLicense, shouldIgnoreVideo, orderNo, bestImage, currentActivity, extraInfo,
 						new UploadCallback(FaceRecordFragment.this, bestImage));
 				break;
@@ -926,7 +926,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				FaceResult sdkResult = new FaceResult();
 				sdkResult.setSuccess(true);
 
-				sdkResult.setResultExtra(config.getResultExtra());
+				sdkResult.setResultExtra(config.getExtraInfo());
 				sdkResult.setSign(sign);
 				sdkResult.setLiveRate(liveRate);
 				sdkResult.setSimilarity(similarity);
@@ -987,7 +987,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			if (config.getResultListener() != null) {
 				FaceResult sdkResult = new FaceResult();
 				sdkResult.setSuccess(false);
-				sdkResult.setResultExtra(config.getResultExtra());
+				sdkResult.setResultExtra(config.getExtraInfo());
 				sdkResult.setSign(sign);
 				sdkResult.setLiveRate(liveRate);
 				sdkResult.setSimilarity(similarity);
@@ -1048,14 +1048,14 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	private void checkRecordFile() {
 		AppLog.d(FRAGMENT_TAG, "checkRecordFile");
 
-		String bestImage = config.getBestPicPath();
+		String bestImage = config.getVerifyToken();
 		// Needs a best picture. If no video is required, it uploads without one. Otherwise the
 		// video must be 55000 to 3500000 bytes, about 54 KB to 3.3 MB. An out-of-range or missing
 		// video still uploads without the video, unless isCheckVideoSize is set, which ends with
 		// -10 (41006).
 		if (bestImage != null) {
 			AppLog.d(FRAGMENT_TAG, "BestPicSize=" + new File(bestImage).length() / 1024);
-			if (!config.isRecordVideo()) {
+			if (!config.isUploadVideo()) {
 				AppLog.e(FRAGMENT_TAG, "no need record, upload a null file");
 				startUpload(true);
 				return;
@@ -1073,7 +1073,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 					AppLog.e(FRAGMENT_TAG,
 							"The Record File Size is too Big! outFile length=" +
 									outFile.length());
-					if (!config.isCheckVideoSize()) {
+					if (!config.isCheckVideo()) {
 						//not break on file size fail
 						startUpload(true);
 					} else {
@@ -1085,7 +1085,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 					AppLog.e(FRAGMENT_TAG,
 							"MID MODE:The Record File Size is too small! outFile length=" +
 									outFile.length());
-					if (!config.isCheckVideoSize()) {
+					if (!config.isCheckVideo()) {
 						//not break on file size fail
 						startUpload(true);
 					} else {
@@ -1099,7 +1099,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				}
 			} else {
 				AppLog.e(FRAGMENT_TAG, "mCamera.getMediaFile is null!");
-				if (!config.isCheckVideoSize()) {
+				if (!config.isCheckVideo()) {
 					//not break on file size fail
 					AppLog.e(FRAGMENT_TAG, "ignore mCamera.getMediaFile is null, upload a null file");
 					startUpload(true);
@@ -1183,7 +1183,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 								FaceResult sdkResult = new FaceResult();
 								sdkResult.setSuccess(false);
 
-								sdkResult.setResultExtra(config.getResultExtra());
+								sdkResult.setResultExtra(config.getExtraInfo());
 								sdkResult.setSign(null);
 								ErrorInfo errorInfo = new ErrorInfo();
 								errorInfo.setDomain(domain);
@@ -1314,12 +1314,12 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		// On first entry with a compare type, active types are fetched only if none are set yet,
 		// with flag "1". On a retry, or with "none", they are always fetched with "0".
 		if (!config.getCompareType().equals("none") && !tryAgain) {
-			if (config.getActiveTypes() == null) {
+			if (config.getSessionId() == null) {
 				AppLog.d(FRAGMENT_TAG, "Oops! Login didnt get activeTypes!Try again!");
 				requestActiveTypes(true);
 			}
 			AppLog.d(FRAGMENT_TAG, "Already Has activeTypes!mWbCloudFaceVerifySdk" +
-					".getActivityTypes() =" + config.getActiveTypes());
+					".getActivityTypes() =" + config.getSessionId());
 		} else {
 			requestActiveTypes(false);
 		}
@@ -1347,15 +1347,15 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		// Best-frame collection still running from ACTPREPARE is stopped with false.
 		if (awaitingBest) {
 			AppLog.d(FRAGMENT_TAG, "已经开始拿最佳照片了，赶紧结束");
-			detectController.stopCollectBest(false);
+			detectController.finishBestPhoto(false);
 			awaitingBest = false;
 		}
 		//删除上次最佳帧照片
-		AppLog.i(FRAGMENT_TAG, "old best pic path：" + config.getBestPicPath());
+		AppLog.i(FRAGMENT_TAG, "old best pic path：" + config.getVerifyToken());
 		// The earlier best picture is deleted and its path cleared, so an image from an earlier
 		// round is not uploaded.
-		if (config.getBestPicPath() != null) {
-			String oldBest = config.getBestPicPath();
+		if (config.getVerifyToken() != null) {
+			String oldBest = config.getVerifyToken();
 			if (!TextUtils.isEmpty(oldBest)) {
 				File oldBestFile = new File(oldBest);
 				if (oldBestFile.exists()) {
@@ -1367,7 +1367,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				}
 			}
 
-			config.setBestPicPath(null);
+			config.setVerifyToken(null);
 		}
 
 		config.setVideoRecorded(false);
@@ -1423,7 +1423,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		//将动作与进度条的颜色变为基蓝色
 		headBorderView.f(getColor2(AppResources.ColorRes.wbcf_sdk_base_blue));
 
-		verifyStatus.setActiveTypes(config.getActiveTypes());
+		verifyStatus.setActiveTypes(config.getSessionId());
 
 		verifyStatus.startActiveDetect();
 		return false;
@@ -1449,7 +1449,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 				FaceResult sdkResult = new FaceResult();
 				sdkResult.setSuccess(false);
-				sdkResult.setResultExtra(config.getResultExtra());
+				sdkResult.setResultExtra(config.getExtraInfo());
 				sdkResult.setSign(sign);
 				ErrorInfo errorInfo = new ErrorInfo();
 				errorInfo.setDomain("WBFaceErrorDomainNativeProcess");
@@ -1466,7 +1466,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 				FaceResult sdkResult = new FaceResult();
 				sdkResult.setSuccess(false);
-				sdkResult.setResultExtra(config.getResultExtra());
+				sdkResult.setResultExtra(config.getExtraInfo());
 				sdkResult.setSign(sign);
 				ErrorInfo errorInfo = new ErrorInfo();
 				errorInfo.setDomain("WBFaceErrorDomainNativeProcess");
@@ -1496,7 +1496,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 			FaceResult sdkResult = new FaceResult();
 			sdkResult.setSuccess(false);
-			sdkResult.setResultExtra(config.getResultExtra());
+			sdkResult.setResultExtra(config.getExtraInfo());
 			sdkResult.setSign(null);
 			ErrorInfo errorInfo = new ErrorInfo();
 			errorInfo.setDomain("WBFaceErrorDomainNativeProcess");
@@ -1572,7 +1572,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		if (CameraManager.getInstance().isRecordEnabled()) {
 			RecordManager.getInstance().release();
 		}
-		detectController.stopDetect(true);
+		detectController.setDestroying(true);
 		return false;
 	}
 
@@ -1627,7 +1627,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		AppLog.i(FRAGMENT_TAG, "actPrepare");//行为活体准备
 		// Collects best frames for 500 ms, then stops with true and moves to ACTIVEDETECT.
 		// awaitingBest lets onFindFace stop the collection if the face is lost first.
-		detectController.startCollectBest();
+		detectController.startDetect();
 		awaitingBest = true;
 		commandText.setText(AppResources.StringRes.wbcf_keep_face_in);
 		CountDownTimerTask countdownTimer = new CountDownTimerTask(
@@ -1642,7 +1642,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			@Override
 			public void onFinish() {
 
-				detectController.stopCollectBest(true);
+				detectController.finishBestPhoto(true);
 				awaitingBest = false;
 				AppLog.d(FRAGMENT_TAG, "countDown FINISH, goning to ACTIVEDETECT");
 				// 开启行为检测
@@ -1930,7 +1930,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 				FaceResult sdkResult = new FaceResult();
 				sdkResult.setSuccess(false);
-				sdkResult.setResultExtra(config.getResultExtra());
+				sdkResult.setResultExtra(config.getExtraInfo());
 				sdkResult.setSign(null);
 				ErrorInfo errorInfo = new ErrorInfo();
 				errorInfo.setDomain("WBFaceErrorDomainNativeProcess");
@@ -2025,8 +2025,8 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			camera.release();
 		}
 		verifyStatus.setCurrentStep(VerifyConstants.VerifyStep.FINISHED);
-		detectController.stopDetect(true);
-		detectController.setBorderHost(null);
+		detectController.setDestroying(true);
+		detectController.setFaceLiveView(null);
 		if (recordTimer != null) {
 			recordTimer.cancel();
 			recordTimer = null;
@@ -2079,7 +2079,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 		//加载模型
 		boolean initModelIsSuccess = false;
-		String ytModelLoc = config.getYtModelLocation();
+		String ytModelLoc = config.getYtModelLoc();
 
 		// A configured model location takes precedence over the bundled assets. On failure it
 		// reports 41012 and finishes before any view is built.
@@ -2104,7 +2104,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 				FaceResult sdkResult = new FaceResult();
 				sdkResult.setSuccess(false);
-				sdkResult.setResultExtra(config.getResultExtra());
+				sdkResult.setResultExtra(config.getExtraInfo());
 				sdkResult.setSign(null);
 				ErrorInfo errorInfo = new ErrorInfo();
 				errorInfo.setDomain("WBFaceErrorDomainNativeProcess");
@@ -2152,10 +2152,10 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				mid_url = mid_urlTryAgain;
 				break;
 		}
-		boolean isLicense = config.isLicense();
+		boolean isLicense = config.isDesensitization();
 
-		boolean isSourceImage = config.isSourceImageMode();
-		ActiveTypeRequest.requestActiveType(config.getClient(),
+		boolean isSourceImage = config.isSrcImageMode();
+		ActiveTypeRequest.requestActiveType(config.getHttpClient(),
 				mid_url, mCompareType, isLicense, isSourceImage, tryAgainStr,
 				new NetworkCallback() {
 					@Override
@@ -2186,7 +2186,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 								ActiveTypeRequest.ActiveTypeResult result
 										= response.result;
 								if (result != null) {
-									config.setActiveTypes(result.activeTypes);
+									config.setSessionId(result.activeTypes);
 								} else {
 									AppLog.w(FRAGMENT_TAG, "result is null!");
 
@@ -2351,7 +2351,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				FaceResult sdkResult = new FaceResult
 						();
 				sdkResult.setSuccess(false);
-				sdkResult.setResultExtra(config.getResultExtra());
+				sdkResult.setResultExtra(config.getExtraInfo());
 				sdkResult.setSign(null);
 				ErrorInfo errorInfo =
 						new ErrorInfo();

@@ -709,7 +709,7 @@ public class FaceVerifyManager {
         String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
         String deviceModel = Build.MODEL;
         AppLog.debug(Constants.TAG, "deviceModel=" + deviceModel);
-        String networkType = DeviceUtils.getNetworkType(activity);
+        String networkType = LogReportUtil.getNetworkType2(activity);
         boolean rooted = DeviceUtils.isRooted();
         // Example with placeholder parts:
         // di=<id>;dt=Android;dv=33;dm=<model>;st=<net>;wv=v3.3.0;es=0;ir=false. es is suspectScore
@@ -2017,6 +2017,35 @@ public class FaceVerifyManager {
 
     public String getLiveTips() {
         return liveTips;
+    }
+
+    private boolean verifyFinished;
+    private boolean everFace;
+    private boolean videoRecorded;
+    private String videoPath;
+
+    public void setVerifyFinished(boolean verifyFinished) {
+        this.verifyFinished = verifyFinished;
+    }
+
+    public boolean isEverFace() {
+        return everFace;
+    }
+
+    public void setEverFace(boolean everFace) {
+        this.everFace = everFace;
+    }
+
+    public void setVideoRecorded(boolean videoRecorded) {
+        this.videoRecorded = videoRecorded;
+    }
+
+    public String getVideoPath() {
+        return videoPath;
+    }
+
+    public void setVideoPath(String videoPath) {
+        this.videoPath = videoPath;
     }
 
     /**

@@ -398,11 +398,11 @@ public class LogReportUtil {
         eventParams.put("defined_value",definedValue);
         eventParams.put("defined_info",definedInfo);
 
-        NetRequest request = NetClient.request(baseUrl)
+        HttpRequest request = HttpClient.request(baseUrl)
                 .params(eventParams);
-        request.execute(ResponseResult.class, new NetCall.Callback<ResponseResult>() {
+        request.execute(ResponseResult.class, new HttpRequest.HttpCallback<ResponseResult>() {
                     @Override
-                    public void onSuccess(NetCall call, ResponseResult data) {
+                    public void onSuccess(HttpRequest call, ResponseResult data) {
                         AppLog.debug(TAG,"sendEventInfo net onSuccess");
                         // Only this code counts as delivered. A null result or any other code is
                         // handled as a failure.
@@ -420,12 +420,12 @@ public class LogReportUtil {
                     }
 
                     @Override
-                    public void onStart(NetCall call) {
+                    public void onStart(HttpRequest call) {
                         AppLog.debug(TAG,"sendEventInfo onStart");
                     }
 
                     @Override
-                    public void onFailed(NetCall call,int i, int i1,String s, IOException e) {
+                    public void onFailed(HttpRequest call,HttpRequest.HttpError i, int i1,String s, IOException e) {
                         AppLog.debug(TAG,"sendEventInfo onFailed　i="+i+",i1="+i1);
                         if (!isLocalLog) {
                             insertEventRecord(time, definedName, definedValue, definedInfo);
@@ -448,11 +448,11 @@ public class LogReportUtil {
     private void sendLog(final boolean isLocalLog, final long time, final String log) {
         logParams.put("_log", getTimestamp()+ log);
 
-        NetRequest request = NetClient.request(baseUrl)
+        HttpRequest request = HttpClient.request(baseUrl)
                 .params(logParams);
-        request.execute(ResponseResult.class, new NetCall.Callback<ResponseResult>() {
+        request.execute(ResponseResult.class, new HttpRequest.HttpCallback<ResponseResult>() {
                     @Override
-                    public void onSuccess(NetCall call, ResponseResult data) {
+                    public void onSuccess(HttpRequest call, ResponseResult data) {
                         AppLog.debug(TAG,"sendLog net onSuccess");
                         if (data != null && data.code.equalsIgnoreCase("RESPONSE_LOG_QUEUE_SUCCESS")) {
                             AppLog.debug(TAG,"sendLog net onSuccess and process success");
@@ -470,12 +470,12 @@ public class LogReportUtil {
                     }
 
                     @Override
-                    public void onStart(NetCall call) {
+                    public void onStart(HttpRequest call) {
                         AppLog.debug(TAG,"sendLog onStart");
                     }
 
                     @Override
-                    public void onFailed(NetCall call,int i, int i1,String s, IOException e) {
+                    public void onFailed(HttpRequest call,HttpRequest.HttpError i, int i1,String s, IOException e) {
                         AppLog.debug(TAG,"sendLog onFailed　i="+i+",i1="+i1);
                         if (!isLocalLog) {
                             insertLogRecord(time, TYPE_LOG, log);
@@ -497,11 +497,11 @@ public class LogReportUtil {
     private void sendMsg(final long time, final String msg, final boolean isLocalLog) {
         logParams.put("_msg", getTimestamp()+ msg);
 
-        NetRequest request = NetClient.request(baseUrl)
+        HttpRequest request = HttpClient.request(baseUrl)
                 .params(logParams);
-        request.execute(ResponseResult.class, new NetCall.Callback<ResponseResult>() {
+        request.execute(ResponseResult.class, new HttpRequest.HttpCallback<ResponseResult>() {
                     @Override
-                    public void onSuccess(NetCall call, LogReportUtil.ResponseResult data) {
+                    public void onSuccess(HttpRequest call, LogReportUtil.ResponseResult data) {
                         AppLog.debug(TAG,"sendMsg onSuccess");
                         if (data != null && data.code.equalsIgnoreCase("RESPONSE_LOG_QUEUE_SUCCESS")) {
                             AppLog.debug(TAG,"sendMsg net onSuccess and process success");
@@ -517,12 +517,12 @@ public class LogReportUtil {
                     }
 
                     @Override
-                    public void onStart(NetCall call) {
+                    public void onStart(HttpRequest call) {
                         AppLog.debug(TAG,"sendMsg onStart");
                     }
 
                     @Override
-                    public void onFailed(NetCall call,int i, int i1,String s, IOException e) {
+                    public void onFailed(HttpRequest call,HttpRequest.HttpError i, int i1,String s, IOException e) {
                         AppLog.debug(TAG,"sendMsg onFailed　i="+i+",i1="+i1);
                         if (!isLocalLog) {
                             insertLogRecord(time, TYPE_MSG, msg);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.common.detector.MathUtils;
+
 public class Point {
     private final float x;
     private final float y;
@@ -16,7 +18,7 @@ public class Point {
     }
 
     public static float distance(Point a, Point b) {
-        return GeometryUtils.distance(a.x, a.y, b.x, b.y);
+        return MathUtils.distance(a.x, a.y, b.x, b.y);
     }
 
     /**

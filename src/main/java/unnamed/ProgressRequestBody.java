@@ -2,66 +2,73 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+
 /**
  * Wraps a body and reports the running byte count to listener while the delegate writes its
  * content.
  */
-public class ProgressRequestBody extends nm3 {
+public class ProgressRequestBody extends RequestBody {
     public interface ProgressListener {
         void onProgress(long progress, long total, boolean done);
     }
 
-    private final nm3 delegate;
+    private final RequestBody delegate;
     private final ProgressListener listener;
-    private sq3 sink;
+    private BufferedSink sink;
 
-    public ProgressRequestBody(nm3 delegate, ProgressListener listener) {
+    public ProgressRequestBody(RequestBody delegate, ProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
 
     @Override
-    public long a() throws IOException {
-        return delegate.a();
+    public long contentLength() throws IOException {
+        return delegate.contentLength();
     }
 
     @Override
-    public gm3 b() {
-        return delegate.b();
+    public MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override
-    public void r(sq3 sink) throws IOException {
-        // An rq3 sink is passed straight through, so these writes report no progress.
-        if (sink instanceof rq3) {
-            delegate.r(sink);
+    public void writeTo(BufferedSink sink) throws IOException {
+        // A Buffer sink is passed straight through, so these writes report no progress.
+        if (sink instanceof Buffer) {
+            delegate.writeTo(sink);
             return;
         }
 
-        final long contentLength = a();
+        final long contentLength = contentLength();
 
-        sq3 progressSink = qr3.c(new fr3(sink) {
+        BufferedSink progressSink = Okio.buffer(new ForwardingSink(sink) {
             private long bytesWritten = 0;
 
             @Override
-            public void F0(rq3 source, long byteCount) throws IOException {
+            public void write(Buffer source, long byteCount) throws IOException {
                 bytesWritten += byteCount;
                 if (listener != null) {
-                    // done is true only when the total equals a(). An unknown length such as -1
+                    // done is true only when the total equals contentLength(). An unknown length such as -1
                     // keeps it false.
                     listener.onProgress(bytesWritten, contentLength, bytesWritten == contentLength);
                 }
-                super.F0(source, byteCount);
+                super.write(source, byteCount);
             }
         });
 
-        delegate.r(progressSink);
-        // Pushes buffered bytes through F0, so the final progress call fires before r returns.
+        delegate.writeTo(progressSink);
+        // Pushes buffered bytes through write, so the final progress call fires before writeTo returns.
         progressSink.flush();
     }
 
 
-    public nm3 getDelegate() {
+    public RequestBody getDelegate() {
         return delegate;
     }
 }

@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.Entry;
 public abstract class j20 extends n20 {
   public a g = new a();
 
-  public j20(py chart, w30 drawOptions) {
+  public j20(py chart, DrawOptions drawOptions) {
     super(chart, drawOptions);
   }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-@sz2(k = 3, mv = {1, 5, 1})
+import kotlin.Metadata;
+
+@Metadata(k = 3, mv = {1, 5, 1})
 public final class j23 {
     // Maps x43 ordinals to switch case numbers: Done is 1, Ready is 2, and any other value stays
     // 0.

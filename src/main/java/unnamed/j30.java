@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-public class j30 implements h30 {
+public class j30 implements DotPainter {
 
   public Path a = new Path();
 
@@ -12,11 +12,11 @@ public class j30 implements h30 {
    * Triangle with its apex radius above cy and its base radius below it.
    */
   @Override
-  public void a(Canvas c, r10 dotItem, w30 drawOptions, float cx, float cy, Paint paint) {
-    float radius = dotItem.p0() / 2f;
-    float strokeWidth = dotItem.p0() - v30.e(dotItem.q1()) * 2;
+  public void draw(Canvas c, DotItem dotItem, DrawOptions drawOptions, float cx, float cy, Paint paint) {
+    float radius = dotItem.getShapeSize() / 2f;
+    float strokeWidth = dotItem.getShapeSize() - DimensionUtils.toPixels(dotItem.getHoleRadius()) * 2;
     float strokeInnerRadius = strokeWidth / 2;
-    int strokeColor = dotItem.H0();
+    int strokeColor = dotItem.getHoleColor();
     paint.setStyle(Paint.Style.FILL);
 
     // draw shape
@@ -26,7 +26,7 @@ public class j30 implements h30 {
     a.lineTo(cx - radius, cy + radius);
     // The inner triangle is traced the opposite way, so the default non-zero fill leaves it as a
     // hole and only the outer band is filled.
-    if (dotItem.p0() > 0) {
+    if (dotItem.getShapeSize() > 0) {
       a.lineTo(cx, cy - radius);
       a.moveTo(cx - radius + strokeInnerRadius, cy + radius - strokeInnerRadius);
       a.lineTo(cx + radius - strokeInnerRadius, cy + radius - strokeInnerRadius);
@@ -40,7 +40,7 @@ public class j30 implements h30 {
     a.reset();
     // Fills that inner triangle with strokeColor. The paint keeps this colour after the method
     // returns.
-    if (dotItem.p0() > 0 && strokeColor != 0x112233) {
+    if (dotItem.getShapeSize() > 0 && strokeColor != 0x112233) {
       paint.setColor(strokeColor);
       a.moveTo(cx, cy - radius + strokeInnerRadius);
       a.lineTo(cx + radius - strokeInnerRadius, cy + radius - strokeInnerRadius);

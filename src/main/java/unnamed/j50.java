@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class j50 extends m70 {
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+
+public final class j50 extends DetectorResult {
     private final boolean c;
     private final int d;
     private final int e;
@@ -8,7 +12,7 @@ public final class j50 extends m70 {
     /**
      * start and end are stored as given, with no check on their order.
      */
-    public j50(h70 matrix, f50[] points, boolean enabled, int start, int end) {
+    public j50(BitMatrix matrix, ResultPoint[] points, boolean enabled, int start, int end) {
         super(matrix, points);
         this.c = enabled;
         this.d = start;

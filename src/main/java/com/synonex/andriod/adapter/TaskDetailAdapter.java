@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.synonex.andriod.bean.TaskDetailBean;
 import com.synonex.android.R;
 
@@ -23,10 +25,8 @@ import unnamed.ClickEvent;
 import unnamed.DeepCopyUtil;
 import unnamed.DialogUtils;
 import unnamed.ImageLoader;
-import unnamed.ViewUtils;
-import unnamed.ru;
+import unnamed.AppUtil;
 import unnamed.vd0;
-import unnamed.yt;
 
 /**
  * Shows task steps, one row per step. A step's step_id picks both its layout and how it is bound,
@@ -114,7 +114,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	 * up the save button. Either result may set the bitmap.
 	 */
 	private void bindItemType1(TaskDetailViewHolder holder, TaskDetailBean.Step item) {
-		ViewUtils.setSize(holder.contentImage, imageWidth, imageHeight);
+		AppUtil.setViewSize(holder.contentImage, imageWidth, imageHeight);
 		loadImage(item.getContent(), holder.contentImage);
 		loadImageWithShare(item.getContent(), holder.contentImage, holder.saveQrCodeButton);
 
@@ -133,7 +133,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			public void onClick(View v) {
 				// Copies the content of the item captured at bind time, under the clip label
 				// "zdd_link". Type 3 uses "zdd_data".
-				DeepCopyUtil.copyText(context, "zdd_link", item.getContent());
+				DialogUtils.copyText(context, "zdd_link", item.getContent());
 			}
 		});
 
@@ -149,18 +149,18 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		holder.copyDataButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				DeepCopyUtil.copyText(context, "zdd_data", item.getContent());
+				DialogUtils.copyText(context, "zdd_data", item.getContent());
 			}
 		});
 	}
 
 	private void bindItemType4(TaskDetailViewHolder holder, TaskDetailBean.Step item) {
-		ViewUtils.setSize(holder.contentImage, imageWidth, imageHeight);
+		AppUtil.setViewSize(holder.contentImage, imageWidth, imageHeight);
 		loadImage(item.getContent(), holder.contentImage);
 	}
 
 	private void bindItemType5(TaskDetailViewHolder holder, TaskDetailBean.Step item) {
-		ViewUtils.setSize(holder.contentImage, imageWidth, imageHeight);
+		AppUtil.setViewSize(holder.contentImage, imageWidth, imageHeight);
 		loadImage(item.getContent(), holder.contentImage);
 	}
 
@@ -232,10 +232,10 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	 * tap handling unchanged.
 	 */
 	private void loadImage(String imageUrl, ImageView imageView) {
-		ImageLoader.with(context).asBitmap().load(imageUrl).into(new yt<Bitmap>() {
+		ImageLoader.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
 
 			@Override
-			public void b(@NonNull Bitmap resource, @Nullable ru<? super Bitmap> transition) {
+			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 				if (resource == null) {
 					return;
 				}
@@ -253,7 +253,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			}
 
 			@Override
-			public void p(@Nullable Drawable placeholder) {
+			public void onLoadCleared(@Nullable Drawable placeholder) {
 
 			}
 		});
@@ -264,10 +264,10 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	 * action.
 	 */
 	private void loadImageWithShare(String imageUrl, ImageView imageView, TextView saveQrCodeButton) {
-		ImageLoader.with(context).asBitmap().load(imageUrl).into(new yt<Bitmap>() {
+		ImageLoader.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
 
 			@Override
-			public void b(@NonNull Bitmap resource, @Nullable ru<? super Bitmap> transition) {
+			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 				if (resource == null) {
 					return;
 				}
@@ -285,7 +285,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			}
 
 			@Override
-			public void p(@Nullable Drawable placeholder) {
+			public void onLoadCleared(@Nullable Drawable placeholder) {
 
 			}
 		});

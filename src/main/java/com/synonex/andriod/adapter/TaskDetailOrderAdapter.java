@@ -16,6 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.synonex.andriod.bean.TaskDetailBean;
 import com.synonex.android.R;
 
@@ -26,11 +28,9 @@ import unnamed.ClickEvent;
 import unnamed.DeepCopyUtil;
 import unnamed.DialogUtils;
 import unnamed.ImageLoader;
-import unnamed.SimpleTextWatcher;
-import unnamed.ViewUtils;
-import unnamed.ru;
+import unnamed.TextWatcherAdapter;
+import unnamed.AppUtil;
 import unnamed.vd0;
-import unnamed.yt;
 
 /**
  * Same step rows as TaskDetailAdapter, plus two input types. In type 5 the user adds an image; in
@@ -113,7 +113,7 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	}
 
 	private void bindItemType1(TaskDetailOrderViewHolder holder, TaskDetailBean.Step item) {
-		ViewUtils.setSize(holder.contentImage, imageWidth, imageHeight);
+		AppUtil.setViewSize(holder.contentImage, imageWidth, imageHeight);
 		loadImage(item.getContent(), holder.contentImage);
 		loadImageWithShare(item.getContent(), holder.contentImage, holder.saveQrCodeButton);
 
@@ -130,7 +130,7 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		holder.copyLinkButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				DeepCopyUtil.copyText(context, "zdd_link", item.getContent());
+				DialogUtils.copyText(context, "zdd_link", item.getContent());
 			}
 		});
 
@@ -146,13 +146,13 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		holder.copyDataButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				DeepCopyUtil.copyText(context, "zdd_data", item.getContent());
+				DialogUtils.copyText(context, "zdd_data", item.getContent());
 			}
 		});
 	}
 
 	private void bindItemType4(TaskDetailOrderViewHolder holder, TaskDetailBean.Step item) {
-		ViewUtils.setSize(holder.contentImage, imageWidth, imageHeight);
+		AppUtil.setViewSize(holder.contentImage, imageWidth, imageHeight);
 		loadImage(item.getContent(), holder.contentImage);
 	}
 
@@ -160,7 +160,7 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	 * Shows the user's image when one exists, otherwise the add-image placeholder.
 	 */
 	private void bindItemType5(TaskDetailOrderViewHolder holder, TaskDetailBean.Step item, int position) {
-		ViewUtils.setSize(holder.contentImage, imageWidth, imageHeight);
+		AppUtil.setViewSize(holder.contentImage, imageWidth, imageHeight);
 		loadImage(item.getContent(), holder.contentImage);
 
 		TaskDetailBean.Step my_audit = item.getMy_audit();
@@ -183,8 +183,8 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		}
 
 		// Placeholder sizes are fixed: the layer at 200x200 and the icon at 60x52.
-		ViewUtils.setSize(holder.addImageLayer, 200, 200);
-		ViewUtils.setSize(holder.addImageView, 60, 52);
+		AppUtil.setViewSize(holder.addImageLayer, 200, 200);
+		AppUtil.setViewSize(holder.addImageView, 60, 52);
 
 		// The listener receives the position from this bind and holder.contentImage.
 		holder.subImageLayer.setOnClickListener(new View.OnClickListener() {
@@ -211,7 +211,7 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		}
 
 		// The watcher is added after setText, so the prefill does not reach it.
-		holder.submitContentEdit.addTextChangedListener(new SimpleTextWatcher() {
+		holder.submitContentEdit.addTextChangedListener(new TextWatcherAdapter() {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (inputContentListener != null) {
@@ -297,10 +297,10 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	}
 
 	private void loadImage(String imageUrl, ImageView imageView) {
-		ImageLoader.with(context).asBitmap().load(imageUrl).into(new yt<Bitmap>() {
+		ImageLoader.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
 
 			@Override
-			public void b(@NonNull Bitmap resource, @Nullable ru<? super Bitmap> transition) {
+			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 				if (resource == null) {
 					return;
 				}
@@ -317,17 +317,17 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			}
 
 			@Override
-			public void p(@Nullable Drawable placeholder) {
+			public void onLoadCleared(@Nullable Drawable placeholder) {
 
 			}
 		});
 	}
 
 	private void loadImageWithShare(String imageUrl, ImageView imageView, TextView saveQrCodeButton) {
-		ImageLoader.with(context).asBitmap().load(imageUrl).into(new yt<Bitmap>() {
+		ImageLoader.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
 
 			@Override
-			public void b(@NonNull Bitmap resource, @Nullable ru<? super Bitmap> transition) {
+			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 				if (resource == null) {
 					return;
 				}
@@ -344,7 +344,7 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			}
 
 			@Override
-			public void p(@Nullable Drawable placeholder) {
+			public void onLoadCleared(@Nullable Drawable placeholder) {
 
 			}
 		});

@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.synonex.andriod.bean.TaskConfBean;
 import com.synonex.android.R;
 
@@ -23,10 +25,8 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ClickEvent;
 import unnamed.DialogUtils;
 import unnamed.ImageLoader;
-import unnamed.ViewUtils;
-import unnamed.ru;
+import unnamed.AppUtil;
 import unnamed.vd0;
-import unnamed.yt;
 
 /**
  * Editable list of task steps. Each row shows either an image or text, plus edit and delete
@@ -61,11 +61,11 @@ public class TaskStepAdapter extends RecyclerView.Adapter<TaskStepAdapter.TaskSt
 			holder.contentImage.setVisibility(View.VISIBLE);
 
 			// Fixed 276x490 size set before loading, the same as in the task detail adapters.
-			ViewUtils.setSize(holder.contentImage, 276, 490);
-			ImageLoader.with(context).asBitmap().load(item.getUrl()).into(new yt<Bitmap>() {
+			AppUtil.setViewSize(holder.contentImage, 276, 490);
+			ImageLoader.with(context).asBitmap().load(item.getUrl()).into(new CustomTarget<Bitmap>() {
 
 				@Override
-				public void b(@NonNull Bitmap resource, @Nullable ru<? super Bitmap> transition) {
+				public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 					if (resource == null) {
 						return;
 					}
@@ -82,7 +82,7 @@ public class TaskStepAdapter extends RecyclerView.Adapter<TaskStepAdapter.TaskSt
 				}
 
 				@Override
-				public void p(@Nullable Drawable placeholder) {
+				public void onLoadCleared(@Nullable Drawable placeholder) {
 
 				}
 			});

@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 import unnamed.ImageLoader;
-import unnamed.ViewUtils;
+import unnamed.AppUtil;
 
 /**
  * Lists audit entries, each with its own nested list of audit steps. Agree and reject buttons
@@ -46,7 +46,7 @@ public class ToExamineAdapter extends RecyclerView.Adapter<ToExamineAdapter.Exam
         AuditListBean.Data data = dataList.get(position);
         // The avatar is set to 100 by 100 before each load, so every recycled row gets the same
         // size.
-        ViewUtils.setViewSize(holder.avatar, 100, 100);
+        AppUtil.setViewSize(holder.avatar, 100, 100);
         ImageLoader.with(context).load(data.getAvatar()).into(holder.avatar);
         holder.title.setText(data.getName());
         holder.value.setText(context.getString(R.string.txt_home_task_dd_coin, data.getPer_amount()));

@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.synonex.andriod.bean.AuditListBean;
 import com.synonex.andriod.widget.FilterImageView;
 import com.synonex.android.R;
@@ -20,13 +22,11 @@ import com.synonex.android.R;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BitmapTarget;
 import unnamed.ClickEvent;
 import unnamed.DialogUtils;
 import unnamed.ImageLoader;
-import unnamed.RxViewClicks;
-import unnamed.Transition;
-import unnamed.ViewUtils;
+import unnamed.RxView;
+import unnamed.AppUtil;
 
 /**
  * Lists the audit steps of one entry. Each step's is_img value is used directly as its view type.
@@ -98,7 +98,7 @@ public class ToExamineSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void bindImage(SubViewHolder viewHolder, AuditListBean.Audit dataSub) {
-        ViewUtils.setViewSize(viewHolder.imageView, imageWidth, imageHeight);
+        AppUtil.setViewSize(viewHolder.imageView, imageWidth, imageHeight);
         this.loadImage(dataSub.getContent(), viewHolder.imageView);
     }
 
@@ -106,12 +106,12 @@ public class ToExamineSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The click subscription is made only after the bitmap arrives, so the image opens no
         // preview until it has loaded. Each load that completes adds another subscription on the
         // same view.
-        ImageLoader.with(context).asBitmap().load(imagePath).into(new BitmapTarget<Bitmap>() {
+        ImageLoader.with(context).asBitmap().load(imagePath).into(new CustomTarget<Bitmap>() {
             @Override public void onResourceReady(@NonNull  Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 if(bitmap == null) return;
                 imageView.setImageBitmap(bitmap);
                 // a click on the image opens a preview, throttled to one per second
-                RxViewClicks.clicks(imageView)
+                RxView.clicks(imageView)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(aVoid -> showPreview(bitmap, aVoid));
             }

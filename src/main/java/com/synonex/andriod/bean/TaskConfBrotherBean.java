@@ -38,6 +38,7 @@ public class TaskConfBrotherBean extends BaseData {
          * parsing.
          */
         private String total;
+        private String task_price;
         private int equipment;
         private String limit_time_name; //限制时间名称
         private String audit_date_name;
@@ -151,6 +152,10 @@ public class TaskConfBrotherBean extends BaseData {
 
         public String getTotal() {
             return total;
+        }
+
+        public String getTask_price() {
+            return task_price;
         }
 
         public void setTotal(String total) {

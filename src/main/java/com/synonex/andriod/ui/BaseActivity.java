@@ -20,10 +20,9 @@ import butterknife.Unbinder;
 
 import com.synonex.android.R;
 
-import unnamed.EventRegistry;
+import unnamed.AppManager;
 import unnamed.ServiceLocator;
 import unnamed.StatusBarUtil;
-import unnamed.WindowUtil;
 
 /**
  * Description:  基类Activity，提供标题栏共用功能
@@ -51,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private int statusBarFlags;
     private View contentView;
 
-    private void setImmersive(boolean isImmersive) {
+    private void applyImmersive(boolean isImmersive) {
         if (!isImmersive || Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
@@ -154,29 +153,28 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         initToolbar();
         initView();
-        EventRegistry.getInstance().register(this);
+        AppManager.getInstance().addActivity(this);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventRegistry.getInstance().unregister(this);
+        AppManager.getInstance().removeActivity(this);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        setImmersive(hasFocus && isImmersiveEnabled());
+        applyImmersive(hasFocus && isImmersiveEnabled());
         if (isHideStatusBar()) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
             );
         }
-        WindowUtil.adjustWindow(this);
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.setTransparent(this);
     }
 
     /**

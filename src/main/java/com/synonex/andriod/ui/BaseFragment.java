@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 
 import com.synonex.android.R;
 
-import unnamed.EventBus;
-import unnamed.ToolbarUtil;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.StatusBarUtil;
 
 /**
  * Description:  基类Fragment，提供标题栏共用功能
@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment {
 
     private void applyToolbarPadding() {
         if (layerToolBarWrapper != null) {
-            ToolbarUtil.setTopPadding(getActivity(), layerToolBarWrapper);
+            layerToolBarWrapper.setPadding(0, StatusBarUtil.getStatusBarHeight(getActivity()), 0, 0);
         }
     }
 

@@ -10,7 +10,7 @@ public class HomeActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ServiceLocator.getInstance().getService(SerializationService.class);
+    serializationService = ServiceLocator.getInstance().navigation(SerializationService.class);
     HomeActivity substitute = (HomeActivity)target;
     substitute.tabIndex = substitute.getIntent().getIntExtra("tab_index", substitute.tabIndex);
   }

@@ -32,14 +32,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.AppUtil;
-import unnamed.ApkDownloader;
 import unnamed.BusEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginManager;
 import unnamed.Logger;
 import unnamed.RequestSigner;
-import unnamed.Subscribe;
-import unnamed.UserSession;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.UpgradeDownloader;
 
 @Route(path = "/pages/tabBar")
 public class HomeActivity extends BaseActivity {
@@ -100,7 +99,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void initTabs() {
-        RequestSigner.token = UserSession.getToken();
+        RequestSigner.token = AppUtil.getToken();
 
         viewPager = findViewById(R.id.main_vp);
         tabLayout = findViewById(R.id.main_tab);
@@ -112,7 +111,9 @@ public class HomeActivity extends BaseActivity {
         DuoDuoBiFragment tabDuoduo = new DuoDuoBiFragment();
         MineFragment tabMine = new MineFragment();
         fragments.add(tabHome);
+        fragments.add(tabMoney);
         fragments.add(addTaskFragment);
+        fragments.add(tabDuoduo);
         fragments.add(tabMine);
 
         viewPager.setNoScroll(true);
@@ -142,10 +143,10 @@ public class HomeActivity extends BaseActivity {
         tabMoneyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isLogin = AppUtil.isLoggedIn(HomeActivity.this);
+                boolean isLogin = AppUtil.isLogin(HomeActivity.this);
                 Logger.log(HomeActivity.class, "onClick tabMoney" + !isLogin);
-                if (!AppUtil.isLoggedIn(HomeActivity.this)) {
-                    LoginManager.getInstance().startLogin(HomeActivity.this);
+                if (!AppUtil.isLogin(HomeActivity.this)) {
+                    LoginManager.getInstance().login(HomeActivity.this);
                 } else {
                     getViewPager(HomeActivity.this).setCurrentItem(1);
                 }
@@ -154,18 +155,20 @@ public class HomeActivity extends BaseActivity {
         tabDuoduoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isLogin = AppUtil.isLoggedIn(HomeActivity.this);
+                boolean isLogin = AppUtil.isLogin(HomeActivity.this);
                 Logger.log(HomeActivity.class, "onClick tabDuoduo" + !isLogin);
-                if (!AppUtil.isLoggedIn(HomeActivity.this)) {
-                    LoginManager.getInstance().startLogin(HomeActivity.this);
+                if (!AppUtil.isLogin(HomeActivity.this)) {
+                    LoginManager.getInstance().login(HomeActivity.this);
                 } else {
                     getViewPager(HomeActivity.this).setCurrentItem(3);
                 }
             }
         });
         tabLayout.getTabAt(0).setCustomView(tabHomeView);
-        tabLayout.getTabAt(1).setCustomView(addTaskView);
-        tabLayout.getTabAt(2).setCustomView(tabMineView);
+        tabLayout.getTabAt(1).setCustomView(tabMoneyView);
+        tabLayout.getTabAt(2).setCustomView(addTaskView);
+        tabLayout.getTabAt(3).setCustomView(tabDuoduoView);
+        tabLayout.getTabAt(4).setCustomView(tabMineView);
     }
 
     public static List getFragments(HomeActivity homeActivity){
@@ -183,9 +186,9 @@ public class HomeActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(BusEvent event) {
-        String tag = (String) event.getTag();
+        String tag = (String) event.getType();
         if (tag.equals("islogin")) {
-            RequestSigner.token = UserSession.getToken();
+            RequestSigner.token = AppUtil.getToken();
         }
     }
 
@@ -205,7 +208,7 @@ public class HomeActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        ApiService.getInstance().getDownloadApk(new ApiCallback<DownloadApkBean>() {
+        ApiService.getDownloadApk().subscribe(new ApiCallback<DownloadApkBean>() {
             @Override
             public void onSuccess(DownloadApkBean s) {
                 try {
@@ -214,7 +217,7 @@ public class HomeActivity extends BaseActivity {
                         String description = s.getContent();
                         String apkUrl = s.getApk_download_url();
 
-                        ApkDownloader.getInstance(HomeActivity.this)
+                        UpgradeDownloader.with(HomeActivity.this)
                                 .setApkName("appupdate.apk")//下载apk名称
                                 .setApkUrl(apkUrl) //下载apk路径
                                 .setSmallIcon(R.mipmap.ic_launcher)  //下载通知栏图标

@@ -42,7 +42,7 @@ import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.AppUtil;
 import unnamed.BusEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RequestSigner;
 import unnamed.ToastUtils;
 

@@ -10,7 +10,7 @@ public class WebActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ServiceLocator.getInstance().getService(SerializationService.class);
+    serializationService = ServiceLocator.getInstance().navigation(SerializationService.class);
     WebActivity substitute = (WebActivity)target;
     // Without extras, or without a "url" key, the field keeps its current value.
     substitute.url = substitute.getIntent().getExtras() == null ? substitute.url : substitute.getIntent().getExtras().getString("url", substitute.url);

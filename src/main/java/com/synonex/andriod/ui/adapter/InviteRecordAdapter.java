@@ -59,7 +59,7 @@ public class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecordAdapte
             holder.authStatusView.setVisibility(View.GONE);
         }
         // Applied on every bind, so each reused row gets the same avatar size.
-        AppUtil.setSize(holder.avatarView, 80, 80);
+        AppUtil.setViewSize(holder.avatarView, 80, 80);
 
     }
 

@@ -24,7 +24,7 @@ import unnamed.DialogUtils;
 import unnamed.Router;
 import unnamed.TextWatcherAdapter;
 import unnamed.ToastUtils;
-import unnamed.ViewClicks;
+import unnamed.RxView;
 
 /**
  * 出售
@@ -75,13 +75,13 @@ public class SellActivity extends BaseActivity {
 
         // Only the first tap in each one-second window is handled, so quick repeat taps cannot
         // start a second fill or a second sell request.
-        ViewClicks.from(txtSellAll)
+        RxView.clicks(txtSellAll)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(click -> {
                     fillMaxCount(click);
                 });
 
-        ViewClicks.from(txtSell)
+        RxView.clicks(txtSell)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(click -> {
                     onSellClick(click);
@@ -110,7 +110,7 @@ public class SellActivity extends BaseActivity {
     }
 
     private void loadData() {
-        ApiService.getSellIndex().execute(new ApiCallback<SellIndexBean>() {
+        ApiService.getSellIndex().subscribe(new ApiCallback<SellIndexBean>() {
             @Override
             public void onSuccess(SellIndexBean bean) {
                 // A null response changes nothing, so freeCount stays 0 and the sell-all button
@@ -179,7 +179,7 @@ public class SellActivity extends BaseActivity {
             return;
         }
 
-        ApiService.getSellDetail(String.valueOf(sellCount)).execute(new ApiCallback<SellBean2>() {
+        ApiService.getSellDetail(String.valueOf(sellCount)).subscribe(new ApiCallback<SellBean2>() {
             @Override
             public void onSuccess(SellBean2 bean) {
                 // Code 0 means the preview succeeded. Any other code shows the server message and
@@ -217,7 +217,7 @@ public class SellActivity extends BaseActivity {
             return;
         }
 
-        ApiService.getSellResult(String.valueOf(sellCount)).execute(new ApiCallback<SellResultBean>() {
+        ApiService.getSellResult(String.valueOf(sellCount)).subscribe(new ApiCallback<SellResultBean>() {
             @Override
             public void onSuccess(SellResultBean bean) {
                 // The server message is shown whatever the code. Only code 0 leaves this page.

@@ -90,7 +90,7 @@ public class SellRecordActivity extends BaseActivity {
         if (!isLoadMore) {
             page = 1;
         }
-        ApiService.getSellRecords(page).execute(new ApiCallback<SellRecordBean>() {
+        ApiService.getSellRecords(page).subscribe(new ApiCallback<SellRecordBean>() {
             @Override
             public void onFailure(String errMessage, int errCode) {
                 smartRefreshLayout.G();

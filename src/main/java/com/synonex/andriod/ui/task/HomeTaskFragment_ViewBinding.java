@@ -30,7 +30,7 @@ public class HomeTaskFragment_ViewBinding extends BaseFragment_ViewBinding {
      * null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         HomeTaskFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
@@ -39,7 +39,7 @@ public class HomeTaskFragment_ViewBinding extends BaseFragment_ViewBinding {
             target.smartRefreshLayout = null;
             target.recyclerView = null;
             target.layerNoData = null;
-            super.a();
+            super.unbind();
         }
     }
 }

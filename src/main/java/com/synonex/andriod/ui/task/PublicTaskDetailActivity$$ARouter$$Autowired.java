@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.synonex.andriod.bean.CateBean;
 
-import unnamed.p7;
+import unnamed.ServiceLocator;
 
 public class PublicTaskDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -13,7 +13,7 @@ public class PublicTaskDetailActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // The serialization service is looked up on every injection.
-    serializationService = p7.i().o(SerializationService.class);
+    serializationService = ServiceLocator.getInstance().navigation(SerializationService.class);
     PublicTaskDetailActivity substitute = (PublicTaskDetailActivity)target;
     // cate arrives as a JSON string under "obj". If no service is found, cate is not assigned.
     if (serializationService != null) {

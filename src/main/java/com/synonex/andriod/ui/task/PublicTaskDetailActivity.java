@@ -50,12 +50,12 @@ import unnamed.DialogUtils;
 import unnamed.Logger;
 import unnamed.Router;
 import unnamed.StepGridAdapter;
+import unnamed.JsonUtil;
 import unnamed.ToastUtils;
-import unnamed.a8;
 import unnamed.dj0;
 import unnamed.ej0;
 import unnamed.ij0;
-import unnamed.v13;
+import unnamed.ClickEvent;
 import unnamed.vd0;
 
 /**
@@ -369,7 +369,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
             selectedMedia.addAll(list);
             // Only the first selected item is uploaded, from its compressed path.
             ApiService.uploadImage(selectedMedia.get(0).getCompressPath())
-                    .a(new ApiCallback<UploadBean>() {
+                    .subscribe(new ApiCallback<UploadBean>() {
                         @Override
                         public void onError(String message, int code) {
                             super.onError(message, code);
@@ -425,7 +425,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
         txtPublicTask.postDelayed(new Runnable() {
             @Override
             public void run() {
-                final UserBeans auth = AppUtil.getUserBeans(PublicTaskDetailActivity.this);
+                final UserBeans auth = AppUtil.getUserInfo(PublicTaskDetailActivity.this);
                 if (auth == null) {
                     return;
                 }
@@ -470,7 +470,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
         }, 500);
     }
 
-    private void onAddAuditClick(v13 event) throws Exception {
+    private void onAddAuditClick(ClickEvent event) throws Exception {
         DialogUtils.showStepSelector(PublicTaskDetailActivity.this, getString(R.string.txt_add_audit), auditCatalog,
                 new StepGridAdapter.StepSelectListener() {
 
@@ -495,7 +495,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
                 });
     }
 
-    private void onPublishClick(v13 event) throws Exception {
+    private void onPublishClick(ClickEvent event) throws Exception {
         // submitTask runs only after this confirmation.
         DialogUtils.showTips(PublicTaskDetailActivity.this, getString(R.string.tips_dialog_public_task), new DialogUtils.NoOpConfirmListener() {
             @Override
@@ -506,7 +506,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
 
     }
 
-    private void onAuditDateClick(v13 event) throws Exception {
+    private void onAuditDateClick(ClickEvent event) throws Exception {
         showOptionPicker(auditDates, new CusPickerDialog.OnPickListener() {
             @Override
             public void onPick(int value, String label) {
@@ -517,15 +517,15 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
         });
     }
 
-    private void onSinglePriceLayerClick(v13 event) throws Exception {
+    private void onSinglePriceLayerClick(ClickEvent event) throws Exception {
         showSinglePriceDialog();
     }
 
-    private void onSinglePriceTextClick(v13 event) throws Exception {
+    private void onSinglePriceTextClick(ClickEvent event) throws Exception {
         showSinglePriceDialog();
     }
 
-    private void onTaskCountLayerClick(v13 event) throws Exception {
+    private void onTaskCountLayerClick(ClickEvent event) throws Exception {
         showTaskCountDialog();
     }private void applyBrotherSteps(ArrayList<TaskConfBrotherBean.Step> steps, ArrayList<TaskConfBean.TaskStep> stepList, TaskStepAdapter stepAdapter) {
         // Copies the steps of an existing task into stepList and refreshes its adapter. Names and
@@ -580,7 +580,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
 
 
     private void requestPayment(String password, String orderId) {
-        ApiService.submitTask(password, orderId).a(new ApiCallback<BaseData>() {
+        ApiService.submitTask(password, orderId).subscribe(new ApiCallback<BaseData>() {
             @Override
             public void onError(String message, int code) {
                 super.onError(message, code);
@@ -630,15 +630,15 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
 
         // Steps are renumbered by their list position before being serialised.
         ArrayList<TaskConfBean.SubmitStep> steps = toSubmitSteps(cateSteps);
-        stepJson = a8.t0(steps);
+        stepJson = JsonUtil.toJson(steps);
         ArrayList<TaskConfBean.SubmitStep> audits = toSubmitSteps(auditSteps);
-        auditJson = a8.t0(audits);
+        auditJson = JsonUtil.toJson(audits);
 
         // On success the reply carries a task id, which is used to fetch that task's order and pay
         // for it. switchFlag is passed through as given.
         ApiService.createTask(taskCateId, taskTitle, cutOffTime, limitTimeValue, auditDateValue, singlePrice, taskCount
                 , 0.0, totalCost, equipmentType, rechargeRequired, bindBankCard, authRequired, stepJson,
-                auditJson,switchFlag).a(new ApiCallback<Order>() {
+                auditJson,switchFlag).subscribe(new ApiCallback<Order>() {
             @Override
             public void onError(String message, int code) {
                 super.onError(message, code);
@@ -657,23 +657,23 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
         });
     }
 
-    private void onTaskCountTextClick(v13 event) throws Exception {
+    private void onTaskCountTextClick(ClickEvent event) throws Exception {
         showTaskCountDialog();
     }
 
-    private void onCoastTotalLayerClick(v13 event) throws Exception {
+    private void onCoastTotalLayerClick(ClickEvent event) throws Exception {
         // The total is derived from price and count, so a tap only explains that it cannot be
         // typed.
         ToastUtils.show(PublicTaskDetailActivity.this, getString(R.string.toast_coast_cannot_write));
 
     }
 
-    private void onCoastTotalTextClick(v13 event) throws Exception {
+    private void onCoastTotalTextClick(ClickEvent event) throws Exception {
         ToastUtils.show(PublicTaskDetailActivity.this, getString(R.string.toast_coast_cannot_write));
 
     }
 
-    private void onAddStepClick(v13 event) throws Exception {
+    private void onAddStepClick(ClickEvent event) throws Exception {
         DialogUtils.showStepSelector(PublicTaskDetailActivity.this, getString(R.string.txt_add_step), cateCatalog,
                 new StepGridAdapter.StepSelectListener() {
 
@@ -697,7 +697,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
                 });
     }
 
-    private void onTimeLimitClick(v13 event) throws Exception {
+    private void onTimeLimitClick(ClickEvent event) throws Exception {
         showOptionPicker(limitDates, new CusPickerDialog.OnPickListener() {
             @Override
             public void onPick(int value, String label) {
@@ -707,7 +707,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
         });
     }
 
-    private void onTimeCutoffClick(v13 event) throws Exception {
+    private void onTimeCutoffClick(ClickEvent event) throws Exception {
         showTimePicker();
     }
 
@@ -946,7 +946,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
 
     private void createOrderAndPay(final String taskId) {
         // Fetches the order for a newly created task and starts the password step of payment.
-        ApiService.getOrder(taskId).a(new ApiCallback<Order>() {
+        ApiService.getOrder(taskId).subscribe(new ApiCallback<Order>() {
            
             @Override
             public void onSuccess(Order order) {
@@ -959,7 +959,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
                     popupWindow =  DialogUtils.showPasswordPopup(PublicTaskDetailActivity.this, getString(R.string.dialog_title_pwd),
                                 getString(R.string.dialog_sub_title_money), money, true, new DialogUtils.PasswordListener() {
                                     @Override
-                                    public void onPassword(String password) {
+                                    public void onComplete(String password) {
                                         requestPayment(password, orderId);
                                     }
                                 });
@@ -978,7 +978,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
     private void loadBrotherTask() {
         // Runs only when the page was opened to reuse an existing task.
         if (switchFlag) {
-            ApiService.getTaskConfBrother(cate.id).a(new ApiCallback<TaskConfBrotherBean>() {
+            ApiService.getTaskConfBrother(cate.id).subscribe(new ApiCallback<TaskConfBrotherBean>() {
                 
                 @Override
                 public void onError(String message, int code) {
@@ -1057,7 +1057,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
     }
 
     private void loadTaskConfig() {
-        ApiService.getTaskConf().a(new ApiCallback<TaskConfBean>() {
+        ApiService.getTaskConf().subscribe(new ApiCallback<TaskConfBean>() {
             
             @Override
             public void onError(String message, int code) {

@@ -82,7 +82,7 @@ public class PublicTaskDetailActivity_ViewBinding extends BaseActivity_ViewBindi
      * below.
      */
     @Override
-    public void a() {
+    public void unbind() {
         PublicTaskDetailActivity target = this.target;
         // A second call throws instead of clearing again.
         if (target == null) {
@@ -123,7 +123,7 @@ public class PublicTaskDetailActivity_ViewBinding extends BaseActivity_ViewBindi
             target.recyclerAudit = null;
             target.txtPublicRule = null;
             target.txtPublicTask = null;
-            super.a();
+            super.unbind();
         }
     }
 }

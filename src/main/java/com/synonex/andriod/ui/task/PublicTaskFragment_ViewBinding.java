@@ -31,7 +31,7 @@ public class PublicTaskFragment_ViewBinding extends BaseFragment_ViewBinding {
      * Nulls both fields. A second call throws, since target is already cleared.
      */
     @Override
-    public void a() {
+    public void unbind() {
         PublicTaskFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
@@ -39,7 +39,7 @@ public class PublicTaskFragment_ViewBinding extends BaseFragment_ViewBinding {
             this.target = null;
             target.layerRefresh = null;
             target.recyclerCateList = null;
-            super.a();
+            super.unbind();
         }
     }
 }

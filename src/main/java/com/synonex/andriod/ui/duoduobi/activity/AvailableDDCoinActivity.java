@@ -112,8 +112,9 @@ public class AvailableDDCoinActivity extends BaseActivity {
         dividerItemDecoration.setDrawable((Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.bg_divider_e5_1))));
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
         smartRefreshLayout.y();
-        AppUtil.startAnimation(ivTop, 0, 400);
+        AppUtil.setViewSize(ivTop, 0, 400);
 
         vd0.c(txtTransferNow).r6(500, TimeUnit.MILLISECONDS).E5(o -> {
             // Every open screen is finished before routing, so the hall tab is not left above
@@ -132,7 +133,7 @@ public class AvailableDDCoinActivity extends BaseActivity {
             page = 1;
         }
 
-        ApiService.getProperty(page).a(new ApiCallback<PropertyBean>() {
+        ApiService.getProperty(page).subscribe(new ApiCallback<PropertyBean>() {
             @Override
             public void onFailure(String errorMsg, int code) {
                 // These are the same two calls as in onSuccess. They run before the base handler,

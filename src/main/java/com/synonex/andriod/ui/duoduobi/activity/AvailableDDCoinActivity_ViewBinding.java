@@ -26,7 +26,7 @@ public class AvailableDDCoinActivity_ViewBinding extends BaseActivity_ViewBindin
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     AvailableDDCoinActivity target = this.target;
     // Unbinding is one-shot. The target is cleared first, so a second call fails here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -41,7 +41,7 @@ public class AvailableDDCoinActivity_ViewBinding extends BaseActivity_ViewBindin
     target.layerNoData = null;
     target.txtTransferNow = null;
 
-    super.a();
+    super.unbind();
   }
 
   @UiThread

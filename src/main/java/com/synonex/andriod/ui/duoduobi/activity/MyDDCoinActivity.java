@@ -30,7 +30,7 @@ import unnamed.ApiService;
 import unnamed.AppUtil;
 import unnamed.Router;
 import unnamed.ToastUtils;
-import unnamed.v13;
+import unnamed.ClickEvent;
 import unnamed.vd0;
 
 /**
@@ -98,12 +98,12 @@ public class MyDDCoinActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Before loadInfo returns, ruleUrl is still null and is routed as such.
-                Router.navigateWithParam("/pages/web", "url", ruleUrl);
+                Router.navigate("/pages/web", "url", ruleUrl);
             }
         });
 
-        AppUtil.translateAnimation(layerTopDD, 0, -80, 0, 0);
-        AppUtil.startAnimation(ivTop, 0, 516);
+        AppUtil.setViewMargins(layerTopDD, 0, -80, 0, 0);
+        AppUtil.setViewSize(ivTop, 0, 516);
 
         vd0.c(layerAvailable).r6(500, TimeUnit.MILLISECONDS).E5(clickEvent -> openAvailable(clickEvent));
         vd0.c(txtWatch).r6(500, TimeUnit.MILLISECONDS).E5(clickEvent -> onWatchClick(clickEvent));
@@ -118,11 +118,11 @@ public class MyDDCoinActivity extends BaseActivity {
         vpFragment.setCurrentItem(tabIndex);
     }
 
-    private void onWatchClick(v13 clickEvent) throws Exception {
+    private void onWatchClick(ClickEvent clickEvent) throws Exception {
         if (unlocked) return;
     }
 
-    private void openAvailable(v13 clickEvent) throws Exception {
+    private void openAvailable(ClickEvent clickEvent) throws Exception {
         // The available-coin screen reads its balance from this bean's data, using getFree and
         // getFree_cny.
         HallIndexBean bean = new HallIndexBean();
@@ -130,7 +130,7 @@ public class MyDDCoinActivity extends BaseActivity {
         data.setFree(free);
         data.setFree_cny(freeCny);
         bean.setData(data);
-        Router.navigateWithObject("/pages/user/ddcoin/available", bean);
+        Router.navigate("/pages/user/ddcoin/available", bean);
     }
 
     private void initTabs() {
@@ -200,7 +200,7 @@ public class MyDDCoinActivity extends BaseActivity {
     }
 
     private void loadInfo() {
-        ApiService.getMyDDCoin().a(new ApiCallback<MyDDCoinBean>() {
+        ApiService.getMyDDCoin().subscribe(new ApiCallback<MyDDCoinBean>() {
             @Override
             public void onFailure(String errorMsg, int code) {
                 super.onFailure(errorMsg, code);

@@ -26,7 +26,7 @@ public class MyDDCoinActivity_ViewBinding extends BaseActivity_ViewBinding {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MyDDCoinActivity target = this.target;
     // Unbinding is one-shot. The target is cleared before the fields, so a repeated call fails
     // here instead of touching a released activity.
@@ -51,7 +51,7 @@ public class MyDDCoinActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.layerTab = null;
     target.vpFragment = null;
 
-    super.a();
+    super.unbind();
   }
 
   @UiThread

@@ -42,14 +42,14 @@ import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.BusEvent;
 import unnamed.JsonUtil;
-import unnamed.Logger;
+import unnamed.AppLog;
 import unnamed.Router;
 import unnamed.an0;
-import unnamed.ft3;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.nm0;
-import unnamed.v13;
+import unnamed.ClickEvent;
 import unnamed.vd0;
-import unnamed.ys3;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hall screen: shows the index figures from getHallIndex and a price trend chart. The chart is
@@ -177,9 +177,9 @@ public class DuoDuoBiFragment extends BaseFragment {
      * ThreadMode.MAIN delivers this on the main thread, so views can be touched directly. The
      * event data must be a non-null String, and only the "islogin" tag is acted on.
      */
-    @ft3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(BusEvent busEvent) {
-        String tag = (String) busEvent.getData();
+        String tag = (String) busEvent.getType();
         if (tag.equals("islogin")) {
             layerSmartRefresh.y();
         }
@@ -188,15 +188,15 @@ public class DuoDuoBiFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!ys3.f().m(this)) {
-            ys3.f().t(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ys3.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -206,7 +206,7 @@ public class DuoDuoBiFragment extends BaseFragment {
         if (!AppUtil.isNetworkAvailable(getContext())) {
             return;
         }
-        ApiService.getHallIndex().a(new ApiCallback<HallIndexBean>() {
+        ApiService.getHallIndex().subscribe(new ApiCallback<HallIndexBean>() {
             @Override
             public void onFailure(String errorMsg, int errorCode) {
                 super.onFailure(errorMsg, errorCode);
@@ -268,7 +268,7 @@ public class DuoDuoBiFragment extends BaseFragment {
             return;
         }
 
-        ApiService.getHallKLine().a(new ApiCallback<HallKLineBean>() {
+        ApiService.getHallKLine().subscribe(new ApiCallback<HallKLineBean>() {
 
             @Override
             public void onSuccess(HallKLineBean bean) {
@@ -292,10 +292,10 @@ public class DuoDuoBiFragment extends BaseFragment {
 
     /**
      * JavaScript must be on for the "javascript:loadEcharts" call in renderChart to reach the
-     * page. The view is sized through AppUtil.resizeView with 720 by 500.
+     * page. The view is sized through AppUtil.setViewSize with 720 by 500.
      */
     private void setupWebChart() {
-        AppUtil.resizeView(webChart, 720, 500);
+        AppUtil.setViewSize(webChart, 720, 500);
         WebSettings webSettings = webChart.getSettings();
 
         webSettings.setJavaScriptEnabled(true);
@@ -307,12 +307,12 @@ public class DuoDuoBiFragment extends BaseFragment {
         webChart.loadUrl("file:///android_asset/echarts.html");
     }
 
-    private void openMyDDCoin(v13 click) throws Exception {
-        Router.navigateWithData("/pages/user/ddcoin/my", indexBean);
+    private void openMyDDCoin(ClickEvent click) throws Exception {
+        Router.navigate("/pages/user/ddcoin/my", indexBean);
     }
 
-    private void openAvailableDDCoin(v13 click) throws Exception {
-        Router.navigateWithData("/pages/user/ddcoin/available", indexBean);
+    private void openAvailableDDCoin(ClickEvent click) throws Exception {
+        Router.navigate("/pages/user/ddcoin/available", indexBean);
     }
 
     /**
@@ -444,7 +444,7 @@ public class DuoDuoBiFragment extends BaseFragment {
             return;
         }
         String json = JsonUtil.toJson(chartOption);
-        Logger.log(DuoDuoBiFragment.class, json);
+        AppLog.debug("DuoDuoBiFragment", json);
         // escape for the single-quoted JS string literal
         String jsAction = "javascript:loadEcharts('" + json.replace("\\", "\\\\").replace("'", "\\'") + "')";
         webChart.loadUrl(jsAction);

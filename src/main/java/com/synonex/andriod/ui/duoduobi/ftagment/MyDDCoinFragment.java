@@ -125,7 +125,7 @@ public class MyDDCoinFragment extends BaseFragment {
             page = 1;
         }
 
-        ApiService.getDDCoinRecords(cateId, page, recordType).a(new ApiCallback<MyDDCoinRecordBean>() {
+        ApiService.getDDCoinRecords(page, 10, recordType).subscribe(new ApiCallback<MyDDCoinRecordBean>() {
 
             @Override
             public void onFailure(String errorMsg, int errorCode) {

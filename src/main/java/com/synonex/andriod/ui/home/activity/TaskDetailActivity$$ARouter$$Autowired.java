@@ -13,7 +13,7 @@ public class TaskDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ServiceLocator.getInstance().get(SerializationService.class);
+    serializationService = ServiceLocator.getInstance().navigation(SerializationService.class);
     TaskDetailActivity substitute = (TaskDetailActivity)target;
     // Reads "id" from the intent extras. With no extras or no such key, taskId keeps its current
     // value.

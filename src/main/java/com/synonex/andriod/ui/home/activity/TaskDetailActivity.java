@@ -182,7 +182,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         // not arrive before the two init calls below have run.
         super.initView();
         setPageTitle(R.string.title_page_task_detail);
-        AppUtil.setSize(ivAvatar, 100, 100);
+        AppUtil.setViewSize(ivAvatar, 100, 100);
         loadTask();
         initStepList();
         initAuditList();
@@ -209,7 +209,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
                 bindTask(data);
             }
         };
-        ApiService.getTaskDetailById(taskId).enqueue(apiCallback);
+        ApiService.getTaskDetailById(taskId).subscribe(apiCallback);
     }
 
     /**
@@ -313,7 +313,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         // made.
         if(canReceive) {
             if (AppUtil.isLogin(this)) {
-                ApiService.deleteRecord(currentTaskId).enqueue(new ApiCallback<BaseData>() {
+                ApiService.deleteRecord(currentTaskId).subscribe(new ApiCallback<BaseData>() {
                     @Override
                     public void onSuccess(BaseData data) {
                         // Code 0 counts as success, and the server message is shown as a toast

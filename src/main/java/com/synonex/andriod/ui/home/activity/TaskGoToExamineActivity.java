@@ -284,7 +284,7 @@ public class TaskGoToExamineActivity extends BaseActivity implements View.OnClic
                     });
                 }
             } else {
-                LoginManager.getInstance().startLogin(this);
+                LoginManager.getInstance().login(this);
             }
         } else ToastUtils.show(this, getString(R.string.toast_task_over));
     }

@@ -260,7 +260,7 @@ public class TaskPublicDetailActivity extends BaseActivity implements View.OnCli
                     }
                 });
             } else {
-                LoginManager.getInstance().startLogin(this);
+                LoginManager.getInstance().login(this);
             }
         } else ToastUtils.show(this, getString(R.string.toast_task_over));
     }

@@ -14,7 +14,7 @@ public class TaskPublicDetailOrdersActivity$$ARouter$$Autowired implements ISyri
   public void inject(Object target) {
     // The serialization service is looked up on every injection; if none is registered, orderData
     // stays unchanged.
-    serializationService = ServiceLocator.getInstance().getService(SerializationService.class);
+    serializationService = ServiceLocator.getInstance().navigation(SerializationService.class);
     TaskPublicDetailOrdersActivity substitute = (TaskPublicDetailOrdersActivity) target;
     // Keeps the current id when the intent has no extras or no "id" key.
     substitute.id = substitute.getIntent().getExtras() == null ? substitute.id : substitute.getIntent().getExtras().getString("id", substitute.id);

@@ -39,7 +39,7 @@ import unnamed.ApiService;
 import unnamed.AppUtil;
 import unnamed.DeepCopyUtil;
 import unnamed.DialogUtils;
-import unnamed.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageLoader;
 import unnamed.JsonUtil;
 import unnamed.LoadingDialog;
@@ -135,14 +135,14 @@ public class TaskPublicDetailOrdersActivity extends BaseActivity implements View
                 // On success the whole order is reloaded, so both lists and the button state come
                 // from the server again.
                 ApiService.deleteRecord(taskDetailId)
-                        .execute(new ApiCallback<BaseData>() {
+                        .subscribe(new ApiCallback<BaseData>() {
                             @Override
                             public void onSuccess(BaseData model) {
                                 loadOrderDetail();
                             }
                         });
             } else {
-                LoginManager.getInstance().toLogin(this);
+                LoginManager.getInstance().login(this);
             }
         } else {
             ToastUtils.show(this, getString(R.string.toast_task_over));
@@ -293,7 +293,7 @@ public class TaskPublicDetailOrdersActivity extends BaseActivity implements View
         // the step and audit adapters, so initStepList and initAuditList must have run before it
         // arrives.
         ApiService.getTaskUserInfo(String.valueOf(orderData.getId()))
-                .execute(new ApiCallback<TaskUserDetailBean>() {
+                .subscribe(new ApiCallback<TaskUserDetailBean>() {
                     @Override
                     public void onFailure(String message, int code) {
                         super.onFailure(message, code);
@@ -321,7 +321,7 @@ public class TaskPublicDetailOrdersActivity extends BaseActivity implements View
 
     private void appealOrder(String id) {
         ApiService.getTaskUserDetail(id)
-                .execute(new ApiCallback<TaskUserDetailBean>() {
+                .subscribe(new ApiCallback<TaskUserDetailBean>() {
                     @Override
                     public void onFailure(String message, int code) {
                         super.onFailure(message, code);
@@ -362,8 +362,8 @@ public class TaskPublicDetailOrdersActivity extends BaseActivity implements View
 
         }
 
-        ApiService.auditMyTask(taskId, JsonUtil.toJson(submitList))
-                .execute(new ApiCallback<BaseData>() {
+        ApiService.submitMyAudit(taskId, JsonUtil.toJson(submitList))
+                .subscribe(new ApiCallback<BaseData>() {
                     @Override
                     public void onFailure(String message, int code) {
                         super.onFailure(message, code);
@@ -376,7 +376,7 @@ public class TaskPublicDetailOrdersActivity extends BaseActivity implements View
                             // The RefreshBean event is posted after finish so that other screens
                             // reload the order list.
                             finish();
-                            EventPoster.getInstance().post(new RefreshBean(true, 2));
+                            EventBus.getDefault().post(new RefreshBean(true, 2));
                         } else {
                             ToastUtils.show(TaskPublicDetailOrdersActivity.this, data.message);
                         }
@@ -519,7 +519,7 @@ public class TaskPublicDetailOrdersActivity extends BaseActivity implements View
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 String uri = selectList.get(0).getCompressPath();
 
-                ApiService.uploadImage(uri).execute(new ApiCallback<UploadBean>() {
+                ApiService.uploadImage(uri).subscribe(new ApiCallback<UploadBean>() {
                     @Override
                     public void onFailure(String message, int code) {
                         super.onFailure(message, code);

@@ -1,18 +1,19 @@
 package com.synonex.andriod.ui.home.ftagment;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.synonex.andriod.bean.InitBean;
 import com.synonex.android.R;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
 import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.ImageRequest;
 import unnamed.Router;
 
 /**
@@ -50,8 +51,8 @@ public class HomeBannerAdapter extends BaseBannerAdapter<InitBean.Banner> {
      * Loads with ImageLoader tied to the adapter's context and the default options.
      */
     private void loadImage(ImageView imageView, String imgUrl) {
-        ImageRequest imageRequest = ImageLoader.with(context).load(imgUrl);
-        imageRequest.apply(ImageOptions.DEFAULT_OPTIONS).into(imageView);
+        RequestBuilder<Drawable> imageRequest = ImageLoader.with(context).load(imgUrl);
+        imageRequest.apply(new RequestOptions()).into(imageView);
     }
 
     @Override

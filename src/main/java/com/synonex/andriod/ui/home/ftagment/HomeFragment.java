@@ -41,7 +41,7 @@ import unnamed.DialogUtils;
 import unnamed.LoginManager;
 import unnamed.MessageStore;
 import unnamed.Router;
-import unnamed.RxView;
+import unnamed.vd0;
 
 /**
  * Home screen with a banner, one HomeTaskFragment page per task category, search, a category
@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFragment {
     public void initData() {
         super.initData();
         // One init call fills the banner, the category tabs and the optional notice.
-        ApiService.getInit().a(new ApiCallback<InitBean>() {
+        ApiService.getInit().subscribe(new ApiCallback<InitBean>() {
             @Override
             public void onSuccess(InitBean initBean) {
                 String log = ">>>>>>>> onError: " + initBean.toString() + ", success ";
@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment {
                         bannerViewPager.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                DialogUtils.showNoticeDialog(getActivity(), content);
+                                DialogUtils.showNoticePopup(getActivity(), content);
                             }
                         }, 500);
 
@@ -156,8 +156,8 @@ public class HomeFragment extends BaseFragment {
 
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         initBanner();
         // Creates pagerAdapter and tabAdapter, which refreshTabs dereferences.
         initViewPager();
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment {
         iv_select_category.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtils.showCategoryDialog(getContext(), taskCates, new CategoryGridAdapter.CategorySelectListener() {
+                DialogUtils.showHomeCategoryPicker(getContext(), taskCates, new CategoryGridAdapter.CategorySelectListener() {
                     @Override
                     public void onSelect(int position) {
                         layerTab.setCurrentItem(position, true);
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
         // Taps on the top info icon open the message list through openNews.
-        RxView.c(ivHomeTopInfo).r6(300, TimeUnit.MILLISECONDS).E5(event -> {
+        vd0.c(ivHomeTopInfo).r6(300, TimeUnit.MILLISECONDS).E5(event -> {
             openNews(event);
         });
         AppUtil.setViewSize(bannerViewPager, 0, 362);
@@ -193,7 +193,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void openNews(ClickEvent event) throws Exception {
         if (!AppUtil.isLogin(getContext())) {
-            LoginManager.getInstance().toLogin(getContext());
+            LoginManager.getInstance().login(getContext());
             return;
         }
         Intent intent = new Intent(getContext(), NewsActivity.class);
@@ -275,7 +275,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadMsgStatus() {
-        ApiService.getMessageExist().a(new ApiCallback<Messageexist>() {
+        ApiService.getMessageExist().subscribe(new ApiCallback<Messageexist>() {
             @Override
             public void onSuccess(Messageexist messageexist) {
                 // Only code 0 with data updates the store and the dot; anything else leaves both

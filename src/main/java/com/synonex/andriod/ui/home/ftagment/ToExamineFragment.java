@@ -87,8 +87,8 @@ public class ToExamineFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         // Without arguments, bundleId stays null and status stays 0. With arguments, a missing id
         // becomes "", and a missing perAmount or cateName stays null.
         Bundle arguments = getArguments();
@@ -123,7 +123,7 @@ public class ToExamineFragment extends BaseFragment {
 
             @Override
             public void onAgree(int position) {
-                DialogUtils.showConfirmDialog(getActivity(), getString(R.string.dialog_content_to_examine_agree), new DialogUtils.NoOpConfirmListener() {
+                DialogUtils.showTips(getActivity(), getString(R.string.dialog_content_to_examine_agree), new DialogUtils.NoOpConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // 3 is sent as agree with an empty reason; 4 below is sent as reject with
@@ -135,7 +135,7 @@ public class ToExamineFragment extends BaseFragment {
 
             @Override
             public void onReject(int position) {
-                DialogUtils.showInputDialog(getActivity(), getString(R.string.title_dialog_to_examine_reject),
+                DialogUtils.showTextInputDialog(getActivity(), getString(R.string.title_dialog_to_examine_reject),
                         getString(R.string.hint_dialog_to_examine_reject), new DialogUtils.InputListener() {
                             @Override
                             public void onInput(String content) {
@@ -160,7 +160,7 @@ public class ToExamineFragment extends BaseFragment {
     private void applyAudit(int auditStatus, String reason, int position) {
         AuditListBean.Data data = items.get(position);
         ApiService.auditUserTask(data.getId(), auditStatus, reason, data.getTask_id())
-                .a(new ApiCallback<BaseData>() {
+                .subscribe(new ApiCallback<BaseData>() {
                     @Override
                     public void onFailure(String msg, int code) {
                         super.onFailure(msg, code);
@@ -187,7 +187,7 @@ public class ToExamineFragment extends BaseFragment {
             page = 1;
         }
         ApiService.getAuditList(taskId, status, page)
-                .a(new ApiCallback<AuditListBean>() {
+                .subscribe(new ApiCallback<AuditListBean>() {
                     @Override
                     public void onFailure(String msg, int code) {
                         smartRefreshLayout.G();

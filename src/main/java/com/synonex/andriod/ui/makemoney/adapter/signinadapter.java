@@ -7,7 +7,7 @@ import com.synonex.android.R;
 
 import java.util.List;
 
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adapter that inflates R.layout.signinitem for each SigninBean; the list passed to the

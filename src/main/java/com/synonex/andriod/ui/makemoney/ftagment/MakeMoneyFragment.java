@@ -32,7 +32,7 @@ import unnamed.OnRefreshListener;
 import unnamed.DialogUtils;
 import unnamed.BusEvent;
 import unnamed.ApiService;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ApiCallback;
 import unnamed.RefreshLayout;
 import unnamed.SignGridAdapter;
@@ -40,7 +40,7 @@ import unnamed.VideoTaskGridAdapter;
 import unnamed.RxView;
 import unnamed.Router;
 import unnamed.ToastUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppUtil;
 
 /**
@@ -116,7 +116,7 @@ public class MakeMoneyFragment extends BaseFragment {
 
     // When logged out, the views are wired but nothing is requested. A later "islogin" event
     // triggers autoRefresh, whose listener runs the same four loads.
-    if (!AppUtil.isLoggedIn(getContext())) return;
+    if (!AppUtil.isLogin(getContext())) return;
     loadSignInfo();
     loadVideoTasks();
     loadNewTasks();
@@ -127,7 +127,7 @@ public class MakeMoneyFragment extends BaseFragment {
   public void handleEvent(BusEvent busEvent) {
     // Every BusEvent reaching this subscriber must carry a non-null String, or the cast or equals
     // call throws on the main thread.
-    if (((String) busEvent.getData()).equals("islogin")) {
+    if (((String) busEvent.getType()).equals("islogin")) {
       smartRefreshLayout.autoRefresh();
     }
   }
@@ -148,7 +148,7 @@ public class MakeMoneyFragment extends BaseFragment {
   }
 
   private void initViews2() {
-    AppUtil.scaleView(ivTop, 0, 244);
+    AppUtil.setViewSize(ivTop, 0, 244);
 
     smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -277,7 +277,7 @@ public class MakeMoneyFragment extends BaseFragment {
    * call and loadDailyTasks stop the refresh indicator, so whichever returns first ends it.
    */
   private void loadSignInfo() {
-    ApiService.getTaskInfo().enqueue(new ApiCallback<TaskInfoBean>() {
+    ApiService.getTaskInfo().subscribe(new ApiCallback<TaskInfoBean>() {
       @Override public void onFailure(String msg, int code) {
         smartRefreshLayout.finishRefresh();
         super.onFailure(msg, code);
@@ -317,7 +317,7 @@ public class MakeMoneyFragment extends BaseFragment {
   }
 
   private void loadNewTasks() {
-    ApiService.getHotTasks().enqueue(new ApiCallback<TaskBean>() {
+    ApiService.getHotTasks().subscribe(new ApiCallback<TaskBean>() {
       @Override public void onFailure(String msg, int code) {
         super.onFailure(msg, code);
         ToastUtils.show(getContext(), msg);
@@ -345,7 +345,7 @@ public class MakeMoneyFragment extends BaseFragment {
   }
 
   private void loadVideoTasks() {
-    ApiService.getRecommendedTasks().enqueue(new ApiCallback<TaskBean>() {
+    ApiService.getRecommendedTasks().subscribe(new ApiCallback<TaskBean>() {
       @Override public void onFailure(String msg, int code) {
         super.onFailure(msg, code);
         ToastUtils.show(getContext(), msg);
@@ -373,7 +373,7 @@ public class MakeMoneyFragment extends BaseFragment {
   }
 
   private void loadDailyTasks() {
-    ApiService.getTasks().enqueue(new ApiCallback<TaskBean>() {
+    ApiService.getTasks().subscribe(new ApiCallback<TaskBean>() {
       @Override public void onFailure(String msg, int code) {
         smartRefreshLayout.finishRefresh();
         super.onFailure(msg, code);
@@ -405,7 +405,7 @@ public class MakeMoneyFragment extends BaseFragment {
    * tasks are then reloaded so the signed state and task completion reflect the new sign.
    */
   private void requestSign(final String type) {
-    ApiService.getSign(type).enqueue(new ApiCallback<SignBean>() {
+    ApiService.getSign(type).subscribe(new ApiCallback<SignBean>() {
       @Override public void onFailure(String msg, int code) {
         super.onFailure(msg, code);
         ToastUtils.show(getContext(), msg);

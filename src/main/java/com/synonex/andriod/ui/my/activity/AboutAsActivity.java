@@ -24,7 +24,7 @@ import unnamed.ApiService;
 import unnamed.AppUtil;
 import unnamed.Router;
 import unnamed.UpgradeDownloader;
-import unnamed.WindowUtil;
+import unnamed.StatusBarUtil;
 
 public class AboutAsActivity extends AppCompatActivity implements View.OnClickListener {
     private String agreement, privacy, about;
@@ -92,7 +92,7 @@ public class AboutAsActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtil.initWindow(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_about_as);
         unbinder = ButterKnife.bind(this);
         init();

@@ -31,9 +31,9 @@ import java.util.TimerTask;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.DisplayUtil;
+import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.WindowUtil;
+import unnamed.StatusBarUtil;
 
 /**
  * NOTE: 绑定设置支付宝账号
@@ -128,7 +128,7 @@ public class BindAlipayActivity extends AppCompatActivity implements View.OnClic
 
     private void init() {
         //修改顶部栏边距
-        layerTopBar.setPadding(0, DisplayUtil.getStatusBarHeight(getApplicationContext()), 0, 0);
+        layerTopBar.setPadding(0, StatusBarUtil.getStatusBarHeight(getApplicationContext()), 0, 0);
         txtCenter.setText(R.string.title_bind_alipay);
         txtCenter.setTextColor(ContextCompat.getColor(this, R.color.black_44));
         ivBack.setImageResource(R.mipmap.ico_title_back_black);
@@ -232,7 +232,7 @@ public class BindAlipayActivity extends AppCompatActivity implements View.OnClic
                 }
                 break;
             case R.id.bt_login_send_vertify_code://发送验证码
-                ApiService.setTaskFlag(edCode.getText().toString(), 0).subscribe(new ApiCallback<BaseData>() {
+                ApiService.setTaskFlag(edPhone.getText().toString(), 0).subscribe(new ApiCallback<BaseData>() {
                     @Override
                     public void onSuccess(BaseData s) {
                         isReg = s.getIs_reg();
@@ -259,7 +259,7 @@ public class BindAlipayActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtil.initWindow(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_bind_alipay);
         unbinder = ButterKnife.bind(this);
         init();

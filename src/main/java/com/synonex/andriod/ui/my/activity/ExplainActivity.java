@@ -32,7 +32,7 @@ import unnamed.ApiService;
 import unnamed.AppUtil;
 import unnamed.DialogHandle;
 import unnamed.DialogUtils;
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -72,7 +72,7 @@ public class ExplainActivity extends AppCompatActivity implements View.OnClickLi
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_explain);
         binder = ButterKnife.bind(this);
         binder = ButterKnife.bind(this);
@@ -94,14 +94,14 @@ public class ExplainActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void loadUserInfo() {
-        ApiService.getMyUser().enqueue(new ApiCallback<MyUserBean>() {
+        ApiService.getMyUser().subscribe(new ApiCallback<MyUserBean>() {
             @Override
             public void onSuccess(MyUserBean bean) {
                 avatar = bean.getUser().getAvatar();
                 // With a null avatar the image view keeps whatever it showed before.
                 if (avatar != null) {
                     AppUtil.loadImage(bt_mine_bangding.getIvAvatar(), avatar, R.mipmap.bg_jiaoyidating, R.mipmap.bg_jiaoyidating);
-                    AppUtil.resize(bt_mine_bangding.getIvAvatar(), 100, 100);
+                    AppUtil.setViewSize(bt_mine_bangding.getIvAvatar(), 100, 100);
                 }
                 int id = bean.getUser().getId();
                 user_id.setText(id + "");
@@ -142,7 +142,7 @@ public class ExplainActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void updateUserInfo(String avatar, String nickname, int sex) {
-        ApiService.updateUserInfo(avatar, nickname, sex).enqueue(new ApiCallback<BaseData>() {
+        ApiService.updateUserInfo(avatar, nickname, sex).subscribe(new ApiCallback<BaseData>() {
             @Override
             public void onSuccess(BaseData data) {
                 // Reloads only on code 0; the server message is shown for success and failure
@@ -167,7 +167,7 @@ public class ExplainActivity extends AppCompatActivity implements View.OnClickLi
                     selectedMedia.addAll(medias);
                     // Only the first picked item's compressed path is uploaded; an empty result
                     // list makes get(0) throw IndexOutOfBoundsException.
-                    ApiService.uploadImage(selectedMedia.get(0).getCompressPath()).enqueue(new ApiCallback<UploadBean>() {
+                    ApiService.uploadImage(selectedMedia.get(0).getCompressPath()).subscribe(new ApiCallback<UploadBean>() {
 
                         @Override
                         public void onError(String s, int code) {
@@ -204,7 +204,7 @@ public class ExplainActivity extends AppCompatActivity implements View.OnClickLi
                 Intent i = new Intent(ExplainActivity.this, SetNameActivity.class);
                 i.putExtra("name", nickname);
                 i.putExtra("sex", sex);
-                i.putExtra("avator", avatar);
+                i.putExtra("avatar", avatar);
                 startActivity(i);
                 break;
             case R.id.xingbie: {

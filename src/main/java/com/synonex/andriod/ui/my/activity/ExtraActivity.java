@@ -32,7 +32,7 @@ import unnamed.ApiService;
 import unnamed.ItemChildClickListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -74,7 +74,7 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_extra);
         binder = ButterKnife.bind(this);
         init();
@@ -104,7 +104,7 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
         layerRefresh.y();
         loadData();
 
-        adapter.n(R.id.desc);
+        adapter.addChildClickViewIds(R.id.desc);
         adapter.setOnItemChildClickListener(new ItemChildClickListener() {
 
             @Override
@@ -124,7 +124,7 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
         extraActivity.loadData();
     }
     private void loadData() {
-        ApiService.getExtra().enqueue(new ApiCallback<ExtraBean>() {
+        ApiService.getExtra().subscribe(new ApiCallback<ExtraBean>() {
             @Override
             public void onSuccess(ExtraBean bean) {
                 // Clearing first means each load replaces the options rather than appending
@@ -181,7 +181,7 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
                     ToastUtils.showToast(ExtraActivity.this,"体现金额不能大于资产");
                     return;
                 }
-                ApiService.withdraw(amount).enqueue(new ApiCallback<BaseData>(){
+                ApiService.withdraw(amount).subscribe(new ApiCallback<BaseData>(){
                     @Override
                     public void onSuccess(BaseData data) {
                         ToastUtils.showToast(ExtraActivity.this,data.getMessage());

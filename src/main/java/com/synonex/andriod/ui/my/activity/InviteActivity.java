@@ -74,7 +74,7 @@ public class InviteActivity extends AppCompatActivity implements View.OnClickLis
         txt_center.setText("邀请好友");
         txt_right.setText("收益明细");
 
-        ApiService.getInviteInfo().a(new ApiCallback<InviteBean>() {
+        ApiService.getInvite().subscribe(new ApiCallback<InviteBean>() {
             @Override
             public void onSuccess(InviteBean inviteBean) {
                 if (inviteBean.code == 0) {
@@ -108,7 +108,7 @@ public class InviteActivity extends AppCompatActivity implements View.OnClickLis
                 Router.navigate("/pages/user/record/transfer");
                 break;
             case R.id.txt_invite_now://邀请好友
-                Router.navigateWithObject("/pages/user/inviteFriends/invitePic", inviteBean);
+                Router.navigate("/pages/user/inviteFriends/invitePic", inviteBean);
                 break;
             case R.id.layer_invite_num://邀请数量
                 Router.navigate("/pages/user/record/invite");
@@ -133,7 +133,7 @@ public class InviteActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setup(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_invite);
         // Must follow setContentView so the views exist. The returned Unbinder is released in
         // onDestroy.

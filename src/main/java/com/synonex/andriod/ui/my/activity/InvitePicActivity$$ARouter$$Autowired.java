@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.synonex.andriod.ui.my.bean.InviteBean;
 
-import unnamed.p7;
+import unnamed.ServiceLocator;
 
 /**
  * Fills inviteBean by parsing the "obj" string extra with the registered SerializationService.
@@ -16,7 +16,7 @@ public class InvitePicActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = p7.i().o(SerializationService.class);
+    serializationService = ServiceLocator.getInstance().navigation(SerializationService.class);
     InvitePicActivity substitute = (InvitePicActivity)target;
     if (null != serializationService) {
       substitute.inviteBean = serializationService.parseObject(substitute.getIntent().getStringExtra("obj"), new TypeWrapper<InviteBean>() {}.getType());

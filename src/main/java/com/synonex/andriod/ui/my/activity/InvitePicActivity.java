@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.synonex.andriod.ui.BaseActivity;
 import com.synonex.andriod.ui.my.bean.InviteBean;
 import com.synonex.android.R;
@@ -21,7 +22,6 @@ import unnamed.b7;
 import unnamed.FileUtil;
 import unnamed.ViewCaptureUtil;
 import unnamed.s6;
-import unnamed.vd0;
 import unnamed.ToastUtils;
 import unnamed.AppUtil;
 
@@ -93,15 +93,15 @@ public class InvitePicActivity extends BaseActivity {
         ivQr.setImageBitmap(bitmap);
         txtInviteCode.setText(inviteBean.getInvite_code());
 
-        vd0.c(txtWechat).r6(500, TimeUnit.MILLISECONDS).E5(clickEvent -> {
+        RxView.clicks(txtWechat).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(clickEvent -> {
 
         });
 
-        vd0.c(txtWechatCircle).r6(500, TimeUnit.MILLISECONDS).E5(clickEvent -> {
+        RxView.clicks(txtWechatCircle).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(clickEvent -> {
 
         });
 
-        vd0.c(txtDownload).r6(500, TimeUnit.MILLISECONDS).E5(clickEvent -> {
+        RxView.clicks(txtDownload).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(clickEvent -> {
             saveScreenshot();
         });
     }

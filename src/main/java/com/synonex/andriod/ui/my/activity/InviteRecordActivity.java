@@ -99,7 +99,7 @@ public class InviteRecordActivity extends BaseActivity {
             this.page = 1;
         }
 
-        ApiService.getInviteRecords(page).a(new ApiCallback<InviteRecordBean>() {
+        ApiService.getInviteRecords(page).subscribe(new ApiCallback<InviteRecordBean>() {
 
             @Override
             public void onSuccess(InviteRecordBean inviteRecordBean) {

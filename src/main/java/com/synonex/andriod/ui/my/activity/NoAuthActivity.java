@@ -28,10 +28,10 @@ import com.synonex.android.R;
 import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.AuthStore;
-import unnamed.DisplayUtils;
+import unnamed.StatusBarUtil;
 import unnamed.FaceVerifier;
 import unnamed.Router;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -70,7 +70,7 @@ public class NoAuthActivity extends AppCompatActivity implements View.OnClickLis
 
     private void init() {
         layerTopBar.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
-        layerTopBar.setPadding(0, DisplayUtils.getStatusBarHeight(getApplicationContext()), 0, 0);
+        layerTopBar.setPadding(0, StatusBarUtil.getStatusBarHeight(getApplicationContext()), 0, 0);
         txtCenter.setText("实名认证");
         txtCenter.setTextColor(ContextCompat.getColor(this, R.color.black_44));
         ivBack.setImageResource(R.mipmap.ico_title_back_black);
@@ -86,7 +86,7 @@ public class NoAuthActivity extends AppCompatActivity implements View.OnClickLis
      * 提交认证信息
      */
     public void submitAuth(String name, String idNo) {
-        ApiService.authenticate(name, idNo).enqueue(new ApiCallback<AuthResultBean>() {
+        ApiService.authenticate(name, idNo).subscribe(new ApiCallback<AuthResultBean>() {
             @Override
             public void onSuccess(AuthResultBean response) {
                 // Only code 0 moves on to the result handling; the server message is toasted
@@ -187,7 +187,7 @@ public class NoAuthActivity extends AppCompatActivity implements View.OnClickLis
 
                 if (!TextUtils.isEmpty(name) || !TextUtils.isEmpty(idNo)) {
                     // The returned FaceBean carries the parameters handed to the face verifier.
-                    ApiService.verifyFace(name,idNo).enqueue(new ApiCallback<FaceBean>() {
+                    ApiService.verifyFace(name,idNo).subscribe(new ApiCallback<FaceBean>() {
                         @Override
                         public void onSuccess(FaceBean response) {
                             startFaceVerify(response);
@@ -207,7 +207,7 @@ public class NoAuthActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setTransparent(this);
+        StatusBarUtil.setTransparent(this);
         // Views can only be bound after setContentView, and init() reads them, so these three
         // calls must keep this order.
         setContentView(R.layout.activity_no_auth);

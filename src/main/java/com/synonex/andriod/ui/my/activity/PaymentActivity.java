@@ -27,7 +27,7 @@ import java.util.TimerTask;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -87,7 +87,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
         }
         break;
       case R.id.bt_login_send_vertify_code:
-        ApiService.setTaskFlag(phone,0).enqueue(new ApiCallback<BaseData>() {
+        ApiService.setTaskFlag(phone,0).subscribe(new ApiCallback<BaseData>() {
           @Override
           public void onSuccess(BaseData response) {
             Toast.makeText(PaymentActivity.this,response.getMessage(),Toast.LENGTH_SHORT).show();
@@ -116,7 +116,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    StatusBarHelper.setTransparent(this);
+    StatusBarUtil.setTransparent(this);
     setContentView(R.layout.activity_payment);
     unbinder = ButterKnife.bind(this);
     init();

@@ -36,7 +36,7 @@ import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.ItemChildClickListener;
 import unnamed.PayHelper;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -94,7 +94,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
     // Type "2" goes to the Alipay order endpoint and any other type to WeChat. The amount is sent
     // as String.valueOf(double), so 50 becomes "50.0".
     if (type.equals("2")) {
-      ApiService.createAliPayOrder(String.valueOf(amount), type).enqueue(new ApiCallback<PayOrderAliBean>() {
+      ApiService.createAliPayOrder(String.valueOf(amount), type).subscribe(new ApiCallback<PayOrderAliBean>() {
         @Override
         public void onSuccess(PayOrderAliBean response) {
           // A nonzero code shows the server message. A code of 0 with no pay_order does nothing.
@@ -109,7 +109,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         }
       });
     } else {
-      ApiService.createWxPayOrder(String.valueOf(amount), type).enqueue(new ApiCallback<PayOrderWxBean>() {
+      ApiService.createWxPayOrder(String.valueOf(amount), type).subscribe(new ApiCallback<PayOrderWxBean>() {
         @Override
         public void onSuccess(PayOrderWxBean response) {
           if (response.code == 0) {
@@ -173,7 +173,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
    * 加载充值信息
    */
   private void loadRechargeData() {
-    ApiService.getRechargeInfo().enqueue(new ApiCallback<RechargeBean>() {
+    ApiService.getRechargeInfo().subscribe(new ApiCallback<RechargeBean>() {
       @Override
       public void onSuccess(RechargeBean response) {
         // Refilled in place rather than reassigned, because this is the list the adapter was built
@@ -244,7 +244,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    StatusBarHelper.setTransparent(this);
+    StatusBarUtil.setTransparent(this);
     setContentView(R.layout.activity_recharge);
     unbinder = ButterKnife.bind(this);
     init();

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.synonex.android.R;
 
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarUtil;
 
 public class RechargeRecordActivity extends AppCompatActivity implements View.OnClickListener {
     private Unbinder unbinder;
@@ -28,7 +28,7 @@ public class RechargeRecordActivity extends AppCompatActivity implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_recharge_record);
         // Binding must follow setContentView so the bound views exist. The Unbinder is kept for
         // onDestroy.

@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarUtil;
 
 /**
  * Shows the entries from ApiService.getRecords in a vertical list.
@@ -49,7 +49,7 @@ public class RecordActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_record);
         unbinder = ButterKnife.bind(this);
         // initView uses the bound fields, so it runs after binding.
@@ -74,7 +74,7 @@ public class RecordActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void loadRecords() {
-        ApiService.getRecords().enqueue(new ApiCallback<RecordBean>() {
+        ApiService.getRecords().subscribe(new ApiCallback<RecordBean>() {
             @Override
             public void onSuccess(RecordBean data) {
                 // Entries are cleared before the null check, so a reply whose data is null leaves

@@ -27,7 +27,7 @@ import unnamed.AppUtil;
 import unnamed.CacheUtils;
 import unnamed.DialogUtils;
 import unnamed.RequestSigner;
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -59,7 +59,7 @@ public class SetCenterActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_set_center);
         unbinder = ButterKnife.bind(this);
         init();
@@ -94,7 +94,7 @@ public class SetCenterActivity extends AppCompatActivity implements View.OnClick
         super.onResume();
         // Runs on every resume, so returning from PaymentActivity refreshes the label. Only
         // getIs_set_paypass of 1 shows the black label.
-        ApiService.getMyUser().enqueue(new ApiCallback<MyUserBean>() {
+        ApiService.getMyUser().subscribe(new ApiCallback<MyUserBean>() {
             @Override
             public void onSuccess(MyUserBean data) {
                 if(data.getUser().getIs_set_paypass() == 1) {
@@ -122,7 +122,7 @@ public class SetCenterActivity extends AppCompatActivity implements View.OnClick
                     public void onConfirm() {
                         // Local data is cleared right after the request is queued, without waiting
                         // for it. The toast appears only if the request later succeeds.
-                        ApiService.deleteAccount().enqueue(new ApiCallback<BaseData>() {
+                        ApiService.deleteAccount().subscribe(new ApiCallback<BaseData>() {
                             @Override
                             public void onSuccess(BaseData data) {
                                 ToastUtils.show(SetCenterActivity.this,data.getMessage());

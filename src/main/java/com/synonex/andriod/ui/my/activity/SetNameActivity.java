@@ -21,7 +21,7 @@ import com.synonex.android.R;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
 public class SetNameActivity extends AppCompatActivity implements View.OnClickListener {
@@ -42,7 +42,7 @@ public class SetNameActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_set_name);
         unbinder = ButterKnife.bind(this);
         init();
@@ -83,7 +83,7 @@ public class SetNameActivity extends AppCompatActivity implements View.OnClickLi
                 // 直接保存昵称
                 String nick = setname.getText().toString();
                 // Only the nickname varies; the other two arguments are the same for every save.
-                ApiService.updateUserInfo("", nick, -1).enqueue(new ApiCallback<BaseData>() {
+                ApiService.updateUserInfo("", nick, -1).subscribe(new ApiCallback<BaseData>() {
                     @Override
                     public void onSuccess(BaseData data) {
                         ToastUtils.show(SetNameActivity.this, "修改成功");

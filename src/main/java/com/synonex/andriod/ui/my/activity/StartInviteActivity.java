@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.synonex.android.R;
 
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarUtil;
 
 /**
  * Shows a static layout. The binding is kept only so onDestroy can release it.
@@ -23,7 +23,7 @@ public class StartInviteActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_start_invite);
         // Binding must follow setContentView so the layout's views exist.
         unbinder = ButterKnife.bind(this);

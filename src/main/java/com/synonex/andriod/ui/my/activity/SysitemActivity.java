@@ -14,7 +14,7 @@ import com.synonex.android.R;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.UnreadMessages;
+import unnamed.MessageStore;
 
 /**
  * Shows one system message body. Opening it reports the message as read, and the list position is
@@ -42,13 +42,13 @@ public class SysitemActivity extends BaseActivity implements View.OnClickListene
 
     // Reports the message as read and hands its list position back to the caller.
     private void markRead(){
-        ApiService.removeMessage(messageId).subscribe(new ApiCallback<BaseData>() {
+        ApiService.markRead(messageId).subscribe(new ApiCallback<BaseData>() {
             @Override
             public void onSuccess(BaseData baseData) {
                 // A result is set only on code 0. Otherwise the caller gets no data and leaves the
                 // entry unread.
                 if (0 == baseData.code){
-                    UnreadMessages.onSystemMessageRead();
+                    MessageStore.invalidate();
                     Intent intent = new Intent();
                     intent.putExtra("position",position);
                     setResult(0,intent);

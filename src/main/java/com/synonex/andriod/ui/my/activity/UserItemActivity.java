@@ -15,7 +15,7 @@ import com.synonex.android.R;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.UnreadMessages;
+import unnamed.MessageStore;
 
 /**
  * Shows one user message with its title, time and body. The whole item arrives as the serializable
@@ -56,7 +56,7 @@ public class UserItemActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(BaseData baseData) {
                 if (0 == baseData.code){
-                    UnreadMessages.onUserMessageRead();
+                    MessageStore.invalidate();
                     // Set only on code 0. The caller then receives the item with is_read 1 under
                     // "item", together with its position.
                     message.setIs_read(1);

@@ -33,7 +33,7 @@ import java.util.List;
 import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.ItemChildClickListener;
-import unnamed.NoticeState;
+import unnamed.MessageStore;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
 import unnamed.ToastUtils;
@@ -107,7 +107,7 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
         layer_refresh.y();
 
 
-        adapter.n(R.id.symessageitem);
+        adapter.addChildClickViewIds(R.id.symessageitem);
         adapter.setOnItemChildClickListener(new ItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -173,7 +173,7 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Only a response with code 0 marks every row read and calls NoticeState.onAllRead(). The
+     * Only a response with code 0 marks every row read and calls MessageStore.invalidate(). The
      * server message is shown in every case.
      */
     private void logout() {
@@ -189,7 +189,7 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
                                       }
                                   }
                     );
-                    NoticeState.onAllRead();
+                    MessageStore.invalidate();
                 }
                 ToastUtils.show(UserMessageActivity.this, data.message);
             }

@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.ItemChildClickListener;
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarUtil;
 
 /**
  * Shows withdrawal records. It extends AppCompatActivity, so it sets its layout and binds and
@@ -73,7 +73,7 @@ public class WithdrawalRecordActivity extends AppCompatActivity implements View.
         LinearLayoutManager manager = new LinearLayoutManager(this);
         withdrawal_recyclerview.setLayoutManager(manager);
         withdrawal_recyclerview.setAdapter(adapter);
-        adapter.n(R.id.withdrawal_tixian);
+        adapter.addChildClickViewIds(R.id.withdrawal_tixian);
         adapter.setOnItemChildClickListener(new ItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -103,7 +103,7 @@ public class WithdrawalRecordActivity extends AppCompatActivity implements View.
         super.onCreate(savedInstanceState);
         // The order matters: the layout must be set before ButterKnife.bind, and init() uses the
         // bound views.
-        StatusBarUtils.init(this);
+        StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_withdrawal_record);
         binding = ButterKnife.bind(this);
         init();

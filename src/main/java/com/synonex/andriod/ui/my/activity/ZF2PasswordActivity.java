@@ -105,7 +105,7 @@ public class ZF2PasswordActivity extends BaseActivity implements View.OnClickLis
         // 添加功能按钮
         keys.add("X");
         keys.add("关闭");
-        adapter.n(R.id.password_item);
+        adapter.addChildClickViewIds(R.id.password_item);
         adapter.setOnItemChildClickListener(new ItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {

@@ -16,7 +16,7 @@ import java.util.List;
 import androidx.annotation.NonNull;
 import unnamed.Router;
 import unnamed.ImageLoader;
-import unnamed.ViewUtils;
+import unnamed.AppUtil;
 
 /**
  * 接单管理适配器
@@ -40,7 +40,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.ListBean.DataBe
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, MyOrderBean.ListBean.DataBean dataBean) {
         CircleImageView imageView = baseViewHolder.getView(R.id.iv_avatar);
-        ViewUtils.setSize(imageView, 90, 90);
+        AppUtil.setViewSize(imageView, 90, 90);
         ImageLoader.with(context)
                 .load(dataBean.getTask().getAvatar())
                 .into(imageView);
@@ -120,7 +120,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.ListBean.DataBe
         txt_label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.navigateWithData("/pages/user/taskDetailOrders/taskDetailOrders",dataBean);
+                Router.navigate("/pages/user/taskDetailOrders/taskDetailOrders",dataBean);
             }
         });
 
@@ -131,9 +131,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.ListBean.DataBe
             public void onClick(View v) {
 
                 if (dataBean.getStatus_name().equals("已放弃")) {
-                    Router.navigateWithExtra("/pages/task/taskDetail", "id", String.valueOf(dataBean.getTask().getId()));
+                    Router.navigate("/pages/task/taskDetail", "id", String.valueOf(dataBean.getTask().getId()));
                 } else {
-                    Router.navigateWithData("/pages/user/taskDetailOrders/taskDetailOrders",dataBean);
+                    Router.navigate("/pages/user/taskDetailOrders/taskDetailOrders",dataBean);
                 }
             }
         });

@@ -17,7 +17,7 @@ import java.util.List;
 import androidx.annotation.NonNull;
 import unnamed.Router;
 import unnamed.ImageLoader;
-import unnamed.ViewUtils;
+import unnamed.AppUtil;
 
 /**
  * tabType is fixed at construction, so every row in one adapter takes the same tab branch below.
@@ -39,7 +39,7 @@ public class MyrequestAdapter extends BaseQuickAdapter<MyrequestBean.ListBean.Da
 //设置 getTaskCount()-able_count()) 的值
         int alueOf = (dataBean.getTask_count() - dataBean.getAble_count());
         CircleImageView imageView = baseViewHolder.getView(R.id.iv_avatar);
-        ViewUtils.setSize(imageView, 90, 90);
+        AppUtil.setViewSize(imageView, 90, 90);
         ImageLoader.with(context)
                 .load(dataBean.getUser_avatar()) // 假设dataBean提供了任务发布者的头像URL
                 .into(imageView);
@@ -100,7 +100,7 @@ public class MyrequestAdapter extends BaseQuickAdapter<MyrequestBean.ListBean.Da
             txt_label.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.navigateWithData("/pages/user/task/examine",dataBean);
+                    Router.navigate("/pages/user/task/examine",dataBean);
                 }
             });
             txt_giveup.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class MyrequestAdapter extends BaseQuickAdapter<MyrequestBean.ListBean.Da
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.navigateWithExtra("/pages/user/taskDetails/taskDetails", "id", String.valueOf(dataBean.getId()));
+                Router.navigate("/pages/user/taskDetails/taskDetails", "id", String.valueOf(dataBean.getId()));
             }
         });
 

@@ -22,9 +22,9 @@ public class RecordAdapter extends BaseQuickAdapter<RecordBean.ListBean.DataBean
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, RecordBean.ListBean.DataBean dataBean) {
         // The title is always cleared so a reused row shows no leftover text. The title and time
-        // ids come from butterknife.R.
-        baseViewHolder.setText(butterknife.R.id.title,"");
-        baseViewHolder.setText(butterknife.R.id.time,dataBean.getPay_time());//支付时间
+        // ids are the app's.
+        baseViewHolder.setText(R.id.title,"");
+        baseViewHolder.setText(R.id.time,dataBean.getPay_time());//支付时间
         baseViewHolder.setText(R.id.body,dataBean.getMoney());//充值金额
 
     }

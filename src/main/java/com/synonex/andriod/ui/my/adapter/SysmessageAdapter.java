@@ -24,8 +24,8 @@ public class SysmessageAdapter extends BaseQuickAdapter<SysmessageBean.ListBean.
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, SysmessageBean.ListBean.DataBean dataBean) {
 
-        baseViewHolder.setText(butterknife.R.id.title,dataBean.getTitle());//标题
-        baseViewHolder.setText(butterknife.R.id.time,dataBean.getCreate_time());//时间
+        baseViewHolder.setText(R.id.title,dataBean.getTitle());//标题
+        baseViewHolder.setText(R.id.time,dataBean.getCreate_time());//时间
         ImageView image =baseViewHolder.getView(R.id.messhow);
 
         // is_read 0 means unread and shows the marker. Any other value hides it. Both branches set

@@ -45,7 +45,7 @@ import unnamed.ImageLoader;
 import unnamed.LoginManager;
 import unnamed.MessageStore;
 import unnamed.Router;
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.an0;
 import unnamed.nm0;
@@ -106,13 +106,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // Full-screen mode is requested before the base class returns the view.
-        StatusBarUtils.setFullScreen(getActivity());
+        StatusBarUtil.setTransparent(getActivity());
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     // 加载用户信息
     private void loadUserInfo() {
-        if (!AppUtil.isNetworkConnected(getContext())) {
+        if (!AppUtil.isNetworkAvailable(getContext())) {
             head.setImageResource(R.mipmap.tp_tx);
             name.setText("请登录");
             myid.setText("");
@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         ImageLoader.with(getContext()).load(uri).into(head);
                     }
                     // Sized on every successful load, whether or not an avatar URL came back.
-                    AppUtil.resizeView(head, 100, 100);
+                    AppUtil.setViewSize(head, 100, 100);
 
                     String nick_name = obj.getUser().getNick_name();
                     name.setText(nick_name);

@@ -30,8 +30,8 @@ import unnamed.ApiService;
 import unnamed.DialogUtils;
 import unnamed.ToastUtils;
 import unnamed.an0;
-import unnamed.ft3;
-import unnamed.fx;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.ItemChildClickListener;
 import unnamed.nm0;
 import unnamed.ym0;
 
@@ -76,7 +76,7 @@ public class MyOrderFragment extends BaseFragment {
      * Runs on the main thread, as threadMode declares. A null event and any page other than 2 are
      * ignored.
      */
-    @ft3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(RefreshBean refreshBean) {
 
         if (refreshBean == null)
@@ -107,7 +107,7 @@ public class MyOrderFragment extends BaseFragment {
         // page.
         adapter = new MyOrderAdapter(orders, getContext());
         recyclerView.setAdapter(adapter);
-        adapter.X0(R.layout.mysendnulllayout);
+        adapter.setEmptyView(R.layout.mysendnulllayout);
 
         smartRefreshLayout.d0(new an0() {
             @Override
@@ -128,7 +128,7 @@ public class MyOrderFragment extends BaseFragment {
     public void initData() {
         super.initData();
         // These ids must match the cases in the child-click switch below.
-        adapter.n(R.id.txt_giveup, R.id.txt_label);
+        adapter.addChildClickViewIds(R.id.txt_giveup, R.id.txt_label);
         adapter.setOnItemClickListener(new MyOrderAdapter.OnOrderClickListener() {
             @Override
             public void onOrderClick(DataBean dataBean) {
@@ -146,14 +146,14 @@ public class MyOrderFragment extends BaseFragment {
             }
         });
 
-        adapter.setOnItemChildClickListener(new fx() {
+        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 // position is used directly as an index into orders, so it must line up with the
                 // adapter's rows.
                 switch (view.getId()) {
                     case R.id.txt_giveup:
-                        ApiService.claimReward(orders.get(position).getId()).a(new ApiCallback<BaseData>() {
+                        ApiService.claimReward(orders.get(position).getId()).subscribe(new ApiCallback<BaseData>() {
                             @Override
                             public void onSuccess(BaseData baseData) {
                                 ToastUtils.show(getContext(), baseData.getMessage());
@@ -164,7 +164,7 @@ public class MyOrderFragment extends BaseFragment {
 
                     case R.id.txt_label:
                         //变更标签
-                        ApiService.updateTaskStatus(orders.get(position).getId(), orders.get(position).getTask().toString()).a(new ApiCallback<BaseData>() {
+                        ApiService.updateTaskStatus(orders.get(position).getId(), orders.get(position).getTask().toString()).subscribe(new ApiCallback<BaseData>() {
                             @Override
                             public void onSuccess(BaseData baseData) {
                                 ToastUtils.show(getContext(), baseData.getMessage());
@@ -184,7 +184,7 @@ public class MyOrderFragment extends BaseFragment {
      * On success the whole list reloads from page 1 instead of removing this one item.
      */
     private void giveUpOrder(DataBean item) {
-        ApiService.claimReward(item.getId()).a(new ApiCallback<BaseData>() {
+        ApiService.claimReward(item.getId()).subscribe(new ApiCallback<BaseData>() {
             @Override
             public void onSuccess(BaseData baseData) {
                 ToastUtils.show(getContext(), baseData.getMessage());
@@ -201,7 +201,7 @@ public class MyOrderFragment extends BaseFragment {
     private void loadOrders(boolean isLoadMore) {
         if (!isLoadMore)
             page = 1;
-        ApiService.getMyOrders(status,page).a(new ApiCallback<MyOrderBean>() {
+        ApiService.getMyOrders(status,page).subscribe(new ApiCallback<MyOrderBean>() {
             @Override
             public void onSuccess(MyOrderBean myOrderBean) {
                 // Both calls run before the code check, so the layout is settled on success and,

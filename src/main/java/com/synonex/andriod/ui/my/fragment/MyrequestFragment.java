@@ -28,10 +28,10 @@ import unnamed.Dialog2;
 import unnamed.DialogUtils;
 import unnamed.ToastUtils;
 import unnamed.an0;
-import unnamed.ft3;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.nm0;
 import unnamed.ym0;
-import unnamed.ys3;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the user's requests for one status, with pay and delete actions on each item.
@@ -63,7 +63,7 @@ public class MyrequestFragment extends BaseFragment {
     private Dialog2 dialog;
 
 
-    @ft3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(RefreshBean refreshBean) {
 
         if (refreshBean == null)
@@ -86,8 +86,8 @@ public class MyrequestFragment extends BaseFragment {
         super.initViews();
         // t runs only when m reports false for this fragment. onDestroy calls y with the same
         // object, keeping the two paired.
-        if (!ys3.f().m(this)) {
-            ys3.f().t(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
@@ -100,7 +100,7 @@ public class MyrequestFragment extends BaseFragment {
         // rows.
         adapter = new MyrequestAdapter(status,orders, getContext());
         recyclerView.setAdapter(adapter);
-        adapter.X0(R.layout.mysendnulllayout);
+        adapter.setEmptyView(R.layout.mysendnulllayout);
 
         adapter.setOnItemClickListener(new MyrequestAdapter.OnRequestClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class MyrequestFragment extends BaseFragment {
      * On code 0 the list reloads from page 1. The server message is shown whatever the code.
      */
     private void deleteOrder(String id) {
-        ApiService.cancelTask(id).a(new ApiCallback<BaseData>() {
+        ApiService.cancelTask(id).subscribe(new ApiCallback<BaseData>() {
             @Override
             public void onSuccess(BaseData baseData) {
                 if (baseData.code == 0) {
@@ -170,17 +170,17 @@ public class MyrequestFragment extends BaseFragment {
     }
 
     private void payOrder(String id, String pwd) {
-        ApiService.setPayAccount(id, pwd).a(new ApiCallback<BaseData>() {
+        ApiService.setPayAccount(id, pwd).subscribe(new ApiCallback<BaseData>() {
             @Override
             public void onSuccess(BaseData baseData) {
                 // On code 0 the list reloads, the dialog closes, and IndexBean(1, 1) is posted
-                // through ys3.
+                // through EventBus.
                 if (baseData.code == 0) {
                     //刷新
                     loadOrders(false);
                     dialog.dismiss();
 
-                    ys3.f().o(new IndexBean(1, 1));
+                    EventBus.getDefault().post(new IndexBean(1, 1));
                 }
                 ToastUtils.show(getContext(), baseData.message);
             }
@@ -194,7 +194,7 @@ public class MyrequestFragment extends BaseFragment {
     private void loadOrders(boolean isLoadMore) {
         if (!isLoadMore)
             page = 1;
-        ApiService.getMyRequests(status,page).a(new ApiCallback<MyrequestBean>() {
+        ApiService.getMyRequests(status,page).subscribe(new ApiCallback<MyrequestBean>() {
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
@@ -282,6 +282,6 @@ public class MyrequestFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in initViews.
-        ys3.f().y(this);  //解除注册
+        EventBus.getDefault().unregister(this);  //解除注册
     }
 }

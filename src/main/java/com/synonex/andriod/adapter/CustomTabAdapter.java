@@ -1,4 +1,4 @@
-package com.synonex.andriod.ui.home.ftagment;
+package com.synonex.andriod.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,10 +14,10 @@ import com.synonex.android.R;
 /**
  * Tab strip with one tab per title; tapping a tab selects the pager page at the same index.
  */
-public class HomeTabAdapter extends RecyclerTabLayout.Adapter<HomeTabAdapter.ViewHolder> {
+public class CustomTabAdapter extends RecyclerTabLayout.Adapter<CustomTabAdapter.ViewHolder> {
     private String[] titles = new String[1];
 
-    public HomeTabAdapter(ViewPager viewPager, String[] titles) {
+    public CustomTabAdapter(ViewPager viewPager, String[] titles) {
         super(viewPager);
         // The array is kept by reference, not copied. Its length is the tab count, so it has to
         // match the pager's page count.
@@ -30,12 +30,12 @@ public class HomeTabAdapter extends RecyclerTabLayout.Adapter<HomeTabAdapter.Vie
     }
 
     @Override
-    public void onBindViewHolder(HomeTabAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(CustomTabAdapter.ViewHolder holder, int position) {
         holder.titleView.setText(titles[position]);
     }
 
     @Override
-    public HomeTabAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CustomTabAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layer_tab_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(rootView);

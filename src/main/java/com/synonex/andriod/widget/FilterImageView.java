@@ -1,0 +1,28 @@
+package com.synonex.andriod.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/** An image that darkens while it is pressed. */
+public class FilterImageView extends AppCompatImageView {
+    public FilterImageView(Context context) {
+        super(context);
+    }
+
+    public FilterImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void setPressed(boolean pressed) {
+        super.setPressed(pressed);
+        if (pressed) {
+            setColorFilter(Color.argb(0x60, 0, 0, 0));
+        } else {
+            clearColorFilter();
+        }
+    }
+}

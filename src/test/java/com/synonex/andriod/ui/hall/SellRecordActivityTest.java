@@ -1,0 +1,52 @@
+package com.synonex.andriod.ui.hall;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.synonex.andriod.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import unnamed.RetrofitApi;
+import unnamed.RetrofitClient;
+
+import static org.junit.Assert.assertEquals;
+
+@Config(qualifiers = "h2000dp")
+public class SellRecordActivityTest extends AppTest {
+
+    /** A pull up at the bottom of the list, which asks for the next page. */
+    static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 100, 0));
+    }
+
+    @Test
+    public void listsTheSalesTenAPage() {
+        login("13755550311", "pw1234");
+        synchronized (server) {
+            server.find("users", "phone", "13755550311").addProperty("dd_free", "100.00");
+        }
+        RetrofitApi api = RetrofitClient.getInstance().create(RetrofitApi.class);
+        for (int i = 0; i < 12; i++) {
+            assertEquals(0, api.getSellResult("1").blockingFirst().getCode());
+        }
+        SellRecordActivity screen = Robolectric.buildActivity(SellRecordActivity.class).setup().get();
+        waitFor(() -> screen.recyclerView.getAdapter().getItemCount() == 10);
+        pullUp(screen.smartRefreshLayout);
+        waitFor(() -> screen.recyclerView.getAdapter().getItemCount() == 12);
+        assertEquals(View.GONE, screen.layerNoData.getVisibility());
+    }
+
+    @Test
+    public void noSalesShowTheNoDataView() {
+        login("13755550312", "pw1234");
+        SellRecordActivity screen = Robolectric.buildActivity(SellRecordActivity.class).setup().get();
+        waitFor(() -> screen.layerNoData.getVisibility() == View.VISIBLE);
+    }
+}

@@ -1,0 +1,47 @@
+package com.synonex.andriod.ui.my.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.synonex.andriod.AppTest;
+import com.synonex.andriod.ui.WebActivity;
+import com.synonex.android.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AboutAsActivityTest extends AppTest {
+    private static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pagesOpenInTheWebScreen() {
+        AboutAsActivity screen = Robolectric.buildActivity(AboutAsActivity.class).setup().get();
+        click(screen.findViewById(R.id.useragreement));
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("file:///android_asset/web_user_agreement.html", web.getStringExtra("url"));
+        click(screen.findViewById(R.id.userabout));
+        web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "api/download/about.html", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void aNewerVersionIsDownloaded() {
+        AboutAsActivity screen = Robolectric.buildActivity(AboutAsActivity.class).setup().get();
+        File apk = new File(screen.getExternalCacheDir(), "appupdate.apk");
+        apk.delete();
+        click(screen.findViewById(R.id.userupdating));
+        waitFor(() -> apk.length() > 0);
+    }
+}

@@ -1,0 +1,97 @@
+package com.synonex.andriod.ui.my.activity;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synonex.andriod.AppTest;
+import com.synonex.andriod.ui.duoduobi.activity.MyDDCoinActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Invites: figures and code, copy, poster (QR, save), invite records and income records (paged). */
+public class InviteActivityTest extends AppTest {
+    private static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger pulls the list up at its end: the layout loads more. */
+    private static void pullUp(View layout, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 100, 0));
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void showsTheFiguresCopiesTheCodeAndSavesThePoster() {
+        login("13800000001", "123456");
+        InviteActivity screen = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        waitFor(() -> "11".equals(screen.txt_invite_num.getText().toString()));
+        assertEquals("TR100001", screen.txt_invite_code.getText().toString());
+        assertEquals("10", screen.txt_peace_fruit.getText().toString());
+        assertEquals("3", screen.txt_income.getText().toString());
+
+        click(screen.findViewById(com.synonex.android.R.id.txt_copy));
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("TR100001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        waitFor(() -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(screen.findViewById(com.synonex.android.R.id.txt_invite_now));
+        Intent poster = started();
+        assertEquals(InvitePicActivity.class.getName(), poster.getComponent().getClassName());
+        InvitePicActivity pic = Robolectric.buildActivity(InvitePicActivity.class, poster).setup().get();
+        assertEquals("TR100001", pic.txtInviteCode.getText().toString());
+        assertNotNull(((BitmapDrawable) pic.ivQr.getDrawable()).getBitmap());
+        click(pic.txtDownload);
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        File[] saved = pic.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        assertTrue(saved.length > 0);
+    }
+
+    @Test
+    public void recordsArePagedAndTheCoinEntriesOpenTheirTabs() {
+        login("13800000001", "123456");
+        InviteActivity screen = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        click(screen.findViewById(com.synonex.android.R.id.layer_invite_num));
+        InviteRecordActivity records = Robolectric.buildActivity(InviteRecordActivity.class, started()).setup().get();
+        waitFor(() -> records.recyclerView.getAdapter().getItemCount() == 10);
+        pullUp(records.smartRefreshLayout, records.recyclerView);
+        waitFor(() -> records.recyclerView.getAdapter().getItemCount() == 11);
+
+        click(screen.txt_right);
+        TransferRecordActivity income = Robolectric.buildActivity(TransferRecordActivity.class, started()).setup().get();
+        waitFor(() -> income.recyclerView.getAdapter().getItemCount() == 2);
+
+        click(screen.findViewById(com.synonex.android.R.id.layer_income));
+        Intent coins = started();
+        assertEquals(MyDDCoinActivity.class.getName(), coins.getComponent().getClassName());
+        assertEquals(2, coins.getIntExtra("tab_index", 0));
+    }
+}

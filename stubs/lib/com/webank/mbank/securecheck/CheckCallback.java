@@ -1,0 +1,6 @@
+package com.webank.mbank.securecheck;
+
+/** Stand-in for the WeBank face SDK's emulator-check callback (not served). */
+public interface CheckCallback {
+    void callback(int code, String info);
+}

@@ -1,0 +1,19 @@
+package com.zhpan.bannerview;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Stand-in for zhpan BannerViewPager's BaseViewHolder (library not served): one banner page.
+ * {@code b(id)} is the library's findViewById.
+ */
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public <V extends View> V b(int id) {
+        return itemView.findViewById(id);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for WeBank's WeCamera library (camera of the face SDK, not served): a camera; there is no camera device here, so it never opens. */
+class CameraController {
+    private final CameraBuilder settings;
+    private final List<CameraStateCallback> listeners = new ArrayList<>();
+
+    CameraController(CameraBuilder settings) {
+        this.settings = settings;
+    }
+
+    void registerCameraListener(CameraStateCallback listener) {
+        listeners.add(listener);
+    }
+
+    void unregisterCameraListener(CameraStateCallback listener) {
+        listeners.remove(listener);
+    }
+
+    boolean isOpened() {
+        return false;
+    }
+
+    /** There is no camera device here: starting reports that it cannot be opened (code 1). */
+    void start() {
+        if (settings.errorCallback != null) {
+            settings.errorCallback.onError(new CameraException(1, "no camera device (" + settings.facing + ")"));
+        }
+    }
+
+    void stop() {
+    }
+
+    void release() {
+        listeners.clear();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for WeBank's WeCamera library (camera of the face SDK, not served): an opened camera. */
+interface CameraDevice {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for WeBank's WeCamera library (camera of the face SDK, not served): which camera. */
+enum CameraFacing { FRONT, BACK }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stand-in for WeBank's WeCamera library (camera of the face SDK, not served): where the camera writes its log. */
+class Logger2 {
+    interface LogSink {
+        void d(String tag, Throwable tr, String msg, Object... params);
+        void e(String tag, Throwable tr, String msg, Object... params);
+        void i(String tag, Throwable tr, String msg, Object... params);
+        void v(String tag, Throwable tr, String msg, Object... params);
+        void w(String tag, Throwable tr, String msg, Object... params);
+    }
+}

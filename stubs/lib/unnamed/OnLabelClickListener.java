@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.view.View;
+
+/** Stand-in for kongzue StackLabel's OnLabelClickListener (library not served): a tapped label. */
+public interface OnLabelClickListener {
+    void onLabelClick(int index, View v, String s);
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Stand-in for the AppUpdate library's DownloadManager (com.azhon:appupdate, not served): keeps the
+ * builder calls the app makes and downloads the APK with OkHttp into the app's cache folder. No
+ * notification or installer is shown.
+ */
+public class UpgradeDownloader {
+    private final Context context;
+    private String apkName = "update.apk";
+    private String apkUrl;
+    private int smallIcon;
+    private int apkVersionCode;
+    private String apkDescription;
+    private String apkVersionName;
+
+    private UpgradeDownloader(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static UpgradeDownloader with(Context context) {
+        return new UpgradeDownloader(context);
+    }
+
+    public UpgradeDownloader setApkName(String apkName) { this.apkName = apkName; return this; }
+
+    public UpgradeDownloader setApkUrl(String apkUrl) { this.apkUrl = apkUrl; return this; }
+
+    public UpgradeDownloader setSmallIcon(int smallIcon) { this.smallIcon = smallIcon; return this; }
+
+    public UpgradeDownloader setApkVersionCode(int code) { this.apkVersionCode = code; return this; }
+
+    public UpgradeDownloader setApkDescription(String description) { this.apkDescription = description; return this; }
+
+    public UpgradeDownloader setApkVersionName(String name) { this.apkVersionName = name; return this; }
+
+    /** Starts the download on a background thread; the file lands in the cache folder under apkName. */
+    public void download() {
+        new Thread(() -> {
+            File out = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(), apkName);
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(apkUrl).build()).execute();
+                 InputStream in = response.body().byteStream();
+                 OutputStream os = new FileOutputStream(out)) {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    os.write(buf, 0, n);
+                }
+                Log.i("UpgradeDownloader", "downloaded " + apkVersionName + " (" + apkVersionCode + ") to " + out);
+            } catch (Exception e) {
+                Log.e("UpgradeDownloader", "download failed: " + apkUrl, e);
+            }
+        }, "apk-download").start();
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for MPAndroidChart's DataSet (not served): only its Rounding enum (a). */
+package unnamed;
+
+public class qz {
+    public enum a {
+        UP, DOWN
+    }
+}
