@@ -54,17 +54,19 @@ public class StartApp {
         View decor = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(shot);
+        printTexts(decor);
+        decor.draw(canvas);
+        // Dialogs and pop-ups over the screen: dimmed behind, drawn centred.
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
             View root = windows.getRootView(name);
-            if (root.getVisibility() != View.VISIBLE) {
+            if (root == decor || root.getVisibility() != View.VISIBLE) {
                 continue;
             }
             printTexts(root);
+            canvas.drawARGB(0x80, 0, 0, 0);
             canvas.save();
-            if (root != decor) {
-                canvas.translate((decor.getWidth() - root.getWidth()) / 2f, (decor.getHeight() - root.getHeight()) / 2f);
-            }
+            canvas.translate((decor.getWidth() - root.getWidth()) / 2f, (decor.getHeight() - root.getHeight()) / 2f);
             root.draw(canvas);
             canvas.restore();
         }
