@@ -314,7 +314,7 @@ public class ApiService {
     }
 
     public static Observable<BaseData> deleteAccount() {
-        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).deleteAccount();
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).deleteAccount(RequestSigner.token);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

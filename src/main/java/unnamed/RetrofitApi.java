@@ -52,6 +52,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 /**
@@ -208,8 +209,9 @@ public interface RetrofitApi {
     @POST("api/createAliPayOrder")
     Observable<PayOrderAliBean> createAliPayOrder(@Field("money") String money, @Field("orderId") String orderId);
 
+    // The token goes with the call: SetCenterActivity clears it before the request is sent.
     @GET("api/deleteAccount")
-    Observable<BaseData> deleteAccount();
+    Observable<BaseData> deleteAccount(@Header("token") String token);
 
     @GET("api/getInvite")
     Observable<InviteBean> getInvite();
