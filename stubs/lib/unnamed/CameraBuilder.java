@@ -8,14 +8,13 @@ import java.util.concurrent.ExecutorService;
 class CameraBuilder {
     CameraFacing facing = CameraFacing.FRONT;
     CameraErrorCallback errorCallback;
-    ExecutorService threadPool;
 
     CameraBuilder(Context context) {
     }
 
     CameraBuilder facing(CameraFacing facing) { this.facing = facing; return this; }
     CameraBuilder displayView(Object view) { return this; }
-    CameraBuilder threadPool(ExecutorService pool) { threadPool = pool; return this; }
+    CameraBuilder threadPool(ExecutorService pool) { return this; }
     CameraBuilder logger(Logger2.LogSink sink) { return this; }
     CameraBuilder errorCallback(CameraErrorCallback callback) { errorCallback = callback; return this; }
     CameraBuilder scaleType(CropType type) { return this; }

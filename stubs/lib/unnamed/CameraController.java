@@ -1,23 +1,18 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Stand-in for WeBank's WeCamera library (camera of the face SDK, not served): a camera; there is no camera device here, so it never opens. */
 class CameraController {
     private final CameraBuilder settings;
-    private final List<CameraStateCallback> listeners = new ArrayList<>();
 
     CameraController(CameraBuilder settings) {
         this.settings = settings;
     }
 
+    /** The camera never opens, so listeners are never told anything. */
     void registerCameraListener(CameraStateCallback listener) {
-        listeners.add(listener);
     }
 
     void unregisterCameraListener(CameraStateCallback listener) {
-        listeners.remove(listener);
     }
 
     boolean isOpened() {
@@ -35,6 +30,5 @@ class CameraController {
     }
 
     void release() {
-        listeners.clear();
     }
 }

@@ -21,9 +21,7 @@ public class UpgradeDownloader {
     private final Context context;
     private String apkName = "update.apk";
     private String apkUrl;
-    private int smallIcon;
     private int apkVersionCode;
-    private String apkDescription;
     private String apkVersionName;
 
     private UpgradeDownloader(Context context) {
@@ -38,11 +36,11 @@ public class UpgradeDownloader {
 
     public UpgradeDownloader setApkUrl(String apkUrl) { this.apkUrl = apkUrl; return this; }
 
-    public UpgradeDownloader setSmallIcon(int smallIcon) { this.smallIcon = smallIcon; return this; }
+    public UpgradeDownloader setSmallIcon(int smallIcon) { return this; }
 
     public UpgradeDownloader setApkVersionCode(int code) { this.apkVersionCode = code; return this; }
 
-    public UpgradeDownloader setApkDescription(String description) { this.apkDescription = description; return this; }
+    public UpgradeDownloader setApkDescription(String description) { return this; }
 
     public UpgradeDownloader setApkVersionName(String name) { this.apkVersionName = name; return this; }
 

@@ -11,7 +11,6 @@ public class dj0 {
     public int h = 0xFF333333;
     public int i = 15;
 
-    public ej0 type = ej0.ALL;
     public ij0 callback;
     public String cancel = "Cancel";
     public String sure = "OK";

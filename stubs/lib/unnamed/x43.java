@@ -2,5 +2,5 @@
 package unnamed;
 
 public enum x43 {
-    Ready, NotReady, Done, Failed
+    Ready, Done
 }

@@ -17,16 +17,12 @@ import java.util.Map;
  */
 public final class Call {
     public final StubServer server;
-    public final String path;
-    public final String method;
     public final Map<String, String> params = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
     public final String token;
 
     Call(StubServer server, HttpExchange ex, byte[] body) throws UnsupportedEncodingException {
         this.server = server;
-        this.path = ex.getRequestURI().getPath();
-        this.method = ex.getRequestMethod();
         parseForm(ex.getRequestURI().getRawQuery());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type == null) {

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.Map;
 
 /**
@@ -58,9 +57,8 @@ final class ProfileRoutes {
             JsonObject f = new JsonObject();
             f.addProperty("id", s.nextId("files"));
             f.addProperty("path", path);
-            f.addProperty("bytes", Base64.getEncoder().encodeToString(file));
             s.array("files").add(f);
-            s.on(path, call -> Base64.getDecoder().decode(f.get("bytes").getAsString()));
+            s.on(path, call -> file);
             JsonObject data = new JsonObject();
             data.addProperty("url", s.baseUrl() + path);
             return StubServer.ok("上传成功", "data", data);
@@ -192,7 +190,10 @@ final class ProfileRoutes {
 
     /** One page (10 rows) of the rows, in the shape of BaseInner. */
     static JsonObject page(JsonArray rows, int page) {
-        int per = 10;
+        return page(rows, page, 10);
+    }
+
+    static JsonObject page(JsonArray rows, int page, int per) {
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * per; i < Math.min(rows.size(), page * per); i++) {
             data.add(rows.get(i));

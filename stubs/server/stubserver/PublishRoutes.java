@@ -99,7 +99,7 @@ final class PublishRoutes {
             }
             if (c.intParam("status", 0) == 3) {
                 JsonObject taker = s.find("users", "id", ut.get("uid").getAsString());
-                taker.addProperty("money", money(num(taker, "money") + num(ut, "amount")));
+                taker.addProperty("money", WalletRoutes.fmt(WalletRoutes.num(taker, "money") + WalletRoutes.num(ut, "amount")));
                 ut.addProperty("status", 3);
                 if (orders(s, task, 3) == task.get("task_count").getAsInt()) {
                     task.addProperty("status", 3);
@@ -133,7 +133,7 @@ final class PublishRoutes {
         double price = c.doubleParam("task_price", 0);
         int count = c.intParam("task_count", 0);
         long end = (long) c.doubleParam("end_time", 0);
-        if (price < num(cate, "min_price")) {
+        if (price < WalletRoutes.num(cate, "min_price")) {
             throw new StubServer.Fail(1, "单价不能低于" + cate.get("min_price").getAsString() + "元");
         }
         if (count < cate.get("min_num").getAsInt()) {
@@ -151,9 +151,9 @@ final class PublishRoutes {
         t.addProperty("cate_id", cate.get("id").getAsString());
         t.addProperty("cate_name", cate.get("name").getAsString());
         t.addProperty("name", name);
-        t.addProperty("task_price", money(price));
-        t.addProperty("per_amount", money(price));
-        t.addProperty("total", money(price * count));
+        t.addProperty("task_price", WalletRoutes.fmt(price));
+        t.addProperty("per_amount", WalletRoutes.fmt(price));
+        t.addProperty("total", WalletRoutes.fmt(price * count));
         t.addProperty("task_count", count);
         t.addProperty("able_count", count);
         t.addProperty("end_time", end);
@@ -165,7 +165,7 @@ final class PublishRoutes {
         }
         t.addProperty("status", 0);
         t.addProperty("status_name", "待支付");
-        t.addProperty("create_time", now());
+        t.addProperty("create_time", TaskRoutes.now());
         t.add("step", steps(id, c.param("step"), 1));
         t.add("audit", steps(id, c.param("audit"), 0));
         s.array("tasks").add(t);
@@ -231,11 +231,11 @@ final class PublishRoutes {
         if (!u.get("pay_password").getAsString().equals(password)) {
             throw new StubServer.Fail(1, "支付密码错误");
         }
-        double amount = num(order, "amount");
-        if (num(u, "money") < amount) {
+        double amount = WalletRoutes.num(order, "amount");
+        if (WalletRoutes.num(u, "money") < amount) {
             throw new StubServer.Fail(1, "余额不足，请先充值");
         }
-        u.addProperty("money", money(num(u, "money") - amount));
+        u.addProperty("money", WalletRoutes.fmt(WalletRoutes.num(u, "money") - amount));
         task.addProperty("status", 1);
         task.addProperty("status_name", "进行中");
         return StubServer.ok("支付成功，任务已发布");
@@ -276,10 +276,8 @@ final class PublishRoutes {
 
     /** A taker's submission in the shape of AuditListBean.Data: "audit" pairs each proof the task asks for with the one given. */
     private static JsonObject auditRow(StubServer s, JsonObject task, JsonObject ut) {
-        JsonObject row = ut.deepCopy();
+        JsonObject row = TaskRoutes.withStatusName(ut);
         JsonObject taker = s.find("users", "id", ut.get("uid").getAsString());
-        String[] names = {"", "接单中", "审核中", "审核成功", "审核失败", "已放弃"};
-        row.addProperty("status_name", names[ut.get("status").getAsInt()]);
         row.add("name", taker.get("nickname"));
         row.addProperty("avatar", ProfileRoutes.str(taker, "avatar", ""));
         row.addProperty("submit_time", ut.has("submit_time")
@@ -312,15 +310,4 @@ final class PublishRoutes {
         return 0;
     }
 
-    private static double num(JsonObject o, String field) {
-        return Double.parseDouble(ProfileRoutes.str(o, field, "0"));
-    }
-
-    private static String money(double v) {
-        return String.format("%.2f", v);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

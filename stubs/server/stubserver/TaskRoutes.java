@@ -209,14 +209,14 @@ final class TaskRoutes {
         return ut;
     }
 
-    private static JsonObject withStatusName(JsonObject ut) {
+    static JsonObject withStatusName(JsonObject ut) {
         JsonObject row = ut.deepCopy();
         String[] names = {"", "接单中", "审核中", "审核成功", "审核失败", "已放弃"};
         row.addProperty("status_name", names[ut.get("status").getAsInt()]);
         return row;
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

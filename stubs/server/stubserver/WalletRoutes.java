@@ -4,10 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +23,7 @@ final class WalletRoutes {
     static void register(StubServer s) {
         s.on("api/getMyWallet", c -> {
             JsonObject u = c.user();
-            Map<String, Object> m = StubServer.ok("ok", "list", page(mine(s, "wallet_records", u), 1, 1000));
+            Map<String, Object> m = StubServer.ok("ok", "list", ProfileRoutes.page(mine(s, "wallet_records", u), 1, 1000));
             m.put("balance", money(u));
             return m;
         });
@@ -46,7 +44,7 @@ final class WalletRoutes {
                     paid.add(e);
                 }
             }
-            return StubServer.ok("ok", "list", page(paid, 1, 1000));
+            return StubServer.ok("ok", "list", ProfileRoutes.page(paid, 1, 1000));
         });
         s.on("api/getExtra", c -> {
             JsonObject u = c.user();
@@ -56,7 +54,7 @@ final class WalletRoutes {
             }
             Map<String, Object> m = StubServer.ok("ok", "list", options);
             m.put("balance", money(u));
-            m.put("bind_ali", text(u, "alipay").isEmpty() ? 0 : 1);
+            m.put("bind_ali", ProfileRoutes.empty(u, "alipay") ? 0 : 1);
             m.put("rule", s.object("wallet_conf").get("withdraw_rule").getAsString());
             return m;
         });
@@ -76,7 +74,7 @@ final class WalletRoutes {
             walletRecord(s, u, -amount, "提现");
             return StubServer.ok("提现申请已提交");
         });
-        s.on("api/getWithdrawals", c -> StubServer.ok("ok", "list", page(mine(s, "withdrawals", c.user()), 1, 1000)));
+        s.on("api/getWithdrawals", c -> StubServer.ok("ok", "list", ProfileRoutes.page(mine(s, "withdrawals", c.user()), 1, 1000)));
 
         s.on("api/getHallIndex", c -> {
             JsonObject u = c.user();
@@ -94,8 +92,12 @@ final class WalletRoutes {
             d.put("free_desc", "可用多多币(个)");
             d.put("price", hall.get("price").getAsString());
             d.put("price_desc", "当前价格(元/个)");
-            d.put("day_inc", hall.get("day_inc").getAsString());
-            d.put("total_inc", hall.get("total_inc").getAsString());
+            // The changes since the day before and since the first day of the price line.
+            JsonArray kline = hall.getAsJsonArray("kline");
+            double first = kline.get(0).getAsJsonObject().get("price").getAsDouble();
+            double before = kline.size() > 1 ? kline.get(kline.size() - 2).getAsJsonObject().get("price").getAsDouble() : price;
+            d.put("day_inc", String.format("%+.4f", price - before));
+            d.put("total_inc", String.format("%+.2f%%", (price - first) / first * 100));
             d.put("total_inc_desc", "累计涨幅");
             return StubServer.ok("ok", "data", d);
         });
@@ -134,7 +136,7 @@ final class WalletRoutes {
                     list.add(e);
                 }
             }
-            return StubServer.ok("ok", "list", page(list, c.intParam("page", 1), c.intParam("size", 10)));
+            return StubServer.ok("ok", "list", ProfileRoutes.page(list, c.intParam("page", 1), c.intParam("size", 10)));
         });
         // The changes of the available coins, ten a page ("type" carries the page).
         s.on("api/getProperty", c -> {
@@ -144,7 +146,7 @@ final class WalletRoutes {
                 list.add(StubServer.GSON.toJsonTree(map("id", r.get("id").getAsString(), "amount", r.get("amount").getAsString(), "desc", r.get("description").getAsString(),
                         "create_time", r.get("create_time").getAsString(), "process", r.get("amount").getAsString().startsWith("-") ? 2 : 1)));
             }
-            return StubServer.ok("ok", "list", page(list, c.intParam("type", 1), 10));
+            return StubServer.ok("ok", "list", ProfileRoutes.page(list, c.intParam("type", 1), 10));
         });
 
         s.on("api/getSellIndex", c -> {
@@ -168,7 +170,7 @@ final class WalletRoutes {
             walletRecord(s, u, got, "出售多多币");
             return StubServer.ok("ok", "data", map("msg", "出售成功"));
         });
-        s.on("api/getSellRecords", c -> StubServer.ok("ok", "list", page(mine(s, "sell_records", c.user()), c.intParam("page", 1), 10)));
+        s.on("api/getSellRecords", c -> StubServer.ok("ok", "list", ProfileRoutes.page(mine(s, "sell_records", c.user()), c.intParam("page", 1), 10)));
 
         s.on("api/getTaskInfo", c -> {
             JsonObject u = c.user();
@@ -293,7 +295,7 @@ final class WalletRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("id", s.nextId(array));
         o.addProperty("user_id", u.get("id").getAsInt());
-        o.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        o.addProperty("create_time", TaskRoutes.now());
         s.array(array).add(o);
         return o;
     }
@@ -313,16 +315,6 @@ final class WalletRoutes {
         r.addProperty("description", description);
     }
 
-    /** One page of rows in the shape of the beans' "list": current_page, last_page, per_page, total, data. */
-    private static Map<String, Object> page(JsonArray rows, int page, int size) {
-        List<JsonElement> data = new ArrayList<>();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            data.add(rows.get(i));
-        }
-        return map("current_page", page, "last_page", Math.max(1, (rows.size() + size - 1) / size), "per_page", size,
-                "total", rows.size(), "data", data);
-    }
-
     private static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
@@ -331,20 +323,15 @@ final class WalletRoutes {
         return m;
     }
 
-    private static String text(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
-    }
-
-    private static double num(JsonObject o, String field) {
-        String v = text(o, field);
-        return v.isEmpty() ? 0 : Double.parseDouble(v);
+    static double num(JsonObject o, String field) {
+        return Double.parseDouble(ProfileRoutes.str(o, field, "0"));
     }
 
     private static String money(JsonObject u) {
         return fmt(num(u, "money"));
     }
 
-    private static String fmt(double v) {
+    static String fmt(double v) {
         return String.format("%.2f", v);
     }
 }

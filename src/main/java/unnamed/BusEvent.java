@@ -5,10 +5,6 @@ public class BusEvent {
     private String status;
     private String type;
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
     }

@@ -5,10 +5,11 @@ import android.provider.Settings;
 import android.util.Base64;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.security.GeneralSecurityException;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 /** Device facts and file helpers of the face verification. */
 public class DeviceUtils {
@@ -42,19 +43,8 @@ public class DeviceUtils {
     }
 
     public static byte[] readFile(String path) throws IOException {
-        File file = new File(path);
-        byte[] data = new byte[(int) file.length()];
-        InputStream in = new FileInputStream(file);
-        try {
-            int off = 0;
-            while (off < data.length) {
-                int n = in.read(data, off, data.length - off);
-                if (n < 0) break;
-                off += n;
-            }
-        } finally {
-            in.close();
+        try (BufferedSource in = Okio.buffer(Okio.source(new File(path)))) {
+            return in.readByteArray();
         }
-        return data;
     }
 }

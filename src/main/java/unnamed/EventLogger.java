@@ -6,11 +6,9 @@ import java.util.Properties;
 
 /** Event tracking of the face verification: events go to the log while statistics are on (StatService). */
 public class EventLogger {
-    private static String appKey;
     private static String channel;
 
     public static void init(Context context, String key, String installChannel) {
-        appKey = key;
         channel = installChannel;
     }
 

@@ -8,12 +8,11 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** One request of HttpClient: a GET, or a POST of form params or a JSON body; the answer is parsed by Gson and handed to the callback on the main thread. */
+/** One request of HttpClient: a GET, or a POST of form params; the answer is parsed by Gson and handed to the callback on the main thread. */
 public class HttpRequest {
     public enum HttpError { NETWORK, HTTP, PARSE }
 
@@ -45,11 +44,6 @@ public class HttpRequest {
             }
         }
         body = form.build();
-        return this;
-    }
-
-    public HttpRequest json(Object data) {
-        body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GSON.toJson(data));
         return this;
     }
 

@@ -45,7 +45,7 @@ public class TimePickerDialog extends DialogFragment {
         public a h(long max) { c.max = max; return this; }
         public a d(long current) { c.current = current; return this; }
         public a m(int color) { c.b = color; return this; }
-        public a p(ej0 type) { c.type = type; return this; }
+        public a p(ej0 type) { return this; }
         public a q(int color) { c.g = color; return this; }
         public a r(int color) { c.h = color; return this; }
         public a s(int size) { c.i = size; return this; }

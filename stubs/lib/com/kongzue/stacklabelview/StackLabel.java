@@ -57,27 +57,18 @@ public class StackLabel extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int x = 0;
-        int y = 0;
-        int rowHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            if (x > 0 && x + child.getMeasuredWidth() > width) {
-                x = 0;
-                y += rowHeight + gap;
-                rowHeight = 0;
-            }
-            x += child.getMeasuredWidth() + gap;
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
-        }
-        setMeasuredDimension(width, resolveSize(y + rowHeight, heightMeasureSpec));
+        setMeasuredDimension(width, resolveSize(wrap(width, false), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int width = r - l;
+        wrap(r - l, true);
+    }
+
+    /** Walks the labels in rows that wrap at width, placing them if asked; returns the height used. */
+    private int wrap(int width, boolean place) {
         int x = 0;
         int y = 0;
         int rowHeight = 0;
@@ -90,9 +81,12 @@ public class StackLabel extends ViewGroup {
                 y += rowHeight + gap;
                 rowHeight = 0;
             }
-            child.layout(x, y, x + w, y + h);
+            if (place) {
+                child.layout(x, y, x + w, y + h);
+            }
             x += w + gap;
             rowHeight = Math.max(rowHeight, h);
         }
+        return y + rowHeight;
     }
 }

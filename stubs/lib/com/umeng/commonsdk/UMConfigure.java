@@ -4,13 +4,11 @@ import android.content.Context;
 
 /**
  * Stand-in for Umeng's analytics SDK set-up (not served; the analytics service is not rebuilt):
- * it records that the SDK was set up, and sends nothing.
+ * it sends nothing.
  */
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    private static boolean initialized;
 
     public static void init(Context context, int deviceType, String pushSecret) {
-        initialized = true;
     }
 }

@@ -1,10 +1,7 @@
 package com.umeng.socialize;
 
-/** Stand-in for Umeng share's platform settings (not served): it keeps the file provider's authority. */
+/** Stand-in for Umeng share's platform settings (not served; the share service is not rebuilt). */
 public class PlatformConfig {
-    private static String wxFileProvider;
-
     public static void setWXFileProvider(String authority) {
-        wxFileProvider = authority;
     }
 }

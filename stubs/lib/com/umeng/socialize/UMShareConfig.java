@@ -1,10 +1,7 @@
 package com.umeng.socialize;
 
-/** Stand-in for Umeng share's settings (not served): it keeps the one setting the app makes. */
+/** Stand-in for Umeng share's settings (not served; the share service is not rebuilt). */
 public class UMShareConfig {
-    private boolean needAuthOnGetUserInfo;
-
     public void isNeedAuthOnGetUserInfo(boolean need) {
-        needAuthOnGetUserInfo = need;
     }
 }

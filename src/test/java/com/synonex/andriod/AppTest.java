@@ -1,7 +1,11 @@
 package com.synonex.andriod;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.synonex.andriod.bean.BaseData;
 import com.synonex.andriod.bean.UserBeans;
 
@@ -61,6 +65,29 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Runs posted work, clicks, runs the work the click posted. */
+    protected static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drags over the layout from fromY to toY (pull up: load more; pull down: refresh). */
+    protected static void drag(View layout, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, toY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, toY, 0));
+    }
+
+    /** A copy of the server's user of the phone, or null. */
+    protected static JsonObject user(String phone) {
+        synchronized (server) {
+            JsonObject u = server.find("users", "phone", phone);
+            return u == null ? null : u.deepCopy();
         }
     }
 

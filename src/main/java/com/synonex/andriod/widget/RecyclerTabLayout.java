@@ -41,12 +41,8 @@ public class RecyclerTabLayout extends RecyclerView {
     }
 
     public void setUpWithViewPager(ViewPager viewPager) {
-        setUpWithAdapter(new DefaultAdapter(viewPager, mTabMinWidth));
-    }
-
-    public void setUpWithAdapter(Adapter<?> adapter) {
-        this.adapter = adapter;
-        viewPager = adapter.getViewPager();
+        this.viewPager = viewPager;
+        adapter = new DefaultAdapter(viewPager, mTabMinWidth);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

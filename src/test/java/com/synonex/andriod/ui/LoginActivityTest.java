@@ -1,9 +1,7 @@
 package com.synonex.andriod.ui;
 
-import android.os.Looper;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.synonex.andriod.AppTest;
 import com.synonex.andriod.ui.my.activity.FindPassActivity;
 
@@ -34,18 +32,6 @@ public class LoginActivityTest extends AppTest {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         screen.mEtCompleteInput.setText(phone);
         return screen;
-    }
-
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static JsonObject user(String phone) {
-        synchronized (server) {
-            return server.find("users", "phone", phone);
-        }
     }
 
     @Test

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the WeBank face SDK's upload wave view (not served): it keeps its heights and runs
- * a task after the given delay.
+ * Stand-in for the WeBank face SDK's upload wave view (not served): it runs a task after the
+ * given delay.
  */
 public class DynamicWave extends View {
     /** A task run when the wave has been shown for its delay. */
@@ -13,18 +13,14 @@ public class DynamicWave extends View {
         void a();
     }
 
-    private float initHeight, endHeight;
-
     public DynamicWave(Context context) {
         super(context);
     }
 
     public void setInitHeight(float height) {
-        initHeight = height;
     }
 
     public void setEndHeight(float height) {
-        endHeight = height;
     }
 
     /** Starts the wave: duration in milliseconds and the part of it to fill. */

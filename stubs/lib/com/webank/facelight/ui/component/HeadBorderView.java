@@ -9,12 +9,10 @@ import android.view.View;
 
 /**
  * Stand-in for the WeBank face SDK's face guide border view (not served): it keeps the border
- * rectangle (the middle of the screen) and its colours.
+ * rectangle (the middle of the screen) and shows the background colour; no border is drawn.
  */
 public class HeadBorderView extends View {
     private RectF border;
-    private int borderColor, backgroundColor;
-    private boolean showBorder;
 
     public HeadBorderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,23 +40,18 @@ public class HeadBorderView extends View {
 
     /** Sets the border colour. */
     public void f(int color) {
-        borderColor = color;
-        invalidate();
     }
 
     /** Sets the first border colour. */
     public void k(int color) {
-        borderColor = color;
     }
 
     /** Sets the background colour around the border. */
     public void n(int color) {
-        backgroundColor = color;
         setBackgroundColor(color);
     }
 
     /** Shows the border line. */
     public void d(boolean show) {
-        showBorder = show;
     }
 }

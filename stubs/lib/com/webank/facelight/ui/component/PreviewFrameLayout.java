@@ -20,15 +20,11 @@ public class PreviewFrameLayout extends FrameLayout {
     private final ImageView blurView;
     private final DynamicWave wave;
     private final Overlay overlay = new Overlay();
-    private double aspectRatio;
     private int previewWidth = 1, previewHeight = 1;
 
-    /** The preview overlay that draws the frames it is given. */
+    /** The preview overlay (there are no camera frames here to draw). */
     public static class Overlay {
-        private byte[] frame;
-
         public void m(byte[] data, int width, int height) {
-            frame = data;
         }
     }
 
@@ -45,8 +41,6 @@ public class PreviewFrameLayout extends FrameLayout {
     }
 
     public void setAspectRatio(double ratio) {
-        aspectRatio = ratio;
-        requestLayout();
     }
 
     public WeCameraView c() {

@@ -2,13 +2,13 @@ package com.synonex.andriod.widget.edittext;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
+
+import unnamed.TextWatcherAdapter;
 
 /** An edit field with a clear icon at its end, shown while it holds text; tapping it empties the field. */
 public class DeleteEditText extends AppCompatEditText {
@@ -25,18 +25,10 @@ public class DeleteEditText extends AppCompatEditText {
         if (clearIcon != null) {
             clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth() / 2, clearIcon.getIntrinsicHeight() / 2);
         }
-        addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
+        addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 showClearIcon(s.length() > 0);
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
             }
         });
     }

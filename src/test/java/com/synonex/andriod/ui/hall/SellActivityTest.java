@@ -4,7 +4,6 @@ import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.synonex.andriod.AppTest;
 import com.synonex.andriod.ui.my.activity.MywalletActivity;
 import com.synonex.android.R;
@@ -18,7 +17,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SellActivityTest extends AppTest {
-
     private static SellActivity open(String phone, String coins) {
         login(phone, "pw1234");
         synchronized (server) {
@@ -27,12 +25,6 @@ public class SellActivityTest extends AppTest {
         SellActivity screen = Robolectric.buildActivity(SellActivity.class).setup().get();
         waitFor(() -> coins.equals(screen.txtCount.getText().toString()));
         return screen;
-    }
-
-    private static JsonObject user(String phone) {
-        synchronized (server) {
-            return server.find("users", "phone", phone).deepCopy();
-        }
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.synonex.andriod.ui.hall;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.synonex.andriod.AppTest;
@@ -17,15 +15,6 @@ import static org.junit.Assert.assertEquals;
 
 @Config(qualifiers = "h2000dp")
 public class SellRecordActivityTest extends AppTest {
-
-    /** A pull up at the bottom of the list, which asks for the next page. */
-    static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 100, 0));
-    }
-
     @Test
     public void listsTheSalesTenAPage() {
         login("13755550311", "pw1234");
@@ -38,7 +27,7 @@ public class SellRecordActivityTest extends AppTest {
         }
         SellRecordActivity screen = Robolectric.buildActivity(SellRecordActivity.class).setup().get();
         waitFor(() -> screen.recyclerView.getAdapter().getItemCount() == 10);
-        pullUp(screen.smartRefreshLayout);
+        drag(screen.smartRefreshLayout, 400, 100);
         waitFor(() -> screen.recyclerView.getAdapter().getItemCount() == 12);
         assertEquals(View.GONE, screen.layerNoData.getVisibility());
     }

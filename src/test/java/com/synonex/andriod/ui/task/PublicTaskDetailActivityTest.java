@@ -138,9 +138,7 @@ public class PublicTaskDetailActivityTest extends AppTest {
     }
 
     public static double money(String phone) {
-        synchronized (server) {
-            return server.find("users", "phone", phone).get("money").getAsDouble();
-        }
+        return user(phone).get("money").getAsDouble();
     }
 
     @Test
@@ -192,13 +190,7 @@ public class PublicTaskDetailActivityTest extends AppTest {
         latestPopup().findViewById(R.id.txt_sure).performClick();
         waitFor(() -> "请选择截止时间".equals(ShadowToast.getTextOfLatestToast()));
 
-        screen.txtAddStep.performClick();
-        View selector = latestDialog();
-        GridView grid = selector.findViewById(R.id.grid_content);
-        waitFor(() -> grid.getChildCount() > 0);
-        withText(grid, "复制数据").performClick();
-        View edit = latestDialog();
-        edit.findViewById(R.id.txt_add).performClick();
+        addStep(screen.txtAddStep, "复制数据", "", null);
         waitFor(() -> "请完善信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, screen.recyclerStep.getAdapter().getItemCount());
     }

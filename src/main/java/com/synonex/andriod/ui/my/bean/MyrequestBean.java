@@ -1,40 +1,20 @@
 package com.synonex.andriod.ui.my.bean;
 
-import java.util.List;
+import com.synonex.andriod.bean.BaseData;
+import com.synonex.andriod.bean.BaseInner;
 
 /**
- * One page of the tasks the user has published (getMyRequests), in the shape of MyOrderBean.
+ * One page of the tasks the user has published (getMyRequests).
  */
-public class MyrequestBean {
+public class MyrequestBean extends BaseData {
 
     private ListBean list;
-    private int code;
-    private String message;
 
     public ListBean getList() {
         return list;
     }
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public static class ListBean {
-        private int per_page;
-        private List<DataBean> data;
-
-        public int getPer_page() {
-            return per_page;
-        }
-
-        public List<DataBean> getData() {
-            return data;
-        }
-
+    public static class ListBean extends BaseInner<ListBean.DataBean> {
         /** One published task as the list and the audit screen show it. */
         public static class DataBean {
             private int id;

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonObject;
 import com.synonex.andriod.AppTest;
 import com.synonex.andriod.ui.duoduobi.ftagment.MyDDCoinFragment;
 

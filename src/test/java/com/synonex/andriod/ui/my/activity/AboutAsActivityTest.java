@@ -1,8 +1,6 @@
 package com.synonex.andriod.ui.my.activity;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.synonex.andriod.AppTest;
 import com.synonex.andriod.ui.WebActivity;
@@ -18,12 +16,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AboutAsActivityTest extends AppTest {
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void pagesOpenInTheWebScreen() {
         AboutAsActivity screen = Robolectric.buildActivity(AboutAsActivity.class).setup().get();

@@ -1,8 +1,5 @@
 package com.synonex.andriod.ui.my.activity;
 
-import android.os.Looper;
-import android.view.View;
-
 import com.synonex.andriod.AppTest;
 
 import org.junit.Test;
@@ -10,15 +7,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class BindAlipayActivityTest extends AppTest {
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void bindsTheAlipayAccountWithTheSmsCode() {
         String phone = "13744440001";

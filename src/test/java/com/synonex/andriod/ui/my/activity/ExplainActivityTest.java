@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 import android.widget.PopupWindow;
 
-import com.google.gson.JsonObject;
 import com.synonex.andriod.AppTest;
 import com.synonex.android.R;
 
@@ -27,18 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Profile: avatar (picker → upload → update), sex (picker → update), nickname (SetNameActivity). */
 public class ExplainActivityTest extends AppTest {
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static JsonObject user(String phone) {
-        synchronized (server) {
-            return server.find("users", "phone", phone).deepCopy();
-        }
-    }
-
     @Test
     public void changesSexNicknameAndAvatar() throws Exception {
         String phone = "13766660001";

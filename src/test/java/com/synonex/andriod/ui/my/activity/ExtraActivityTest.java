@@ -3,7 +3,6 @@ package com.synonex.andriod.ui.my.activity;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.synonex.andriod.AppTest;
 import com.synonex.android.R;
 
@@ -15,12 +14,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ExtraActivityTest extends AppTest {
-
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-    }
-
     private static ExtraActivity open(String phone, String money) {
         login(phone, "pw1234");
         synchronized (server) {
@@ -34,12 +27,6 @@ public class ExtraActivityTest extends AppTest {
     /** Taps the amount option at the position (1, 10, 50, 100, 200, 500 yuan). */
     private static void choose(ExtraActivity screen, int position) {
         click(screen.txt_option_title.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.desc));
-    }
-
-    private static JsonObject user(String phone) {
-        synchronized (server) {
-            return server.find("users", "phone", phone).deepCopy();
-        }
     }
 
     @Test

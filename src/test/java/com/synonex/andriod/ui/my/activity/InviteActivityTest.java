@@ -6,11 +6,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.synonex.andriod.AppTest;
 import com.synonex.andriod.ui.duoduobi.activity.MyDDCoinActivity;
@@ -29,22 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Invites: figures and code, copy, poster (QR, save), invite records and income records (paged). */
 public class InviteActivityTest extends AppTest {
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger pulls the list up at its end: the layout loads more. */
-    private static void pullUp(View layout, RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 100, 0));
-    }
-
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -82,7 +61,9 @@ public class InviteActivityTest extends AppTest {
         click(screen.findViewById(com.synonex.android.R.id.layer_invite_num));
         InviteRecordActivity records = Robolectric.buildActivity(InviteRecordActivity.class, started()).setup().get();
         waitFor(() -> records.recyclerView.getAdapter().getItemCount() == 10);
-        pullUp(records.smartRefreshLayout, records.recyclerView);
+        records.recyclerView.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(records.smartRefreshLayout, 300, 100);
         waitFor(() -> records.recyclerView.getAdapter().getItemCount() == 11);
 
         click(screen.txt_right);

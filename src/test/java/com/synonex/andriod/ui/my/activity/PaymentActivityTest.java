@@ -1,8 +1,6 @@
 package com.synonex.andriod.ui.my.activity;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,11 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Pay password: PaymentActivity (SMS code) → ZFPasswordActivity → ZF2PasswordActivity. */
 public class PaymentActivityTest extends AppTest {
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Types the digits on the shuffled keypad of ZFPasswordActivity or ZF2PasswordActivity. */
     private static void type(RecyclerView keypad, String digits) {
@@ -34,12 +27,6 @@ public class PaymentActivityTest extends AppTest {
         for (char d : digits.toCharArray()) {
             int position = keys.indexOf(String.valueOf(d));
             click(keypad.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.password_item));
-        }
-    }
-
-    private static String payPassword(String phone) {
-        synchronized (server) {
-            return server.find("users", "phone", phone).get("pay_password").getAsString();
         }
     }
 
@@ -63,7 +50,7 @@ public class PaymentActivityTest extends AppTest {
         ZF2PasswordActivity second = Robolectric.buildActivity(ZF2PasswordActivity.class, repeat).setup().get();
         type(second.grid_keyboard, "246810");
         waitFor(second::isFinishing);
-        assertEquals("246810", payPassword(phone));
+        assertEquals("246810", user(phone).get("pay_password").getAsString());
     }
 
     @Test

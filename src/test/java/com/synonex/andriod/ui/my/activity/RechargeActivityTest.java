@@ -1,7 +1,6 @@
 package com.synonex.andriod.ui.my.activity;
 
 import android.os.Looper;
-import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,11 +16,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RechargeActivityTest extends AppTest {
-
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-    }
 
     /** The user's last recharge order on the server, or null. */
     private static JsonObject lastOrder(String phone) {
@@ -44,7 +38,7 @@ public class RechargeActivityTest extends AppTest {
     }
 
     @Test
-    public void wechatPaysAPresetUnpaidAndTheBalanceStays() {
+    public void wechatPaysAPresetAndAlipayATypedAmountUnpaidAndTheBalanceStays() {
         String phone = "13755550001";
         login(phone, "pw1234");
         RechargeActivity screen = open();
@@ -54,16 +48,8 @@ public class RechargeActivityTest extends AppTest {
         assertEquals("10.00", order.get("money").getAsString());
         assertEquals("wxpay", order.get("channel").getAsString());
         assertEquals(0, order.get("status").getAsInt());
-        synchronized (server) {
-            assertEquals("0.00", server.find("users", "phone", phone).get("money").getAsString());
-        }
-    }
+        assertEquals("0.00", user(phone).get("money").getAsString());
 
-    @Test
-    public void alipayPaysATypedAmount() {
-        String phone = "13755550002";
-        login(phone, "pw1234");
-        RechargeActivity screen = open();
         click(screen.zhifub_select);
         screen.recharge_tab.getTabAt(1).select();
         screen.etAmount.setText("25");

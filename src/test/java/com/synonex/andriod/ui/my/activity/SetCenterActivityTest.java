@@ -2,7 +2,6 @@ package com.synonex.andriod.ui.my.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
 import com.synonex.andriod.AppTest;
@@ -22,12 +21,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SetCenterActivityTest extends AppTest {
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static SetCenterActivity open(String phone) {
         Intent intent = new Intent().putExtra("phone", phone).putExtra("pay", 0);
         return Robolectric.buildActivity(SetCenterActivity.class, intent).setup().get();

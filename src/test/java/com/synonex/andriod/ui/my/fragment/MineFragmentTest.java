@@ -1,9 +1,6 @@
 package com.synonex.andriod.ui.my.fragment;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.synonex.andriod.AppTest;
@@ -35,12 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine tab of HomeActivity. */
 public class MineFragmentTest extends AppTest {
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static MineFragment mineTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         return (MineFragment) HomeActivity.getFragments(home).get(4);
@@ -70,10 +61,7 @@ public class MineFragmentTest extends AppTest {
         String phone = "13788880001";
         login(phone, "pw1234");
         MineFragment mine = mineTab();
-        int id;
-        synchronized (server) {
-            id = server.find("users", "phone", phone).get("id").getAsInt();
-        }
+        int id = user(phone).get("id").getAsInt();
         waitFor(() -> "未绑定".equals(mine.my_bindtext.getText().toString()));
         assertEquals("用户0001", mine.name.getText().toString());
         assertEquals("ID：" + id, mine.myid.getText().toString());
@@ -85,10 +73,7 @@ public class MineFragmentTest extends AppTest {
         RetrofitApi api = RetrofitClient.getInstance().create(RetrofitApi.class);
         api.setTaskFlag(phone, 0).blockingFirst();
         assertEquals(0, api.resetPassword("me@example.com", smsCode(phone, 0)).blockingFirst().getCode());
-        long t = SystemClock.uptimeMillis();
-        mine.layerRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 100, 0));
-        mine.layerRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 400, 0));
-        mine.layerRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 400, 0));
+        drag(mine.layerRefresh, 100, 400);
         waitFor(() -> "已绑定".equals(mine.my_bindtext.getText().toString()));
 
         assertOpens(mine, R.id.common_explain, ExplainActivity.class);

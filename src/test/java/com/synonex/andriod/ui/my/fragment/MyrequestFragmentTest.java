@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import static com.synonex.andriod.ui.task.PublicTaskDetailActivityTest.PUBLISHER;
 import static com.synonex.andriod.ui.task.PublicTaskDetailActivityTest.latestPopup;
 import static com.synonex.andriod.ui.task.PublicTaskDetailActivityTest.money;
-import static com.synonex.andriod.ui.task.PublicTaskDetailActivityTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,7 +74,7 @@ public class MyrequestFragmentTest extends AppTest {
         View pay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((android.widget.TextView) pay.findViewById(R.id.edit_input)).setText("123456");
         pay.findViewById(R.id.txt_sure).performClick();
-        waitFor(() -> row(unpaid, "浏览文章") == null);
+        waitFor(() -> unpaid.orders.stream().noneMatch(o -> o.getName().equals("浏览文章")));
         assertEquals(1, status(32));
         assertEquals(before - 5, money(PUBLISHER), 0.001);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
