@@ -55,7 +55,7 @@ public class MyOrderFragmentTest extends AppTest {
         assertEquals(taken + 1, ableCount());
 
         MyOrderFragment all = page("接单", 0);
-        waitFor(() -> all.recyclerView.getChildCount() == 1);
+        waitFor(() -> all.orders.size() == 1 && all.recyclerView.getChildCount() == 1);
         assertEquals("已放弃", all.orders.get(0).getStatus_name());
         shadowOf(Looper.getMainLooper()).idle();
         all.recyclerView.getChildAt(0).performClick();
@@ -69,7 +69,7 @@ public class MyOrderFragmentTest extends AppTest {
         login("13665050302", "123456");
         RetrofitClient.getInstance().create(RetrofitApi.class).deleteRecord("1").blockingFirst();
         MyOrderFragment all = page("接单", 0);
-        waitFor(() -> all.recyclerView.getChildCount() == 1);
+        waitFor(() -> all.orders.size() == 1 && all.recyclerView.getChildCount() == 1);
         all.recyclerView.getChildAt(0).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.synonex.andriod.ui.home.activity.TaskPublicDetailOrdersActivity", next.getComponent().getClassName());
