@@ -29,6 +29,8 @@ final class AccountRoutes {
         s.on("api/submitTaskEvidence", c -> {
             String phone = c.required("mobile", "请输入手机号");
             checkCode(s, phone, 2, c.param("code"));
+            // the login that follows registration sends the same code
+            s.object("sms").addProperty(phone + ":2", c.param("code"));
             if (s.find("users", "phone", phone) != null) {
                 throw new StubServer.Fail(1, "该手机号已注册");
             }

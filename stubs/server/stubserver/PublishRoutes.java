@@ -160,8 +160,10 @@ final class PublishRoutes {
         t.addProperty("end_date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(end * 1000)));
         option(t, conf, "limit_time", c.intParam("limit_time", 0));
         option(t, conf, "audit_date", c.intParam("audit_date", 0));
-        for (String f : new String[]{"equipment", "recharge_consumption", "binding_bank_card", "authentication"}) {
-            t.addProperty(f, c.intParam(f, 0));
+        t.addProperty("equipment", c.intParam("equipment", 0));
+        // The form sends 0 for "no"; the screens read a "no" as 2.
+        for (String f : new String[]{"recharge_consumption", "binding_bank_card", "authentication"}) {
+            t.addProperty(f, c.intParam(f, 0) == 0 ? 2 : c.intParam(f, 0));
         }
         t.addProperty("status", 0);
         t.addProperty("status_name", "待支付");

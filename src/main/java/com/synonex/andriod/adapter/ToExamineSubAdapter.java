@@ -85,15 +85,17 @@ public class ToExamineSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Every step gets its 1-based number. Type 1 also loads its content as an image. The
-     * description is passed along, but only the number is shown.
+     * Every step gets its 1-based number. Type 1 also loads its content as an image; the other
+     * types show their content as text.
      */
     private void bindItem(int viewType,  SubViewHolder viewHolder, int position){
         String logMessage = ">>>> itemViewType handData = " + viewType;
         AuditListBean.Audit dataSub = items.get(position);
         if(viewType == 1){
             bindImage(viewHolder, dataSub);
-        } 
+        } else {
+            bindText(viewHolder, dataSub);
+        }
         this.bindNumber(viewHolder, position, dataSub.getDescription());
     }
 

@@ -169,6 +169,7 @@ public class HomeActivity extends BaseActivity {
         tabLayout.getTabAt(2).setCustomView(addTaskView);
         tabLayout.getTabAt(3).setCustomView(tabDuoduoView);
         tabLayout.getTabAt(4).setCustomView(tabMineView);
+        viewPager.setCurrentItem(tabIndex);
     }
 
     public static List getFragments(HomeActivity homeActivity){

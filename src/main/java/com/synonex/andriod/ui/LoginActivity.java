@@ -213,8 +213,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 //1验证码登录2密码登录
                 if (loginMode == 1) {
                     // isRegistered stays at its default 1 until a send-code response replaces it.
-                    // While it is 1, code login goes through submitTaskEvidence instead of
-                    // login().
+                    // While it is 1, code login first registers through submitTaskEvidence, then
+                    // logs in with the same code.
                     if (isRegistered == 1) {
                         ApiService.submitTaskEvidence(mEtCompleteInput.getText().toString(),
                                 mEtLoginVertifyCode.getText().toString(),
@@ -223,7 +223,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 .subscribe(new ApiCallback<BaseData>() {
                                     @Override
                                     public void onSuccess(BaseData data) {
-
+                                        if (data.getCode() == 0) {
+                                            login(mEtCompleteInput.getText().toString(), loginMode, mEtLoginVertifyCode.getText().toString(), "");
+                                        } else {
+                                            ToastUtils.showToast(LoginActivity.this, data.getMessage());
+                                        }
                                     }
                                 });
                     } else {

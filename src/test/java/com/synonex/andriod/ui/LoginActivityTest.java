@@ -80,10 +80,15 @@ public class LoginActivityTest extends AppTest {
         click(screen.mBtLoginSendVertifyCode);
         waitFor(() -> screen.mBtLoginSendVertifyCode.getText().toString().endsWith("s后可重新获取"));
         assertFalse(screen.mBtLoginSendVertifyCode.isClickable());
-        // is_reg 1: the code registers the phone
+        // is_reg 1: a wrong code shows the server's message; the right one registers the phone and logs it in
+        screen.mEtLoginVertifyCode.setText(smsCode(phone, 2) + "9");
+        click(screen.mBtLoginLogin);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
         screen.mEtLoginVertifyCode.setText(smsCode(phone, 2));
         click(screen.mBtLoginLogin);
-        waitFor(() -> user(phone) != null);
+        waitFor(screen::isFinishing);
+        assertEquals(user(phone).get("token").getAsString(), RequestSigner.token);
 
         // a registered phone: the next code logs in
         LoginActivity again = open(phone);

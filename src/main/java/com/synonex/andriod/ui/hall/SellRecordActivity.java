@@ -101,6 +101,7 @@ public class SellRecordActivity extends BaseActivity {
             @Override
             public void onSuccess(SellRecordBean bean) {
                 smartRefreshLayout.G();
+                smartRefreshLayout.f();
                 // On a non-zero code page stays the same, so the next pull asks for the same page
                 // again.
                 if (bean.code == 0) {

@@ -22,13 +22,17 @@ public class SellRecordActivityTest extends AppTest {
             server.find("users", "phone", "13755550311").addProperty("dd_free", "100.00");
         }
         RetrofitApi api = RetrofitClient.getInstance().create(RetrofitApi.class);
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < 25; i++) {
             assertEquals(0, api.getSellResult("1").blockingFirst().getCode());
         }
         SellRecordActivity screen = Robolectric.buildActivity(SellRecordActivity.class).setup().get();
         waitFor(() -> screen.recyclerView.getAdapter().getItemCount() == 10);
         drag(screen.smartRefreshLayout, 400, 100);
-        waitFor(() -> screen.recyclerView.getAdapter().getItemCount() == 12);
+        waitFor(() -> screen.recyclerView.getAdapter().getItemCount() == 20);
+        screen.recyclerView.scrollToPosition(19);
+        waitFor(() -> !screen.recyclerView.canScrollVertically(1));
+        drag(screen.smartRefreshLayout, 400, 100);
+        waitFor(() -> screen.recyclerView.getAdapter().getItemCount() == 25);
         assertEquals(View.GONE, screen.layerNoData.getVisibility());
     }
 

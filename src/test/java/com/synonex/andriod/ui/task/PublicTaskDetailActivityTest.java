@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.synonex.andriod.AppTest;
+import com.synonex.andriod.ui.home.activity.TaskPublicDetailActivity;
 import com.synonex.andriod.ui.my.activity.MySendActivity;
 import com.synonex.android.R;
 
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.synonex.andriod.ui.my.fragment.MyrequestFragmentTest.row;
+import static com.synonex.andriod.ui.my.fragment.MyrequestFragmentTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -168,6 +171,14 @@ public class PublicTaskDetailActivityTest extends AppTest {
             assertEquals(10, task.get("able_count").getAsInt());
             assertEquals("1小时", task.get("limit_time_name").getAsString());
         }
+        // the form's "否" conditions show as not required
+        row(tab(1), "关注公众号送红包").performClick();
+        TaskPublicDetailActivity detail = Robolectric.buildActivity(TaskPublicDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> detail.txtConditionMoney.getText().length() > 0);
+        assertEquals("不需要充值消费", detail.txtConditionMoney.getText().toString());
+        assertEquals("不需要绑卡", detail.txtConditionCard.getText().toString());
+        assertEquals("不需要实名认证", detail.txtConditionAuth.getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.synonex.andriod.AppTest;
+import com.synonex.andriod.ui.HomeActivity;
 import com.synonex.andriod.ui.duoduobi.ftagment.MyDDCoinFragment;
 
 import org.junit.Test;
@@ -81,5 +82,7 @@ public class MyDDCoinActivityTest extends AppTest {
         Intent hall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.synonex.andriod.ui.HomeActivity", hall.getComponent().getClassName());
         assertEquals(3, hall.getIntExtra("tab_index", 0));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, hall).setup().get();
+        assertEquals(3, HomeActivity.getViewPager(home).getCurrentItem());
     }
 }

@@ -3,6 +3,10 @@ package com.synonex.andriod.ui.home.activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ScrollView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -13,10 +17,12 @@ import com.synonex.android.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TaskDetailActivityTest extends AppTest {
@@ -67,9 +73,21 @@ public class TaskDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void stepRowsCopyTheirContentAndTheRulePageOpens() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void stepRowsShowAllCopyTheirContentAndTheRulePageOpens() {
         TaskDetailActivity screen = open("1");
+        // all three steps lay out in the scroll view, and the last one can be scrolled to
         waitFor(() -> screen.recyclerStep.getChildCount() == 3);
+        View third = screen.recyclerStep.getChildAt(2);
+        int top = 0;
+        View scroll = third;
+        while (!(scroll instanceof ScrollView)) {
+            top += scroll.getTop();
+            scroll = (View) scroll.getParent();
+        }
+        scroll.scrollTo(0, top);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(third.getGlobalVisibleRect(new Rect()));
         screen.recyclerStep.getChildAt(0).findViewById(R.id.txt_copy_link).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://example.com/app", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -59,7 +59,9 @@ public class ToExamineFragmentTest extends AppTest {
         waitFor(() -> toAudit.recyclerView.getAdapter().getItemCount() == 2);
         View first = at(toAudit.recyclerView, 0);
         assertEquals("friend1", ((TextView) first.findViewById(R.id.txt_title)).getText().toString());
-        ImageView proof = ((RecyclerView) first.findViewById(R.id.layer_recycler)).getChildAt(0).findViewById(R.id.iv_img);
+        RecyclerView proofs = first.findViewById(R.id.layer_recycler);
+        assertEquals("friend1", ((TextView) proofs.getChildAt(1).findViewById(R.id.txt_content)).getText().toString());
+        ImageView proof = proofs.getChildAt(0).findViewById(R.id.iv_img);
         waitFor(() -> proof.getDrawable() != null);
         proof.performClick();
         shadowOf(Looper.getMainLooper()).idle();
