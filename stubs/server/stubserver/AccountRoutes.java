@@ -29,11 +29,11 @@ final class AccountRoutes {
         s.on("api/submitTaskEvidence", c -> {
             String phone = c.required("mobile", "请输入手机号");
             checkCode(s, phone, 2, c.param("code"));
-            // the login that follows registration sends the same code
-            s.object("sms").addProperty(phone + ":2", c.param("code"));
             if (s.find("users", "phone", phone) != null) {
                 throw new StubServer.Fail(1, "该手机号已注册");
             }
+            // the login that follows registration sends the same code
+            s.object("sms").addProperty(phone + ":2", c.param("code"));
             JsonObject u = new JsonObject();
             u.addProperty("id", s.nextId("users"));
             u.addProperty("phone", phone);
