@@ -1,6 +1,7 @@
 package com.synonex.andriod.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -213,7 +214,7 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onSuccess(DownloadApkBean s) {
                 try {
-                    if (Integer.parseInt(s.getApk_version()) > 1) {
+                    if (Integer.parseInt(s.getApk_version()) > getPackageManager().getPackageInfo(getPackageName(), 0).versionCode) {
                         //首先获取更新的详情
                         String description = s.getContent();
                         String apkUrl = s.getApk_download_url();
@@ -227,7 +228,7 @@ public class HomeActivity extends BaseActivity {
                                 .setApkVersionName(s.getVersionName())
                                 .download();
                     }
-                } catch (NumberFormatException ignored) {
+                } catch (NumberFormatException | PackageManager.NameNotFoundException ignored) {
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.synonex.andriod.ui;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 
@@ -22,6 +23,7 @@ import unnamed.BusEvent;
 import unnamed.RequestSigner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +72,17 @@ public class HomeActivityTest extends AppTest {
         File dir = home.getExternalCacheDir() != null ? home.getExternalCacheDir() : home.getCacheDir();
         File apk = new File(dir, "appupdate.apk");
         waitFor(() -> apk.length() > 0);
+    }
+
+    @Test
+    public void theInstalledVersionIsNotDownloadedAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        File apk = new File(app.getExternalCacheDir() != null ? app.getExternalCacheDir() : app.getCacheDir(), "appupdate.apk");
+        apk.delete();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertFalse(apk.exists());
     }
 }

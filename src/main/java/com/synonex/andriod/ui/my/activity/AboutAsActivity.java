@@ -1,5 +1,6 @@
 package com.synonex.andriod.ui.my.activity;
 
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class AboutAsActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onSuccess(DownloadApkBean s) {
                 try {
-                    if (Integer.parseInt(s.getApk_version()) > 1) {
+                    if (Integer.parseInt(s.getApk_version()) > getPackageManager().getPackageInfo(getPackageName(), 0).versionCode) {
                         String content = s.getContent();
                         String url = s.getApk_download_url();
                         //下载APK
@@ -68,7 +69,7 @@ public class AboutAsActivity extends AppCompatActivity implements View.OnClickLi
                                 .setApkVersionName(s.getVersionName())
                                 .download();
                     }
-                } catch (NumberFormatException ignored) {
+                } catch (NumberFormatException | PackageManager.NameNotFoundException ignored) {
 
                 }
             }

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AboutAsActivityTest extends AppTest {
@@ -35,5 +36,17 @@ public class AboutAsActivityTest extends AppTest {
         apk.delete();
         click(screen.findViewById(R.id.userupdating));
         waitFor(() -> apk.length() > 0);
+    }
+
+    @Test
+    public void theInstalledVersionIsNotDownloadedAgain() {
+        AboutAsActivity screen = Robolectric.buildActivity(AboutAsActivity.class).setup().get();
+        shadowOf(screen.getPackageManager()).getInternalMutablePackageInfo(screen.getPackageName()).versionCode = 2;
+        File apk = new File(screen.getExternalCacheDir(), "appupdate.apk");
+        apk.delete();
+        click(screen.findViewById(R.id.userupdating));
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertFalse(apk.exists());
     }
 }
