@@ -114,6 +114,14 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.ListBean.DataBe
             orderitem_zt.setText("审核失败");
             // On failure, the time view is reused to show the audit memo.
             orderitem_time.setText(dataBean.getAudit_memo());
+        } else {
+            // Any other status, such as 已放弃, shows its name and no give-up, whatever the row showed before.
+            txt_giveup.setVisibility(View.GONE);
+            txt_label.setVisibility(View.INVISIBLE);
+            orderitem_time.setVisibility(View.GONE);
+            orderitem_zt.setVisibility(View.GONE);
+            txt_zt.setVisibility(View.VISIBLE);
+            txt_zt.setText(dataBean.getStatus_name());
         }
 
 

@@ -48,7 +48,7 @@ public class MyrequestAdapter extends BaseQuickAdapter<MyrequestBean.ListBean.Da
         baseViewHolder.setText(R.id.txt_category, dataBean.getCate_name());//所属标签
         baseViewHolder.setText(R.id.txt_title_done, "已抢：" + (alueOf));//已抢
         baseViewHolder.setText(R.id.txt_title_last, "剩余：" + dataBean.getAble_count());//剩余
-        baseViewHolder.setText(R.id.orderitem_zt, "发布：" + dataBean.getCreate_time());
+        baseViewHolder.setText(R.id.orderitem_time, "发布：" + dataBean.getCreate_time());
         baseViewHolder.setText(R.id.finsh_time, "结束：" + dataBean.getEnd_time());
         baseViewHolder.setText(R.id.orderitem_zt, dataBean.getStatus_name());
 

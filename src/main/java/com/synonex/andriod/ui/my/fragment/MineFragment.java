@@ -150,6 +150,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     name.setText(nick_name);
                     int id = obj.getUser().getId();
                     myid.setText(getString(R.string.txt_user_id, id));
+                    myid.setVisibility(View.VISIBLE);
                     // Id 0 shows "请登录" while loggedIn stays true. The head and name click handler
                     // checks this text for that reason.
                     if (id == 0) {
@@ -213,8 +214,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     }
 
                     // Order matters: each later check overrides the earlier one, so both counts
-                    // above zero end at 3. If both are zero, the flag keeps its value from an
-                    // earlier load.
+                    // above zero end at 3. If both are zero, the flag goes back to 0.
+                    msgFlag = 0;
                     if(msg_count > 0) {
                         msgFlag = 1;
                     }
@@ -424,6 +425,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             dialog.dismiss();
         }
         dialog = DialogUtils.showContactDialog(getContext(), kefuWechat, kefuQq);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
 }

@@ -1,5 +1,6 @@
 package com.synonex.andriod.ui.my.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -48,7 +49,8 @@ public class MyOrderFragment extends BaseFragment {
 
     public MyOrderAdapter adapter;
     /**
-     * Filter sent with every page request. Only the constructor sets it.
+     * Filter sent with every page request. The constructor sets it and keeps it in the arguments,
+     * from which initViews reads it back when the system recreates the fragment.
      */
     private int status = 1;
     /**
@@ -57,8 +59,14 @@ public class MyOrderFragment extends BaseFragment {
      */
     private int page = 1;
 
+    public MyOrderFragment() {
+    }
+
     public MyOrderFragment(int status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     /**
@@ -96,6 +104,7 @@ public class MyOrderFragment extends BaseFragment {
     @Override
     public void initViews() {
         super.initViews();
+        status = requireArguments().getInt("status");
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -157,7 +166,7 @@ public class MyOrderFragment extends BaseFragment {
                             @Override
                             public void onSuccess(BaseData baseData) {
                                 ToastUtils.show(getContext(), baseData.getMessage());
-                                adapter.notifyDataSetChanged();
+                                loadOrders(false);
                             }
                         });
                         break;

@@ -1,5 +1,7 @@
 package com.synonex.andriod.ui.my.fragment;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -47,8 +49,14 @@ public class MyrequestFragment extends BaseFragment {
     private int status = 0;
     private int page = 1;
 
+    public MyrequestFragment() {
+    }
+
     public MyrequestFragment(int status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     /**
@@ -84,6 +92,8 @@ public class MyrequestFragment extends BaseFragment {
     @Override
     public void initViews() {
         super.initViews();
+        // Read back from the arguments, which outlive a recreation of the fragment.
+        status = requireArguments().getInt("status");
         // t runs only when m reports false for this fragment. onDestroy calls y with the same
         // object, keeping the two paired.
         if (!EventBus.getDefault().isRegistered(this)) {

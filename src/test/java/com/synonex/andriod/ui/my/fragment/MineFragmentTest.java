@@ -95,4 +95,25 @@ public class MineFragmentTest extends AppTest {
         click(mine.getView().findViewById(R.id.my_kefu));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void theIdShowsAgainOnceALoadBringsOne() {
+        String phone = "13788880002";
+        login(phone, "pw1234");
+        int id;
+        synchronized (server) {
+            id = server.find("users", "phone", phone).get("id").getAsInt();
+            server.find("users", "phone", phone).addProperty("id", 0);
+        }
+        MineFragment mine = mineTab();
+        waitFor(() -> "请登录".equals(mine.name.getText().toString()) && mine.myid.getVisibility() == View.GONE);
+
+        synchronized (server) {
+            server.find("users", "phone", phone).addProperty("id", id);
+        }
+        drag(mine.layerRefresh, 100, 400);
+        waitFor(() -> "用户0002".equals(mine.name.getText().toString()));
+        assertEquals(View.VISIBLE, mine.myid.getVisibility());
+        assertEquals("ID：" + id, mine.myid.getText().toString());
+    }
 }

@@ -2,6 +2,8 @@ package com.synonex.andriod.ui.my.fragment;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.synonex.andriod.AppTest;
@@ -11,6 +13,7 @@ import com.synonex.android.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.synonex.andriod.bean.RefreshBean;
 
@@ -28,9 +31,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyOrderFragmentTest extends AppTest {
     static MyOrderFragment page(String type, int index) {
+        return tab(screen(type, index), index);
+    }
+
+    static ActivityController<MySendActivity> screen(String type, int index) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySendActivity.class).putExtra("type", type).putExtra("index", index);
-        MySendActivity screen = Robolectric.buildActivity(MySendActivity.class, intent).setup().get();
-        return (MyOrderFragment) screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_fragment + ":" + index);
+        return Robolectric.buildActivity(MySendActivity.class, intent).setup();
+    }
+
+    static MyOrderFragment tab(ActivityController<MySendActivity> screen, int index) {
+        return (MyOrderFragment) screen.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_fragment + ":" + index);
     }
 
     private static int ableCount() {
@@ -92,5 +102,49 @@ public class MyOrderFragmentTest extends AppTest {
         assertEquals(0, api.submitMyAudit(RequestSigner.createBody(proofs)).blockingFirst().getCode());
         EventBus.getDefault().post(new RefreshBean(true, 2));
         waitFor(() -> review.orders.size() == 1);
+    }
+
+    @Test
+    public void aRowReboundToAGivenUpOrderOffersNoGiveUp() {
+        login("13665050304", "123456");
+        RetrofitApi api = RetrofitClient.getInstance().create(RetrofitApi.class);
+        api.deleteRecord("3").blockingFirst();
+        MyOrderFragment all = page("接单", 0);
+        waitFor(() -> all.orders.size() == 1 && all.recyclerView.getChildCount() == 1);
+        assertEquals(View.VISIBLE, all.recyclerView.getChildAt(0).findViewById(R.id.txt_giveup).getVisibility());
+
+        // a newer order, given up, takes the first row over from the taken one
+        api.deleteRecord("1").blockingFirst();
+        assertEquals(0, api.claimReward(api.getMyOrders(1, 1).blockingFirst().getList().getData().get(0).getId()).blockingFirst().getCode());
+        EventBus.getDefault().post(new RefreshBean(true, 2));
+        waitFor(() -> all.orders.size() == 2 && all.recyclerView.getChildCount() == 2);
+        assertEquals("已放弃", all.orders.get(0).getStatus_name());
+        View row = all.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.txt_giveup).getVisibility());
+        assertEquals("已放弃", ((TextView) row.findViewById(R.id.txt_zt)).getText().toString());
+    }
+
+    @Test
+    public void givingUpThroughTheChildClickDropsTheOrder() {
+        login("13665050305", "123456");
+        RetrofitClient.getInstance().create(RetrofitApi.class).deleteRecord("3").blockingFirst();
+        MyOrderFragment taking = page("接单", 1);
+        waitFor(() -> taking.orders.size() == 1 && taking.recyclerView.getChildCount() == 1);
+        taking.adapter.getOnItemChildClickListener().onItemChildClick(taking.adapter, taking.recyclerView.getChildAt(0).findViewById(R.id.txt_giveup), 0);
+        waitFor(() -> taking.orders.isEmpty());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsEachTabsStatus() {
+        login("13665050306", "123456");
+        RetrofitApi api = RetrofitClient.getInstance().create(RetrofitApi.class);
+        api.deleteRecord("3").blockingFirst();
+        api.claimReward(api.getMyOrders(1, 1).blockingFirst().getList().getData().get(0).getId()).blockingFirst();
+        ActivityController<MySendActivity> screen = screen("接单", 0);
+        waitFor(() -> tab(screen, 0).orders.size() == 1);
+        screen.recreate();
+        MyOrderFragment all = tab(screen, 0);
+        waitFor(() -> all.orders.size() == 1 && all.recyclerView.getChildCount() == 1);
+        assertEquals("已放弃", all.orders.get(0).getStatus_name());
     }
 }

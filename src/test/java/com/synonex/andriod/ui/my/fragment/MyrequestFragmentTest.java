@@ -3,18 +3,21 @@ package com.synonex.andriod.ui.my.fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synonex.andriod.AppTest;
 import com.synonex.andriod.bean.RefreshBean;
 import com.synonex.andriod.ui.my.activity.MySendActivity;
+import com.synonex.andriod.ui.my.bean.MyrequestBean;
 import com.synonex.android.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,5 +115,22 @@ public class MyrequestFragmentTest extends AppTest {
         }
         EventBus.getDefault().post(new RefreshBean(true, RefreshBean.PAGE_MY_PUBLIC_ORDER_AUDIT));
         waitFor(() -> row(refused, "下载APP注册二") != null);
+    }
+
+    @Test
+    public void aRowShowsItsPublishTimeAndARecreatedTabKeepsItsStatus() {
+        login(PUBLISHER, "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySendActivity.class)
+                .putExtra("type", "派单").putExtra("index", 2);
+        ActivityController<MySendActivity> screen = Robolectric.buildActivity(MySendActivity.class, intent).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyrequestFragment running = (MyrequestFragment) screen.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_fragment + ":" + 2);
+        waitFor(() -> row(running, "关注公众号领红包") != null);
+        View row = row(running, "关注公众号领红包");
+        MyrequestBean.ListBean.DataBean task = running.orders.stream().filter(o -> o.getName().equals("关注公众号领红包")).findFirst().get();
+        assertEquals("发布：" + task.getCreate_time(), ((TextView) row.findViewById(R.id.orderitem_time)).getText().toString());
+        assertEquals(task.getStatus_name(), ((TextView) row.findViewById(R.id.orderitem_zt)).getText().toString());
     }
 }
