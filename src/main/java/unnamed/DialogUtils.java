@@ -142,7 +142,7 @@ public class DialogUtils {
         Window window = activity.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.alpha = alpha;
-        lp.verticalMargin = (float) 100;
+        lp.verticalMargin = 0f;
         if (alpha == 1) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {

@@ -178,6 +178,7 @@ public class FaceDetector {
                 flow.getCurrentStep().equals(VerifyConstants.VerifyStep.OUTOFTIME) ||
                 flow.getCurrentStep().equals(VerifyConstants.VerifyStep.FINISHED)){
             AppLog.debug("FaceDetect","isFinishing true");
+            detecting = false;
             return null;
         }
         if (liveCheck != null) {

@@ -1243,8 +1243,12 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 			try {
 
-				// A new single-stream pool on each call. Playback starts in PlaySoundOnLoad once
-				// loading completes. Exceptions are logged, and the flow goes on without sound.
+				// A new single-stream pool on each call, the previous one released. Playback starts
+				// in PlaySoundOnLoad once loading completes. Exceptions are logged, and the flow
+				// goes on without sound.
+				if (soundPool != null) {
+					soundPool.release();
+				}
 				soundPool
 						= new SoundPool(1, AudioManager.STREAM_SYSTEM, 1);
 				soundId = soundPool
@@ -1863,7 +1867,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		if (cameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 			degrees = (sensorOrientation + degrees);
 		} else {
-			degrees = (sensorOrientation - degrees);
+			degrees = (sensorOrientation - degrees + 360);
 		}
 		degrees %= 360;
 
@@ -2049,6 +2053,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		AppLog.i(FRAGMENT_TAG, "onDestroy");
 		// Prompts and sound are released again. The null checks make this a no-op after onStop.
 		cancelTimers();
+		executor.shutdown();
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import com.webank.mbank.securecheck.EmulatorCheck;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -657,6 +658,8 @@ public class FaceVerifyManager {
                                     AppLog.debug(Constants.TAG, "img src setIdNo");
                                 }
                             } else {
+                                AppLog.error(Constants.TAG, "compareType error!");
+                                reportError("11005", "传入参数有误", "传入compareType有误，请再次确认");
                                 return;
                             }
                         }
@@ -669,6 +672,9 @@ public class FaceVerifyManager {
                     AppLog.error(Constants.TAG, "openApiAppId is null!");
                     reportError("11000", "传入参数为空", "传入openApiAppId为空");
                 }
+            } else {
+                AppLog.error(Constants.TAG, "InputData is null!");
+                reportError("11000", "传入参数为空", "传入InputData对象为空");
             }
         } else {
             AppLog.error(Constants.TAG, "InputData is null!");
@@ -1045,6 +1051,9 @@ public class FaceVerifyManager {
                     errorBean.setReason(Constants.ErrorMsg.IS_EMULATOR_CHECK_FAIL_MESSAGE);
                     errorListener.onLoginFailed(errorBean);
                 }
+                canStartVerify = false;
+                configLoaded = false;
+                emulatorChecked = false;
             } else {
                 AppLog.debug(Constants.TAG, "check emulator pass");
                 String execTag = null;
@@ -1056,10 +1065,9 @@ public class FaceVerifyManager {
                         execTag = "light_loginsdk_success";
                         EventLogger.trackEvent(activity, execTag, null, buildReportProperties());
                     }
-                    // The three flags are cleared only here, after a successful start with a
-                    // listener present. A later init must set all three again before
-                    // onLoginSuccess can fire a second time. The emulator branch above leaves them
-                    // set.
+                    // The three flags are cleared here, after a successful start with a listener
+                    // present, and in the emulator branch above. A later init must set all three
+                    // again before onLoginSuccess can fire a second time.
                     errorListener.onLoginSuccess();
                     canStartVerify = false;
                     configLoaded = false;
@@ -1236,7 +1244,7 @@ public class FaceVerifyManager {
                     PackageManager packageManager = appContext.getPackageManager();
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA);
                     Bundle metaData = applicationInfo.metaData;
-                    Set<String> keySet = metaData.keySet();
+                    Set<String> keySet = metaData != null ? metaData.keySet() : Collections.<String>emptySet();
                     for (String key : keySet) {
                         if (key != null && key.startsWith("wb_version_")) {
                             customerKeyValues.put(key, metaData.getString(key));
@@ -1420,6 +1428,11 @@ public class FaceVerifyManager {
                         if (recordBlackListStr.contains(deviceModel)) {
                             canRecordVideo = false;
                             AppLog.debug("WbCloudFaceVerifySdk", "isDeviceCanRecord = " + canRecordVideo);
+                            // checkParams read canRecordVideo before this fetch ended, so this
+                            // session's video settings are lowered here as well.
+                            uploadVideo = false;
+                            videoCheck = false;
+                            CameraManager.getInstance().setUploadVideo(false);
                         }
                     } else {
                         AppLog.error(Constants.TAG, "cdn cant get greyList");
@@ -1648,6 +1661,11 @@ public class FaceVerifyManager {
                         if (recordBlackListStr.contains("\"" + deviceModel.replace(" ", "") + "\"")) {
                             canRecordVideo = false;
                             AppLog.debug("WbCloudFaceVerifySdk", "isDeviceCanRecord = " + canRecordVideo);
+                            // checkParams read canRecordVideo before this fetch ended, so this
+                            // session's video settings are lowered here as well.
+                            uploadVideo = false;
+                            videoCheck = false;
+                            CameraManager.getInstance().setUploadVideo(false);
                         }
                     } else {
                         AppLog.error(Constants.TAG, "cdn cant get greyList");

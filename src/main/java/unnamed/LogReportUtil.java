@@ -123,8 +123,8 @@ public class LogReportUtil {
                     + "\"fingerPrint\":\"" + Build.FINGERPRINT + "\""
                     + '}';
 
-            // Shared by every log and message request. sendLog and sendMsg write _log and _msg
-            // into this same map.
+            // Shared by every log and message request. sendLog writes _log and sendMsg _msg into
+            // this same map, each removing the other's.
             logParams = new HashMap<>();
             logParams.put("appId", this.appId);
             logParams.put("account", this.account);
@@ -219,7 +219,13 @@ public class LogReportUtil {
                     }
                 }
 
-                int netType = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType();
+                int netType;
+                try {
+                    netType = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType();
+                } catch (SecurityException e) {
+                    // Newer Android refuses this lookup without phone-state permission.
+                    return "MOBILE";
+                }
                 // The cases are TelephonyManager network-type codes. Any code not listed here
                 // falls to MOBILE.
                 switch(netType) {
@@ -446,6 +452,7 @@ public class LogReportUtil {
      * in the text.
      */
     private void sendLog(final boolean isLocalLog, final long time, final String log) {
+        logParams.remove("_msg");
         logParams.put("_log", getTimestamp()+ log);
 
         HttpRequest request = HttpClient.request(baseUrl)
@@ -495,6 +502,7 @@ public class LogReportUtil {
      * logs.
      */
     private void sendMsg(final long time, final String msg, final boolean isLocalLog) {
+        logParams.remove("_log");
         logParams.put("_msg", getTimestamp()+ msg);
 
         HttpRequest request = HttpClient.request(baseUrl)

@@ -39,4 +39,13 @@ public class DialogUtilsTest {
         keys.getAdapter().getView(11, null, keys).performClick();
         assertEquals("", ((TextView) view.findViewById(R.id.txt_num6)).getText().toString());
     }
+
+    @Test
+    public void dimmingKeepsTheActivityInPlace() {
+        DialogUtils.showPasswordPopup(activity, "pay", "amount", "9.00", true, pwd -> { });
+        assertEquals(0.6f, activity.getWindow().getAttributes().alpha, 0f);
+        assertEquals(0f, activity.getWindow().getAttributes().verticalMargin, 0f);
+        DialogUtils.setWindowAlpha(activity, 1f);
+        assertEquals(0f, activity.getWindow().getAttributes().verticalMargin, 0f);
+    }
 }
