@@ -66,7 +66,7 @@ public class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecordAdapte
     @NonNull
     @Override
     public InviteRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_invite_record, null);
+        View view = inflater.inflate(R.layout.item_invite_record, parent, false);
         InviteRecordViewHolder viewHolder = new InviteRecordViewHolder(view);
         return viewHolder;
     }

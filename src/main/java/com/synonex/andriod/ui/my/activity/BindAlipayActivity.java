@@ -133,6 +133,8 @@ public class BindAlipayActivity extends AppCompatActivity implements View.OnClic
         txtCenter.setTextColor(ContextCompat.getColor(this, R.color.black_44));
         ivBack.setImageResource(R.mipmap.ico_title_back_black);
 
+        // Started by the system, the screen takes its arguments from the Intent's extras.
+        if (getArguments() == null) setArguments(getIntent().getExtras());
         Bundle args = getArguments();
         if (args != null) {
             changeBind = args.getBoolean(KEY_CHANGE_BIND);
@@ -214,6 +216,7 @@ public class BindAlipayActivity extends AppCompatActivity implements View.OnClic
         ApiService.getAliPayInfo().subscribe(new ApiCallback<AliPayBean>() {
             @Override
             public void onSuccess(AliPayBean s) {
+                if (isDestroyed()) return;
                 showAlipayInfo(s);
             }
         });

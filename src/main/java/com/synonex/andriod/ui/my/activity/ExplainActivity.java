@@ -62,10 +62,10 @@ public class ExplainActivity extends AppCompatActivity implements View.OnClickLi
      */
     private static int sex;
     /**
-     * Static and reassigned on each showSexPicker call; the select and cancel callbacks dismiss
-     * whatever dialog this currently holds.
+     * Reassigned on each showSexPicker call; the select and cancel callbacks dismiss whatever
+     * dialog this currently holds.
      */
-    private static DialogHandle sexDialog;
+    private DialogHandle sexDialog;
     private List<LocalMedia> selectedMedia = new ArrayList<>();
 
     @Override
@@ -97,6 +97,7 @@ public class ExplainActivity extends AppCompatActivity implements View.OnClickLi
         ApiService.getMyUser().subscribe(new ApiCallback<MyUserBean>() {
             @Override
             public void onSuccess(MyUserBean bean) {
+                if (isDestroyed()) return;
                 avatar = bean.getUser().getAvatar();
                 // With a null avatar the image view keeps whatever it showed before.
                 if (avatar != null) {
@@ -176,6 +177,7 @@ public class ExplainActivity extends AppCompatActivity implements View.OnClickLi
 
                         @Override
                         public void onSuccess(UploadBean bean) {
+                            if (isDestroyed()) return;
                             if (bean != null) {
                                 String url = bean.getData().getUrl();
                                 // The new avatar is shown from the upload url right away, before

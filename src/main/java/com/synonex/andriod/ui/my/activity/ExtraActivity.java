@@ -127,6 +127,7 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
         ApiService.getExtra().subscribe(new ApiCallback<ExtraBean>() {
             @Override
             public void onSuccess(ExtraBean bean) {
+                if (isDestroyed()) return;
                 // Clearing first means each load replaces the options rather than appending
                 // duplicates.
                 items.clear();
@@ -152,6 +153,7 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onError(String s, int code) {
+                if (isDestroyed()) return;
                 layerRefresh.G();
                super.onError(s,code);
             }
@@ -172,8 +174,9 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
                 startActivity(new Intent(this,BindAlipayActivity.class));
                 break;
             case R.id.btn_with_draw:
-                // Before the first successful load, balance is null and parseFloat throws
-                // NullPointerException; a non-numeric balance throws NumberFormatException.
+                // Before the first successful load there is no balance to check against, so the tap
+                // does nothing; a non-numeric balance throws NumberFormatException.
+                if (balance == null) return;
                 Float assets=Float.parseFloat(balance);
                 // The whole-number amount is compared to the decimal balance: 10 against "9.50" is
                 // refused, while 10 against "10.00" goes through.

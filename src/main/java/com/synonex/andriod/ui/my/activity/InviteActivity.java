@@ -77,6 +77,7 @@ public class InviteActivity extends AppCompatActivity implements View.OnClickLis
         ApiService.getInvite().subscribe(new ApiCallback<InviteBean>() {
             @Override
             public void onSuccess(InviteBean inviteBean) {
+                if (isDestroyed()) return;
                 if (inviteBean.code == 0) {
                     // Stays null until a successful response arrives, so tapping txt_invite_now
                     // earlier passes null to the poster screen.

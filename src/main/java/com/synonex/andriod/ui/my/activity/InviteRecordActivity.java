@@ -124,8 +124,9 @@ public class InviteRecordActivity extends BaseActivity {
 
     /**
      * A null list changes nothing, page included. On page 1 the list is cleared, and an empty page
-     * shows the no-data view and keeps page at 1. A page shorter than per_page also calls t().
-     * Example: per_page 10 with 7 rows adds 7 rows, calls t(), and page becomes 2.
+     * shows the no-data view, drops the shown rows and keeps page at 1. A page shorter than
+     * per_page also calls t(). Example: per_page 10 with 7 rows adds 7 rows, calls t(), and page
+     * becomes 2.
      */
     private void applyRecords(InviteRecordBean.List list) {
         if (list == null) {
@@ -144,6 +145,7 @@ public class InviteRecordActivity extends BaseActivity {
                 hideNoData();
             } else {
                 showNoData();
+                adapter.notifyDataSetChanged();
                 return;
             }
 

@@ -75,8 +75,10 @@ public class NoAuthActivity extends AppCompatActivity implements View.OnClickLis
         txtCenter.setTextColor(ContextCompat.getColor(this, R.color.black_44));
         ivBack.setImageResource(R.mipmap.ico_title_back_black);
 
-        // With no bundle set, jumpAliBind stays false, so a successful check goes to the auth
+        // Started by the system, the screen takes its bundle from the Intent's extras. Without
+        // jumpAliBindKey there, jumpAliBind stays false, so a successful check goes to the auth
         // result page.
+        if (getBundle() == null) setBundle(getIntent().getExtras());
         if (getBundle() != null) {
             jumpAliBind = getBundle().getBoolean(jumpAliBindKey);
         }

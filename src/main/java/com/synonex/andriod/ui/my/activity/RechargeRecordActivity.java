@@ -42,7 +42,7 @@ public class RechargeRecordActivity extends AppCompatActivity implements View.On
         unbinder.unbind();
     }
 
-    @OnClick({})
+    @OnClick({R.id.common_back})
     @Override
     public void onClick(View v) {
         // Only common_back is handled, by closing the screen; other ids do nothing.

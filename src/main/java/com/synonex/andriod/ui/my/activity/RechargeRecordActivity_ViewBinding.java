@@ -10,14 +10,17 @@ import butterknife.Unbinder;
 
 import com.synonex.android.R;
 
+import unnamed.DebouncedClickListener;
 import unnamed.ViewFinder;
 
 /**
- * Fills the two title views of RechargeRecordActivity. No click listeners are attached here, so
- * unbind only clears fields.
+ * Fills the two title views of RechargeRecordActivity and routes common_back's clicks to its
+ * onClick.
  */
 public class RechargeRecordActivity_ViewBinding implements Unbinder {
   private RechargeRecordActivity target;
+
+  private View backView;
 
   @UiThread
   public RechargeRecordActivity_ViewBinding(RechargeRecordActivity target) {
@@ -25,11 +28,19 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public RechargeRecordActivity_ViewBinding(RechargeRecordActivity target, View source) {
+  public RechargeRecordActivity_ViewBinding(final RechargeRecordActivity target, View source) {
     this.target = target;
 
     target.common_title = ViewFinder.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
     target.common_explain = ViewFinder.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
+    View view = ViewFinder.findRequiredView(source, R.id.common_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -42,5 +53,8 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
 
     target.common_title = null;
     target.common_explain = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

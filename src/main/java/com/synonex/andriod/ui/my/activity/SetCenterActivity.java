@@ -97,6 +97,7 @@ public class SetCenterActivity extends AppCompatActivity implements View.OnClick
         ApiService.getMyUser().subscribe(new ApiCallback<MyUserBean>() {
             @Override
             public void onSuccess(MyUserBean data) {
+                if (isDestroyed()) return;
                 if(data.getUser().getIs_set_paypass() == 1) {
                     user_sex.setText("修改");
                     user_sex.setTextColor(Color.BLACK);

@@ -137,8 +137,10 @@ public class TransferRecordActivity extends BaseActivity {
                 }
                 records.addAll(data);
             } else {
-                // An empty first page shows the no-data view and leaves page at 1.
+                // An empty first page shows the no-data view, drops the shown rows and leaves page
+                // at 1.
                 showNoData();
+                adapter.notifyDataSetChanged();
                 return;
             }
         } else {

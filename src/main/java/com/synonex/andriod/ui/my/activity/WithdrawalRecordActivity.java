@@ -44,8 +44,8 @@ public class WithdrawalRecordActivity extends AppCompatActivity implements View.
     @BindView(R.id.common_explain)
     public TextView common_explain;
     /**
-     * A single value shared by all rows. Each tap on any row's withdrawal_tixian flips it between
-     * 0 and 1.
+     * A single value shared by all rows: 1 after the last tap expanded a row, 0 after it collapsed
+     * one. Each row toggles by its own detail view's visibility.
      */
     private int selectedState = 0; // 记录列表项的展开状态
     private List<WithDrawalBean.ListBean.DataBean> records = new ArrayList<>();
@@ -81,7 +81,7 @@ public class WithdrawalRecordActivity extends AppCompatActivity implements View.
                 // descendant of withdrawal_tixian.
                 RelativeLayout bottom_text = view.findViewById(R.id.bottem_text);
                 if (view.getId() == R.id.withdrawal_tixian) {
-                    if (selectedState == 0) {
+                    if (bottom_text.getVisibility() != View.VISIBLE) {
                         // 展开该列表项
                         selectedState = 1;
                         bottom_text.setVisibility(View.VISIBLE);

@@ -312,11 +312,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     LoginManager.getInstance().login(getContext());
                     break;
                 }
-                // Real-name verification is required first. Tapping an already bound account does
-                // nothing.
+                // Real-name verification is required first, and goes on to the binding. Tapping an
+                // already bound account does nothing.
                 if (mynametext.getText().toString().equals("未实名")) {
                     ToastUtils.showTip(getContext(), "请先实名");
-                    startActivity(new Intent(getContext(), NoAuthActivity.class));
+                    startActivity(new Intent(getContext(), NoAuthActivity.class).putExtra(NoAuthActivity.jumpAliBindKey, true));
                 } else if (my_bindtext.getText().toString().equals("未绑定")) {
                     startActivity(new Intent(getContext(), BindAlipayActivity.class));
                 }

@@ -74,4 +74,41 @@ public class ExtraActivityTest extends AppTest {
         click(screen.txt_bind_ali_pay_tip);
         assertEquals(BindAlipayActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void withdrawBeforeTheBalanceArrivesDoesNothing() {
+        String phone = "13755550405";
+        login(phone, "pw1234");
+        synchronized (server) {
+            ExtraActivity screen = Robolectric.buildActivity(ExtraActivity.class).setup().get();
+            screen.findViewById(R.id.btn_with_draw).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        synchronized (server) {
+            assertEquals(0, server.array("withdrawals").size());
+        }
+    }
+
+    @Test
+    public void eachWithdrawalRecordOpensOnItsOwn() {
+        String phone = "13755550406";
+        ExtraActivity screen = open(phone, "30.00");
+        choose(screen, 1);
+        click(screen.findViewById(R.id.btn_with_draw));
+        waitFor(() -> "20.00".equals(user(phone).get("money").getAsString()));
+        click(screen.findViewById(R.id.btn_with_draw));
+        waitFor(() -> "10.00".equals(user(phone).get("money").getAsString()));
+
+        WithdrawalRecordActivity records = Robolectric.buildActivity(WithdrawalRecordActivity.class).setup().get();
+        waitFor(() -> records.withdrawal_recyclerview.getChildCount() == 2);
+        View first = records.withdrawal_recyclerview.getChildAt(0);
+        View second = records.withdrawal_recyclerview.getChildAt(1);
+        click(first.findViewById(R.id.withdrawal_tixian));
+        click(second.findViewById(R.id.withdrawal_tixian));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.bottem_text).getVisibility());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.bottem_text).getVisibility());
+        click(first.findViewById(R.id.withdrawal_tixian));
+        assertEquals(View.GONE, first.findViewById(R.id.bottem_text).getVisibility());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.bottem_text).getVisibility());
+    }
 }

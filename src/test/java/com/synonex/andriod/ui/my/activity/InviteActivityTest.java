@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.synonex.andriod.AppTest;
 import com.synonex.andriod.ui.duoduobi.activity.MyDDCoinActivity;
+import com.synonex.andriod.ui.my.bean.InviteBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,12 +18,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import unnamed.ApiCallback;
+import unnamed.ApiService;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Invites: figures and code, copy, poster (QR, save), invite records and income records (paged). */
+/** Invites: figures and code, copy, poster (QR, save), invite records and income records (paged, emptied), a late answer. */
 public class InviteActivityTest extends AppTest {
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -74,5 +81,45 @@ public class InviteActivityTest extends AppTest {
         Intent coins = started();
         assertEquals(MyDDCoinActivity.class.getName(), coins.getComponent().getClassName());
         assertEquals(2, coins.getIntExtra("tab_index", 0));
+    }
+
+    @Test
+    public void theFiguresArrivingAfterTheScreenClosedAreDropped() {
+        login("13800000001", "123456");
+        Throwable[] crash = {null};
+        // what a callback throws on the main thread would end the app
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        try {
+            synchronized (server) {
+                Robolectric.buildActivity(InviteActivity.class).setup().pause().stop().destroy();
+            }
+            // a later request's answer comes after the closed screen's one
+            boolean[] answered = {false};
+            ApiService.getInvite().subscribe(new ApiCallback<InviteBean>() {
+                @Override
+                public void onSuccess(InviteBean bean) {
+                    answered[0] = true;
+                }
+            });
+            waitFor(() -> answered[0]);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertNull(crash[0]);
+    }
+
+    @Test
+    public void anEmptyRefreshOfTheIncomeRecordsDropsTheShownRows() {
+        login("13800000001", "123456");
+        TransferRecordActivity income = Robolectric.buildActivity(TransferRecordActivity.class).setup().get();
+        waitFor(() -> income.recyclerView.getChildCount() == 2);
+        synchronized (server) {
+            server.array("profits").remove(1);
+            server.array("profits").remove(0);
+        }
+        income.smartRefreshLayout.autoRefresh();
+        waitFor(() -> income.layerNoData.getVisibility() == android.view.View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, income.recyclerView.getChildCount());
     }
 }

@@ -1,13 +1,17 @@
 package com.synonex.andriod.ui.my.activity;
 
+import android.content.Intent;
+
 import com.synonex.andriod.AppTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class NoAuthActivityTest extends AppTest {
     private NoAuthActivity page;
@@ -47,5 +51,14 @@ public class NoAuthActivityTest extends AppTest {
 
         submit("张三", "110101199003078033");
         assertEquals("两小时内只能认证一次，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void openedToBindAlipayAVerifiedIdentityGoesOnToTheBinding() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoAuthActivity.class).putExtra(NoAuthActivity.jumpAliBindKey, true);
+        NoAuthActivity toBind = Robolectric.buildActivity(NoAuthActivity.class, intent).setup().get();
+        // what a face verification that passed hands on (the stand-in SDK's licence check refuses)
+        toBind.handleAuthResult("张三", "110101199003078033");
+        assertEquals(BindAlipayActivity.class.getName(), shadowOf(toBind).getNextStartedActivity().getComponent().getClassName());
     }
 }
