@@ -117,6 +117,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            if (isDestroyed()) return;
             // The first tick arrives 1 s after the click and carries 60. Each later second carries
             // one less, so 0 arrives after 61 s and restores the button.
             if (msg.what > 0) {

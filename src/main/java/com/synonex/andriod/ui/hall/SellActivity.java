@@ -56,7 +56,8 @@ public class SellActivity extends BaseActivity {
     public TextView txtSell;
 
     /**
-     * All three stay 0 until parsed, and a failed parse keeps the previous value.
+     * All three stay 0 until parsed. A failed parse keeps the previous unitPrice and freeCount, and
+     * sets sellCount to 0.
      */
     private double unitPrice; //单价
     private double freeCount; //可出售的数量
@@ -86,20 +87,22 @@ public class SellActivity extends BaseActivity {
                 .subscribe(click -> {
                     onSellClick(click);
                 });
-        // Every edit recomputes the total. Clearing the field empties the total but leaves
-        // sellCount at its last value.
+        // Every edit recomputes the total. Clearing the field empties the total and sets sellCount
+        // to 0.
         etCount.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 String text = editable.toString();
                 if (TextUtils.isEmpty(text)) {
+                    sellCount = 0;
                     etPrice.setText("");
                 } else {
                     try {
-                        // Unparsable text keeps the previous sellCount, and the total below is
-                        // recomputed from that value.
+                        // Unparsable text sets sellCount to 0, and the total below is recomputed
+                        // from that value.
                         sellCount = Double.parseDouble(text);
                     } catch (NumberFormatException e) {
+                        sellCount = 0;
                         e.printStackTrace();
                     }
                     updatePrice();

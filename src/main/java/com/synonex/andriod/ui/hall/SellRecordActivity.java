@@ -119,6 +119,7 @@ public class SellRecordActivity extends BaseActivity {
         // page stays 1.
         if (page == 1) { //第一页
             records.clear();
+            adapter.notifyDataSetChanged();
             if (null == list) {
                 showEmptyLayer();
                 return;
@@ -150,7 +151,7 @@ public class SellRecordActivity extends BaseActivity {
             }
             records.addAll(listData);
         }
-        // page only advances when rows were added, and the list redraws only on that path.
+        // page only advances when rows were added.
         page++;
         adapter.notifyDataSetChanged();
     }

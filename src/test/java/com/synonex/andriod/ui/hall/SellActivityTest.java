@@ -67,6 +67,16 @@ public class SellActivityTest extends AppTest {
     }
 
     @Test
+    public void aClearedCountIsRefused() {
+        SellActivity screen = open("13755550305", "8.00");
+        screen.etCount.setText("5");
+        screen.etCount.setText("");
+        screen.txtSell.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入出售数量", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void moreThanTheAvailableCoinsGetsTheServersMessage() {
         SellActivity screen = open("13755550304", "8.00");
         screen.etCount.setText("9");

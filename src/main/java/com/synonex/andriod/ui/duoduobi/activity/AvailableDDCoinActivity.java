@@ -168,6 +168,7 @@ public class AvailableDDCoinActivity extends BaseActivity {
         if (page == 1) {//第一页先清除老数据
             // Old rows are dropped even when the new page turns out to be empty.
             dataList.clear();
+            adapter.notifyDataSetChanged();
 
             if (list == null) {
                 showNoData();

@@ -273,6 +273,9 @@ public class DuoDuoBiFragment extends BaseFragment {
             @Override
             public void onSuccess(HallKLineBean bean) {
                 layerSmartRefresh.G();
+                if (bean == null) {
+                    return;
+                }
                 HallKLineBean.Data data = bean.getData();
                 if (data == null) {
                     return;

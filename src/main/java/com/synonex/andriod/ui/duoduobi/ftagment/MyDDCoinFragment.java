@@ -155,6 +155,7 @@ public class MyDDCoinFragment extends BaseFragment {
         // the no-data view over an empty list.
         if (page == 1) {
             records.clear();
+            adapter.notifyDataSetChanged();
 
             if (recordList == null) {
                 showNoData();

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonArray;
 import com.synonex.andriod.AppTest;
 import com.synonex.andriod.ui.HomeActivity;
 import com.synonex.andriod.ui.duoduobi.ftagment.MyDDCoinFragment;
@@ -63,6 +64,27 @@ public class MyDDCoinActivityTest extends AppTest {
         screen.layerAvailable.performClick();
         Intent available = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AvailableDDCoinActivity.class.getName(), available.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefreshWithNoRecordsLeftClearsTheShownRows() {
+        login("13755550203", "pw1234");
+        RetrofitClient.getInstance().create(RetrofitApi.class).getSign("0").blockingFirst();
+        MyDDCoinFragment daily = page(Robolectric.buildActivity(MyDDCoinActivity.class).setup().get(), 0);
+        waitFor(() -> daily.recyclerView.getChildCount() == 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AvailableDDCoinActivity.class);
+        AvailableDDCoinActivity available = Robolectric.buildActivity(AvailableDDCoinActivity.class, intent).setup().get();
+        waitFor(() -> available.recyclerView.getChildCount() == 1);
+        synchronized (server) {
+            JsonArray records = server.array("coin_records");
+            while (records.size() > 0) {
+                records.remove(0);
+            }
+        }
+        drag(daily.smartRefreshLayout, 100, 400);
+        drag(available.smartRefreshLayout, 100, 400);
+        waitFor(() -> daily.layerNoData.getVisibility() == View.VISIBLE && available.layerNoData.getVisibility() == View.VISIBLE);
+        waitFor(() -> daily.recyclerView.getChildCount() == 0 && available.recyclerView.getChildCount() == 0);
     }
 
     @Test
