@@ -138,8 +138,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ServiceLocator.getInstance().inject(this);
-        contentView = LayoutInflater.from(this).inflate(getLayoutId(), null);
-        setContentView(contentView);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View innerContent = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
             if (innerContent != null) {
@@ -147,6 +145,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
 
+        contentView = LayoutInflater.from(this).inflate(getLayoutId(), null);
+        setContentView(contentView);
         applyStatusBarPadding();
 
         unbinder = ButterKnife.bind(this);
