@@ -3,6 +3,7 @@ package com.synonex.andriod.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -228,15 +229,18 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	}
 
 	/**
-	 * The bitmap is set only after it has loaded. A null result leaves the view and any earlier
-	 * tap handling unchanged.
+	 * The bitmap is set only after it has loaded. A recycled view shows no image and previews
+	 * nothing until then, and a late result of an earlier load (tagged with another URL) is ignored.
 	 */
 	private void loadImage(String imageUrl, ImageView imageView) {
+		imageView.setImageDrawable(null);
+		imageView.setOnClickListener(null);
+		imageView.setTag(R.id.iv_img, imageUrl);
 		ImageLoader.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
 
 			@Override
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-				if (resource == null) {
+				if (resource == null || !TextUtils.equals(imageUrl, (String) imageView.getTag(R.id.iv_img))) {
 					return;
 				}
 				imageView.setImageBitmap(resource);
@@ -261,14 +265,16 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 	/**
 	 * The save button is wired only once a bitmap arrives. Until then, this path gives it no
-	 * action.
+	 * action; a late result of an earlier load is ignored, as in loadImage.
 	 */
 	private void loadImageWithShare(String imageUrl, ImageView imageView, TextView saveQrCodeButton) {
+		saveQrCodeButton.setOnClickListener(null);
+		imageView.setTag(R.id.iv_img, imageUrl);
 		ImageLoader.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
 
 			@Override
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-				if (resource == null) {
+				if (resource == null || !TextUtils.equals(imageUrl, (String) imageView.getTag(R.id.iv_img))) {
 					return;
 				}
 				imageView.setImageBitmap(resource);

@@ -296,12 +296,19 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		}
 	}
 
+	/**
+	 * A recycled view shows no image and previews nothing until this load arrives, and a late
+	 * result of an earlier load (tagged with another URL) is ignored.
+	 */
 	private void loadImage(String imageUrl, ImageView imageView) {
+		imageView.setImageDrawable(null);
+		imageView.setOnClickListener(null);
+		imageView.setTag(R.id.iv_img, imageUrl);
 		ImageLoader.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
 
 			@Override
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-				if (resource == null) {
+				if (resource == null || !TextUtils.equals(imageUrl, (String) imageView.getTag(R.id.iv_img))) {
 					return;
 				}
 				imageView.setImageBitmap(resource);
@@ -324,11 +331,13 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	}
 
 	private void loadImageWithShare(String imageUrl, ImageView imageView, TextView saveQrCodeButton) {
+		saveQrCodeButton.setOnClickListener(null);
+		imageView.setTag(R.id.iv_img, imageUrl);
 		ImageLoader.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
 
 			@Override
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-				if (resource == null) {
+				if (resource == null || !TextUtils.equals(imageUrl, (String) imageView.getTag(R.id.iv_img))) {
 					return;
 				}
 				imageView.setImageBitmap(resource);

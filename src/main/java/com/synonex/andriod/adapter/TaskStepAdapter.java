@@ -62,11 +62,16 @@ public class TaskStepAdapter extends RecyclerView.Adapter<TaskStepAdapter.TaskSt
 
 			// Fixed 276x490 size set before loading, the same as in the task detail adapters.
 			AppUtil.setViewSize(holder.contentImage, 276, 490);
+			// A recycled row shows no image and previews nothing until this load arrives, and a
+			// late result of an earlier load (tagged with another URL) is ignored.
+			holder.contentImage.setImageDrawable(null);
+			holder.contentImage.setOnClickListener(null);
+			holder.contentImage.setTag(R.id.iv_content, item.getUrl());
 			ImageLoader.with(context).asBitmap().load(item.getUrl()).into(new CustomTarget<Bitmap>() {
 
 				@Override
 				public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-					if (resource == null) {
+					if (resource == null || !TextUtils.equals(item.getUrl(), (String) holder.contentImage.getTag(R.id.iv_content))) {
 						return;
 					}
 					holder.contentImage.setImageBitmap(resource);

@@ -3,6 +3,7 @@ package com.synonex.andriod.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,11 +107,15 @@ public class ToExamineSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void loadImage(String imagePath, ImageView imageView){
         // The click subscription is made only after the bitmap arrives, so the image opens no
-        // preview until it has loaded. Each load that completes adds another subscription on the
-        // same view.
+        // preview until it has loaded; each one replaces the view's click listener. A recycled
+        // view shows nothing of its earlier step meanwhile, and a late result of an earlier load
+        // (tagged with another path) is ignored.
+        imageView.setImageDrawable(null);
+        imageView.setOnClickListener(null);
+        imageView.setTag(R.id.iv_img, imagePath);
         ImageLoader.with(context).asBitmap().load(imagePath).into(new CustomTarget<Bitmap>() {
             @Override public void onResourceReady(@NonNull  Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                if(bitmap == null) return;
+                if(bitmap == null || !TextUtils.equals(imagePath, (String) imageView.getTag(R.id.iv_img))) return;
                 imageView.setImageBitmap(bitmap);
                 // a click on the image opens a preview, throttled to one per second
                 RxView.clicks(imageView)

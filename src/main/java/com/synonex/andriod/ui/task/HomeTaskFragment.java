@@ -127,8 +127,13 @@ public class HomeTaskFragment extends BaseFragment {
      * @param append 是否为加载更多
      */
     private void fetchTasksByKeyword(boolean append) {
-        // Without keywords no request is sent.
+        // Without keywords no request is sent; the refresh or load-more ends as a failed one does.
         if (TextUtils.isEmpty(keywords)) {
+            smartRefreshLayout.G();
+            smartRefreshLayout.f();
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         ApiService.searchTasks(keywords, page).subscribe(new ApiCallback<TaskItemBean>() {

@@ -361,8 +361,9 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
            super.onActivityResult(requestCode, resultCode, data);
         // 188：图片选择结果，上传后回传给监听者
         if (resultCode == RESULT_OK && requestCode == 188) {
-            // selectedMedia is created by ensurePictureList, which runs when a step is chosen from
-            // either catalog. Each result replaces the previous selection.
+            // An image may also be picked while editing a step, before any catalog choice made
+            // the list. Each result replaces the previous selection.
+            ensurePictureList();
             selectedMedia.clear();
             List<LocalMedia> list =  PictureSelector.obtainMultipleResult(data);
 
@@ -529,7 +530,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
         showTaskCountDialog();
     }private void applyBrotherSteps(ArrayList<TaskConfBrotherBean.Step> steps, ArrayList<TaskConfBean.TaskStep> stepList, TaskStepAdapter stepAdapter) {
         // Copies the steps of an existing task into stepList and refreshes its adapter. Names and
-        // description titles are found by step_id: in cateCatalog when is_step is 1, otherwise in
+        // titles are found by step_id: in cateCatalog when is_step is 1, otherwise in
         // auditCatalog. Both catalogs must be filled first. Null or empty input changes nothing.
         if (steps != null && steps.size() > 0) {
             for (int i = 0, j = steps.size(); i < j; i++) {
@@ -552,12 +553,15 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
                 ts.setIndex(i);
                 ts.setSort(step.getSort());
                 int stepId = step.getStep_id();
-                // A step_id not found in its catalog leaves name and description title unset.
+                ts.setId(stepId);
+                // A step_id not found in its catalog leaves name and the titles unset. The content
+                // title lets the edit dialog show, and keep, a text step's content.
                 if (step.getIs_step() == 1) {
                     for (TaskConfBean.TaskStep taskStep : cateCatalog) {
                         if (taskStep.getId() == stepId) {
                             ts.setName(taskStep.getName());
                             ts.setDescription_title(taskStep.getDescription_title());
+                            ts.setContent_title(taskStep.getContent_title());
                             break;
                         }
                     }
@@ -566,6 +570,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
                         if (taskStep.getId() == stepId) {
                             ts.setName(taskStep.getName());
                             ts.setDescription_title(taskStep.getDescription_title());
+                            ts.setContent_title(taskStep.getContent_title());
                             break;
                         }
                     }
@@ -763,8 +768,8 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
                 }, new DialogUtils.InputValidator() {
                     @Override
                     public boolean validate(String content) {
-                        // Only a parsable number below the category minimum is rejected, with a
-                        // tip. Text that does not parse as an int passes this check.
+                        // A parsable number below the category minimum is rejected, with a tip.
+                        // Empty text passes; a number too large for an int is rejected.
                         try {
                             int min = Integer.parseInt(content);
                             if (min < cate.getMin_num()) {
@@ -775,7 +780,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
 
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
-                            return true;
+                            return TextUtils.isEmpty(content);
                         }
 
                         return true;
@@ -993,8 +998,11 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
                     TaskConfBrotherBean.Task task = confBrotherBean.getTask();
                     if (confBrotherBean.code == 0) {
                         String name = task.getName();
-                        task.getLimit_time();
+                        // The shown times, price, count and total are also the ones submitted.
+                        limitTimeValue = task.getLimit_time();
+                        auditDateValue = task.getAudit_date();
                         long endTime = task.getEnd_time();
+                        cutOffTime = endTime;
                         ArrayList<TaskConfBrotherBean.Step> steps = task.getStep();
                         ArrayList<TaskConfBrotherBean.Step> audits = task.getAudit();
 
@@ -1013,6 +1021,15 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
                         setSinglePriceDisplay(displayPrice);
                         setTaskCountDisplay(String.valueOf(task.getTask_count()));
                         setTotalCostDisplay(task.getTotal());
+                        singlePriceText = price;
+                        taskCountText = String.valueOf(task.getTask_count());
+                        taskCount = task.getTask_count();
+                        try {
+                            singlePrice = Double.parseDouble(price);
+                            totalCost = Double.parseDouble(task.getTotal());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         equipmentType = task.getEquipment();
                         authRequired = task.getAuthentication();
                         bindBankCard = task.getBinding_bank_card();
@@ -1217,7 +1234,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
             showEquipment = false;
             showCondition = false;
         }
-        if (cate.getName().equals("'关注任务'") || cate.getName().equals("浏览任务") ||
+        if (cate.getName().equals("关注任务") || cate.getName().equals("浏览任务") ||
                 cate.getName().equals("转发任务")  || cate.getName().equals("加粉任务")  ||
                 cate.getName().equals("评论任务")  || cate.getName().equals("砍价任务")  ||
                 cate.getName().equals("电商任务")  || cate.getName().equals("采集任务")  ||
@@ -1300,7 +1317,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
     private void displayCutOffTime(long m) {
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat();
         // Formats with the default locale and time zone.
-        mSimpleDateFormat.applyPattern("yyyy年MM月dd日 hh时mm分");
+        mSimpleDateFormat.applyPattern("yyyy年MM月dd日 HH时mm分");
         String bottomText = mSimpleDateFormat.format(new Date(m));
         txtTimeCutOff.setText(bottomText);
         txtTimeCutOff.setTextColor(ContextCompat.getColor(this, R.color.black_33));

@@ -54,4 +54,13 @@ public class HomeTaskFragmentTest extends AppTest {
         waitFor(() -> page.layerNoData.getVisibility() == View.VISIBLE);
         assertEquals(0, page.recyclerView.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aSearchForNothingEndsItsRefreshSoTheNextSearchRuns() {
+        HomeTaskFragment page = show(HomeTaskFragment.newInstanceByKeyword(""));
+        page.setKeywords("");
+        page.setKeywords("关注");
+        waitFor(() -> page.recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, page.layerNoData.getVisibility());
+    }
 }

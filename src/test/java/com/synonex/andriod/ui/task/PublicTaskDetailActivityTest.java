@@ -1,7 +1,10 @@
 package com.synonex.andriod.ui.task;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.synonex.andriod.AppTest;
 import com.synonex.andriod.ui.home.activity.TaskPublicDetailActivity;
@@ -24,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import static com.synonex.andriod.ui.my.fragment.MyrequestFragmentTest.row;
@@ -251,5 +257,74 @@ public class PublicTaskDetailActivityTest extends AppTest {
         assertNotNull(withText(leave, "任务还未发布，确定离开吗？"));
         leave.findViewById(R.id.txt_sure).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void publishingAgainWithEditedStepsSubmitsWhatTheFormShows() throws Exception {
+        login(PUBLISHER, "123456");
+        long endTime = System.currentTimeMillis() / 1000 + 30 * 24 * 3600;
+        String name;
+        synchronized (server) {
+            JsonObject task = server.find("tasks", "id", 31);
+            name = task.get("name").getAsString();
+            task.addProperty("end_time", endTime);
+            JsonObject step = task.getAsJsonArray("step").get(0).getAsJsonObject();
+            step.addProperty("step_id", 1);
+            step.addProperty("content", "https://example.com/qr.png");
+            JsonObject data = step.deepCopy();
+            data.addProperty("id", 3101);
+            data.addProperty("step_id", 3);
+            data.addProperty("sort", 1);
+            data.addProperty("content", "星球红包");
+            task.getAsJsonArray("step").add(data);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicTaskDetailActivity.class)
+                .putExtra("obj", "{\"id\":\"31\",\"min_num\":5,\"min_price\":\"0.50\",\"name\":\"下载注册\"}").putExtra("switch", true);
+        PublicTaskDetailActivity screen = Robolectric.buildActivity(PublicTaskDetailActivity.class, intent).setup().get();
+        waitFor(() -> name.contentEquals(screen.etName.getText()) && screen.recyclerStep.getChildCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        // the loaded image step gets a new picture before any step was chosen from a catalog
+        screen.recyclerStep.getChildAt(0).findViewById(R.id.txt_edit).performClick();
+        View edit = latestDialog();
+        edit.findViewById(R.id.iv_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_picture).performClick();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> edit.findViewById(R.id.iv_img).getTag() != null);
+        edit.findViewById(R.id.txt_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a loaded text step keeps its text when only its description is edited
+        screen.recyclerStep.getChildAt(1).findViewById(R.id.txt_edit).performClick();
+        View text = latestDialog();
+        ((TextView) text.findViewById(R.id.ed_des)).setText("复制口令后打开APP");
+        text.findViewById(R.id.txt_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.txtPublicTask.performClick();
+        latestPopup().findViewById(R.id.txt_sure).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.grid_keyboard) != null);
+        synchronized (server) {
+            JsonArray tasks = server.array("tasks");
+            JsonObject task = tasks.get(tasks.size() - 1).getAsJsonObject();
+            assertEquals(name, task.get("name").getAsString());
+            assertEquals(endTime, task.get("end_time").getAsLong());
+            assertEquals("2.00", task.get("task_price").getAsString());
+            assertEquals(10, task.get("task_count").getAsInt());
+            assertEquals("1小时", task.get("limit_time_name").getAsString());
+            assertEquals("2天", task.get("audit_date_name").getAsString());
+            JsonObject step = task.getAsJsonArray("step").get(0).getAsJsonObject();
+            assertEquals(1, step.get("step_id").getAsInt());
+            assertTrue(step.get("content").getAsString().contains("files/"));
+            JsonObject data = task.getAsJsonArray("step").get(1).getAsJsonObject();
+            assertEquals(3, data.get("step_id").getAsInt());
+            assertEquals("复制口令后打开APP", data.get("description").getAsString());
+            assertEquals("星球红包", data.get("content").getAsString());
+            assertEquals(6, task.getAsJsonArray("audit").get(0).getAsJsonObject().get("step_id").getAsInt());
+        }
     }
 }
