@@ -270,7 +270,7 @@ public class PublicTaskDetailActivityTest extends AppTest {
             task.addProperty("end_time", endTime);
             JsonObject step = task.getAsJsonArray("step").get(0).getAsJsonObject();
             step.addProperty("step_id", 1);
-            step.addProperty("content", "https://example.com/qr.png");
+            step.addProperty("content", server.baseUrl() + "files/qr.png");
             JsonObject data = step.deepCopy();
             data.addProperty("id", 3101);
             data.addProperty("step_id", 3);
