@@ -7,15 +7,14 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (not served): hosts its content, a pull down at the top
  * refreshes and a pull up at the bottom loads more, calling the listeners the screens set; keeps the
- * refreshing / loading / no-more-data state. The one-letter names are the ones the screens call
- * (d0, M, y, G, f, t, b0), kept beside the library's own.
+ * refreshing / loading / no-more-data state.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
@@ -39,17 +38,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout d0(OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
-    }
-
-    public SmartRefreshLayout M(OnLoadMoreListener listener) {
-        return setOnLoadMoreListener(listener);
     }
 
     public boolean autoRefresh() {
@@ -60,10 +51,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         noMoreData = false;
         refreshListener.onRefresh(this);
         return true;
-    }
-
-    public boolean y() {
-        return autoRefresh();
     }
 
     private void loadMore() {
@@ -79,17 +66,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout G() {
-        return finishRefresh();
-    }
-
     public SmartRefreshLayout finishLoadMore() {
         loading = false;
         return this;
-    }
-
-    public SmartRefreshLayout f() {
-        return finishLoadMore();
     }
 
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
@@ -98,17 +77,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout t() {
-        return finishLoadMoreWithNoMoreData();
-    }
-
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
-    }
-
-    public SmartRefreshLayout b0(boolean enabled) {
-        return setEnableLoadMore(enabled);
     }
 
     /** 1 for a pull down at the top, -1 for a pull up at the bottom, 0 otherwise. */

@@ -13,6 +13,9 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.adapter.SellRecordAdapter;
 import com.synonex.andriod.bean.SellRecordBean;
 import com.synonex.andriod.ui.BaseActivity;
@@ -23,9 +26,6 @@ import java.util.Objects;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.LoadMoreListener;
-import unnamed.RefreshListener;
-import unnamed.RefreshView;
 import unnamed.ToastUtils;
 
 @Route(path = "/pages/user/sell_record")
@@ -57,19 +57,19 @@ public class SellRecordActivity extends BaseActivity {
         setToolbarColor(R.color.white);
 
         // A refresh restarts from page 1, while load more asks for the current page.
-        smartRefreshLayout.d0(new RefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshView layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 requestPage(false);
             }
         });
-        smartRefreshLayout.M(new LoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshView layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 requestPage(true);
             }
         });
-        smartRefreshLayout.y();
+        smartRefreshLayout.autoRefresh();
 
         // The adapter shares the records list, so clear and addAll take effect once
         // notifyDataSetChanged runs.
@@ -93,15 +93,15 @@ public class SellRecordActivity extends BaseActivity {
         ApiService.getSellRecords(page).subscribe(new ApiCallback<SellRecordBean>() {
             @Override
             public void onFailure(String errMessage, int errCode) {
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 super.onFailure(errMessage, errCode);
             }
 
             @Override
             public void onSuccess(SellRecordBean bean) {
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 // On a non-zero code page stays the same, so the next pull asks for the same page
                 // again.
                 if (bean.code == 0) {
@@ -133,21 +133,21 @@ public class SellRecordActivity extends BaseActivity {
             // A page shorter than per_page is the last one. For example, with per_page 10 and 7
             // rows, no more pages are requested.
             if (listData.size() < list.getPer_page()) {
-                smartRefreshLayout.t(); //已经是最后一页了,不再加载数据
+                smartRefreshLayout.finishLoadMoreWithNoMoreData(); //已经是最后一页了,不再加载数据
             }
             records.addAll(listData);
         } else {
             if (null == list) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
             ArrayList<SellRecordBean.Data> listData = list.getData();
             if (null == listData || listData.size() <= 0) {
-                smartRefreshLayout.t(); //已经是最后一页了,不再加载数据
+                smartRefreshLayout.finishLoadMoreWithNoMoreData(); //已经是最后一页了,不再加载数据
                 return;
             }
             if (listData.size() < list.getPer_page()) {
-                smartRefreshLayout.t(); //已经是最后一页了,不再加载数据
+                smartRefreshLayout.finishLoadMoreWithNoMoreData(); //已经是最后一页了,不再加载数据
             }
             records.addAll(listData);
         }

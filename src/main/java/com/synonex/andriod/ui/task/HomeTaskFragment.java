@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.adapter.HomeTaskAdapter;
 import com.synonex.andriod.bean.TaskItemBean;
 import com.synonex.andriod.ui.BaseFragment;
@@ -23,9 +26,6 @@ import java.util.ArrayList;
 import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.Router;
-import unnamed.an0;
-import unnamed.nm0;
-import unnamed.ym0;
 
 /**
  * 首页中的任务列表
@@ -86,8 +86,8 @@ public class HomeTaskFragment extends BaseFragment {
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 // This undoes the increment from the load-more listener, so the next load-more
                 // asks for the same page again. Page 1 is never lowered.
                 if (page > 1) {
@@ -97,8 +97,8 @@ public class HomeTaskFragment extends BaseFragment {
 
             @Override
             public void onSuccess(TaskItemBean taskItemBean) {
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 // Page 1 means a refresh, so the new results replace the list instead of adding to
                 // it.
                 if (page == 1) {
@@ -129,8 +129,8 @@ public class HomeTaskFragment extends BaseFragment {
     private void fetchTasksByKeyword(boolean append) {
         // Without keywords no request is sent; the refresh or load-more ends as a failed one does.
         if (TextUtils.isEmpty(keywords)) {
-            smartRefreshLayout.G();
-            smartRefreshLayout.f();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
             if (page > 1) {
                 page--;
             }
@@ -140,8 +140,8 @@ public class HomeTaskFragment extends BaseFragment {
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 if (page > 1) {
                     page--;
                 }
@@ -149,8 +149,8 @@ public class HomeTaskFragment extends BaseFragment {
 
             @Override
             public void onSuccess(TaskItemBean taskItemBean) {
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 if (page == 1) {
                     taskList.clear();
                 }
@@ -193,7 +193,7 @@ public class HomeTaskFragment extends BaseFragment {
      */
     public void setKeywords(String keywords) {
         this.keywords = keywords;
-        smartRefreshLayout.y();
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -230,9 +230,9 @@ public class HomeTaskFragment extends BaseFragment {
             }
         });
         recyclerView.setAdapter(adapter);
-        smartRefreshLayout.d0(new an0() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull nm0 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh always restarts from page 1. taskId chooses the id request or the
                 // keyword request.
                 page = 1;
@@ -243,9 +243,9 @@ public class HomeTaskFragment extends BaseFragment {
                 }
             }
         });
-        smartRefreshLayout.M(new ym0() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull nm0 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is raised before the request, and the failure callbacks lower it again.
                 page++;
                 if (taskId != -1) {
@@ -258,7 +258,7 @@ public class HomeTaskFragment extends BaseFragment {
         // The first load starts only with a keyword or a non-negative id. Otherwise the list waits
         // for setKeywords.
         if (!TextUtils.isEmpty(keywords) || taskId > -1) {
-            smartRefreshLayout.y();
+            smartRefreshLayout.autoRefresh();
         }
     }
 }

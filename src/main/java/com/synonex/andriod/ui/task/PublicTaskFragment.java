@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.adapter.PublicTaskAdapter;
 import com.synonex.andriod.bean.CateBean;
 import com.synonex.andriod.ui.BaseFragment;
@@ -22,8 +24,6 @@ import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.Router;
 import unnamed.ToastUtils;
-import unnamed.an0;
-import unnamed.nm0;
 
 /**
  * Shows the task categories for publishing. A refresh reloads the whole list, and there is no
@@ -53,7 +53,7 @@ public class PublicTaskFragment extends BaseFragment {
 
             @Override
             public void onFailure(String message, int code) {
-                layerRefresh.G();
+                layerRefresh.finishRefresh();
                 super.onFailure(message, code);
                 // The server message is shown as a toast.
                 ToastUtils.show(getContext(), message);
@@ -61,7 +61,7 @@ public class PublicTaskFragment extends BaseFragment {
 
             @Override
             public void onSuccess(CateBean cateBean) {
-                layerRefresh.G();
+                layerRefresh.finishRefresh();
                 // A null response or a null list keeps the categories already on screen.
                 if (cateBean == null) {
                     return;
@@ -98,14 +98,14 @@ public class PublicTaskFragment extends BaseFragment {
         });
         hideBackButton();
 
-        layerRefresh.b0(false);
-        layerRefresh.d0(new an0() {
+        layerRefresh.setEnableLoadMore(false);
+        layerRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull nm0 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 fetchCates();
             }
         });
-        layerRefresh.y();
+        layerRefresh.autoRefresh();
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bg_divider_trans_15));

@@ -15,6 +15,9 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.adapter.PropertyAdapter;
 import com.synonex.andriod.bean.HallIndexBean;
 import com.synonex.andriod.bean.PropertyBean;
@@ -31,10 +34,7 @@ import unnamed.AppManager;
 import unnamed.AppUtil;
 import unnamed.Router;
 import unnamed.ToastUtils;
-import unnamed.an0;
-import unnamed.nm0;
 import unnamed.vd0;
-import unnamed.ym0;
 
 /**
  * Screen for the available coin balance. The balance comes from the "obj" extra, and the list
@@ -93,15 +93,15 @@ public class AvailableDDCoinActivity extends BaseActivity {
         }
 
         // Refresh reloads from page 1, and load-more continues from the current page.
-        smartRefreshLayout.d0(new an0() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull nm0 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadProperties(false);
             }
         });
-        smartRefreshLayout.M(new ym0() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull nm0 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadProperties(true);
             }
         });
@@ -113,7 +113,7 @@ public class AvailableDDCoinActivity extends BaseActivity {
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        smartRefreshLayout.y();
+        smartRefreshLayout.autoRefresh();
         AppUtil.setViewSize(ivTop, 0, 400);
 
         vd0.c(txtTransferNow).r6(500, TimeUnit.MILLISECONDS).E5(o -> {
@@ -138,16 +138,16 @@ public class AvailableDDCoinActivity extends BaseActivity {
             public void onFailure(String errorMsg, int code) {
                 // These are the same two calls as in onSuccess. They run before the base handler,
                 // so both outcomes leave the layout alike.
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
 
                 super.onFailure(errorMsg, code);
             }
 
             @Override
             public void onSuccess(PropertyBean bean) {
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
 
                 // A non-zero code shows the server message and binds nothing. Page is not
                 // advanced, so the next attempt asks for the same page again.
@@ -183,24 +183,24 @@ public class AvailableDDCoinActivity extends BaseActivity {
                 // A short page is the last one. For example, with per_page 10 and 7 rows returned,
                 // no further page is expected.
                 if (dataList.size() < list.getPer_page()) {
-                    smartRefreshLayout.t();//NoMoreData
+                    smartRefreshLayout.finishLoadMoreWithNoMoreData();//NoMoreData
                 }
                 this.dataList.addAll(dataList);
             }
         } else { //其它页
             // An empty or missing later page returns before page++, so the counter stays on it.
             if (list == null) {
-                smartRefreshLayout.t();//NoMoreData
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();//NoMoreData
                 return;
             }
             ArrayList<PropertyBean.Data> dataList = list.getData();
             if (dataList == null || dataList.size() <= 0) {
-                smartRefreshLayout.t();//NoMoreData
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();//NoMoreData
                 return;
             }
 
             if (dataList.size() < list.getPer_page()) {
-                smartRefreshLayout.t();//NoMoreData
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();//NoMoreData
             }
             this.dataList.addAll(dataList);
         }

@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.bean.ChartOption;
 import com.synonex.andriod.bean.ChartOption.AreaStyle;
 import com.synonex.andriod.bean.ChartOption.AxisPointer;
@@ -44,9 +46,7 @@ import unnamed.BusEvent;
 import unnamed.JsonUtil;
 import unnamed.AppLog;
 import unnamed.Router;
-import unnamed.an0;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.nm0;
 import unnamed.ClickEvent;
 import unnamed.vd0;
 import org.greenrobot.eventbus.EventBus;
@@ -143,9 +143,9 @@ public class DuoDuoBiFragment extends BaseFragment {
         txtExplain.setText(R.string.title_trade_record);
         // Pull-to-refresh reloads both the index and the K-line data, the same pair the initial
         // load below requests.
-        layerSmartRefresh.d0(new an0() {
+        layerSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull nm0 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 DuoDuoBiFragment.this.loadIndex();
                 DuoDuoBiFragment.this.loadKLine();
             }
@@ -181,7 +181,7 @@ public class DuoDuoBiFragment extends BaseFragment {
     public void handleEvent(BusEvent busEvent) {
         String tag = (String) busEvent.getType();
         if (tag.equals("islogin")) {
-            layerSmartRefresh.y();
+            layerSmartRefresh.autoRefresh();
         }
     }
 
@@ -210,7 +210,7 @@ public class DuoDuoBiFragment extends BaseFragment {
             @Override
             public void onFailure(String errorMsg, int errorCode) {
                 super.onFailure(errorMsg, errorCode);
-                layerSmartRefresh.G();
+                layerSmartRefresh.finishRefresh();
             }
 
             @Override
@@ -218,7 +218,7 @@ public class DuoDuoBiFragment extends BaseFragment {
                 // Stored before the null checks, so a null bean also replaces an earlier stored
                 // value with null.
                 indexBean = bean;
-                layerSmartRefresh.G();
+                layerSmartRefresh.finishRefresh();
                 if (bean == null) {
                     return;
                 }
@@ -272,7 +272,7 @@ public class DuoDuoBiFragment extends BaseFragment {
 
             @Override
             public void onSuccess(HallKLineBean bean) {
-                layerSmartRefresh.G();
+                layerSmartRefresh.finishRefresh();
                 if (bean == null) {
                     return;
                 }

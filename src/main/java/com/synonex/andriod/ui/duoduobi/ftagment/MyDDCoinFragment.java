@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.adapter.MyDDCoinAdapter;
 import com.synonex.andriod.bean.MyDDCoinRecordBean;
 import com.synonex.andriod.ui.BaseFragment;
@@ -24,9 +27,6 @@ import java.util.Objects;
 import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.ToastUtils;
-import unnamed.an0;
-import unnamed.nm0;
-import unnamed.ym0;
 
 /**
  * 我的多多币
@@ -87,15 +87,15 @@ public class MyDDCoinFragment extends BaseFragment {
             cateId = bundle.getInt(KEY_CATE_ID);
             recordType = bundle.getInt(KEY_TYPE);
         }
-        smartRefreshLayout.d0(new an0() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull nm0 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 MyDDCoinFragment.this.loadRecords(false);
             }
         });
-        smartRefreshLayout.M(new ym0() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull nm0 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadRecords(true);
             }
         });
@@ -114,7 +114,7 @@ public class MyDDCoinFragment extends BaseFragment {
         // called.
         adapter = new MyDDCoinAdapter(getContext(), records);
         recyclerView.setAdapter(adapter);
-        smartRefreshLayout.y();
+        smartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -129,16 +129,16 @@ public class MyDDCoinFragment extends BaseFragment {
 
             @Override
             public void onFailure(String errorMsg, int errorCode) {
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 super.onFailure(errorMsg, errorCode);
                 ToastUtils.show(getContext(), errorMsg);
             }
 
             @Override
             public void onSuccess(MyDDCoinRecordBean ddCoinRecordBean) {
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 // Code 0 means success. Any other code shows the message and leaves the list
                 // untouched.
                 if (ddCoinRecordBean.code == 0) {
@@ -172,23 +172,23 @@ public class MyDDCoinFragment extends BaseFragment {
             // A page shorter than per_page is taken as the last one; for example, per_page 20 with
             // 7 rows returned.
             if (data.size() < recordList.getPer_page()) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             records.addAll(data);
         } else {
             if (recordList == null) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
 
             ArrayList<MyDDCoinRecordBean.Record> data = recordList.getData();
             if (data == null || data.size() <= 0) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
 
             if (data.size() < recordList.getPer_page()) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             records.addAll(data);
         }

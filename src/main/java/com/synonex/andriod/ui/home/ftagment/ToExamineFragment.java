@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.adapter.ToExamineAdapter;
 import com.synonex.andriod.bean.AuditListBean;
 import com.synonex.andriod.bean.BaseData;
@@ -25,9 +28,6 @@ import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.DialogUtils;
 import unnamed.MessageStore;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
 import unnamed.ToastUtils;
 
 /**
@@ -113,7 +113,7 @@ public class ToExamineFragment extends BaseFragment {
                 fetchList(true, bundleId, status);
             }
         });
-        smartRefreshLayout.y();
+        smartRefreshLayout.autoRefresh();
         // Built after the arguments are read, so the adapter gets the real status.
         adapter = new ToExamineAdapter(getContext(), items, status);
         adapter.setOnItemClickListener(new ToExamineAdapter.ItemClickListener() {
@@ -170,7 +170,7 @@ public class ToExamineFragment extends BaseFragment {
                     @Override
                     public void onSuccess(BaseData baseData) {
                         if (baseData.code == 0) {
-                            smartRefreshLayout.y();
+                            smartRefreshLayout.autoRefresh();
                         }
                         MessageStore.invalidate();
                         ToastUtils.show(getContext(), baseData.message);
@@ -190,16 +190,16 @@ public class ToExamineFragment extends BaseFragment {
                 .subscribe(new ApiCallback<AuditListBean>() {
                     @Override
                     public void onFailure(String msg, int code) {
-                        smartRefreshLayout.G();
-                        smartRefreshLayout.f();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         super.onFailure(msg, code);
                         ToastUtils.show(getContext(), msg);
                     }
 
                     @Override
                     public void onSuccess(AuditListBean result) {
-                        smartRefreshLayout.G();
-                        smartRefreshLayout.f();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
 
                         // A non-zero code leaves the list and page untouched, with no toast.
                         if (result.code == 0) {
@@ -232,7 +232,7 @@ public class ToExamineFragment extends BaseFragment {
             }
             hideNoData();
             if (nowDatas.size() < auditPage.getPer_page()) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             // Rows get the task values before they are added, so the adapter sees complete items.
             fillItemFields(nowDatas);
@@ -240,11 +240,11 @@ public class ToExamineFragment extends BaseFragment {
         } else {
             ArrayList<AuditListBean.Data> nowDatas = auditPage.getData();
             if (nowDatas == null || nowDatas.size() <= 0) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
             if (nowDatas.size() < auditPage.getPer_page()) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             fillItemFields(nowDatas);
             items.addAll(nowDatas);

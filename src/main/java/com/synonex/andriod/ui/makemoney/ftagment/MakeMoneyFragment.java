@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.adapter.MoneyTaskAdapter;
 import com.synonex.andriod.bean.SignBean;
 import com.synonex.andriod.bean.TaskBean;
@@ -28,13 +30,11 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.OnRefreshListener;
 import unnamed.DialogUtils;
 import unnamed.BusEvent;
 import unnamed.ApiService;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ApiCallback;
-import unnamed.RefreshLayout;
 import unnamed.SignGridAdapter;
 import unnamed.VideoTaskGridAdapter;
 import unnamed.RxView;

@@ -19,6 +19,8 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.bean.BaseData;
 import com.synonex.andriod.ui.my.adapter.ExtraAdapter;
 import com.synonex.andriod.ui.my.bean.ExtraBean;
@@ -30,8 +32,6 @@ import java.util.List;
 import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.ItemChildClickListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -94,14 +94,14 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
         GridLayoutManager manager = new GridLayoutManager(ExtraActivity.this, 3);
         txt_option_title.setLayoutManager(manager);
         txt_option_title.setAdapter(adapter);
-        layerRefresh.b0(false);
-        layerRefresh.d0(new OnRefreshListener() {
+        layerRefresh.setEnableLoadMore(false);
+        layerRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData(ExtraActivity.this);
             }
         });
-        layerRefresh.y();
+        layerRefresh.autoRefresh();
         loadData();
 
         adapter.addChildClickViewIds(R.id.desc);
@@ -131,7 +131,7 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
                 // Clearing first means each load replaces the options rather than appending
                 // duplicates.
                 items.clear();
-                layerRefresh.G();
+                layerRefresh.finishRefresh();
                 ExtraActivity.this.balance = bean.getBalance();
                 txt_total.setText(balance);
                 int isBind=bean.getBind_ali();
@@ -154,7 +154,7 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onError(String s, int code) {
                 if (isDestroyed()) return;
-                layerRefresh.G();
+                layerRefresh.finishRefresh();
                super.onError(s,code);
             }
         });

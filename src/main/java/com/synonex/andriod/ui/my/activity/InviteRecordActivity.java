@@ -12,6 +12,9 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.ui.BaseActivity;
 import com.synonex.andriod.ui.adapter.InviteRecordAdapter;
 import com.synonex.andriod.ui.bean.InviteRecordBean;
@@ -19,12 +22,9 @@ import com.synonex.android.R;
 
 import java.util.ArrayList;
 
-import unnamed.an0;
 import unnamed.ApiService;
 import unnamed.ApiCallback;
-import unnamed.nm0;
 import unnamed.ToastUtils;
-import unnamed.ym0;
 
 /**
  * Paged list of invite records, with refresh and load-more wired to the same fetch.
@@ -67,16 +67,16 @@ public class InviteRecordActivity extends BaseActivity {
      * The first callback reloads from page 1. The second requests the next page.
      */
     private void setupViews() {
-        smartRefreshLayout.d0(new an0() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull nm0 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 fetchRecords(false);
             }
         });
 
-        smartRefreshLayout.M(new ym0() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull nm0 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 fetchRecords(true);
             }
         });
@@ -88,7 +88,7 @@ public class InviteRecordActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        smartRefreshLayout.y();
+        smartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -103,8 +103,8 @@ public class InviteRecordActivity extends BaseActivity {
 
             @Override
             public void onSuccess(InviteRecordBean inviteRecordBean) {
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 if (inviteRecordBean.code == 0) {
                     applyRecords(inviteRecordBean.getList());
                 } else {
@@ -114,8 +114,8 @@ public class InviteRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error, int code) {
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 super.onFailure(error, code);
                 ToastUtils.show(InviteRecordActivity.this, error);
             }
@@ -150,12 +150,12 @@ public class InviteRecordActivity extends BaseActivity {
             }
 
             if (list1.size() < list.getPer_page()) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             records.addAll(list1);
         } else {
             if (list == null) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
 
@@ -163,10 +163,10 @@ public class InviteRecordActivity extends BaseActivity {
             // On later pages, an empty result calls t() and leaves both page and the list
             // unchanged.
             if (list1 == null || list1.size() <= 0) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             } else if (list1.size() < list.getPer_page()) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
 
             records.addAll(list1);

@@ -18,6 +18,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.ui.BaseActivity;
 import com.synonex.andriod.ui.my.adapter.SysmessageAdapter;
 import com.synonex.andriod.ui.my.bean.SysmessageBean;
@@ -29,8 +31,6 @@ import java.util.List;
 import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.ItemChildClickListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
 
 /**
  * Lists system messages and opens one in SysitemActivity. The entry is marked read when the detail

@@ -12,6 +12,9 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.ui.BaseActivity;
 import com.synonex.andriod.ui.adapter.ProfitRecordAdapter;
 import com.synonex.andriod.ui.bean.ProfitRecordBean;
@@ -21,9 +24,6 @@ import java.util.ArrayList;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
 import unnamed.ToastUtils;
 
 /**

@@ -20,6 +20,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.bean.BaseData;
 import com.synonex.andriod.ui.BaseActivity;
 import com.synonex.andriod.ui.my.adapter.SysmessageAdapter;
@@ -34,8 +36,6 @@ import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.ItemChildClickListener;
 import unnamed.MessageStore;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
 import unnamed.ToastUtils;
 
 /**
@@ -97,14 +97,14 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
         loadMessages();
 
 
-        layer_refresh.b0(false);
-        layer_refresh.d0(new OnRefreshListener() {
+        layer_refresh.setEnableLoadMore(false);
+        layer_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadMessages();
             }
         });
-        layer_refresh.y();
+        layer_refresh.autoRefresh();
 
 
         adapter.addChildClickViewIds(R.id.symessageitem);
@@ -156,7 +156,7 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(SysmessageBean data) {
                 messages.clear();
-                layer_refresh.G();
+                layer_refresh.finishRefresh();
                 // addAll throws on null, so the response must carry a non-null list even when it
                 // has no items.
                 List<SysmessageBean.ListBean.DataBean> data1 = data.getList().getData();
@@ -166,7 +166,7 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(String s, int i) {
-                layer_refresh.G();
+                layer_refresh.finishRefresh();
                 super.onError(s, i);
             }
         });

@@ -19,6 +19,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.bean.AuthBean;
 import com.synonex.andriod.bean.MsgBean;
 import com.synonex.andriod.ui.BaseFragment;
@@ -47,8 +49,6 @@ import unnamed.MessageStore;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.an0;
-import unnamed.nm0;
 
 /**
  * Profile tab. Most entries need loggedIn, which only a successful user load sets to true. When
@@ -124,14 +124,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         ApiService.getMyUser().subscribe(new ApiCallback<MyUserBean>() {
             @Override
             public void onError(String errToast, int errCode) {
-                layerRefresh.G();
+                layerRefresh.finishRefresh();
                 super.onError(errToast, errCode);
                 ToastUtils.showToast(getContext(), errToast);
             }
 
             @Override
             public void onSuccess(MyUserBean obj) {
-                layerRefresh.G ();
+                layerRefresh.finishRefresh();
                 // A null user counts as logged out. loggedIn goes false and only the name label is
                 // reset, so the other labels keep their earlier values.
                 if (obj.getUser() != null) {
@@ -251,16 +251,16 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         common_back.setVisibility(View.GONE);
 
         //下拉刷新
-        layerRefresh.b0(false);
+        layerRefresh.setEnableLoadMore(false);
         // Pull-to-refresh reruns the same two requests as initData and onResume.
-        layerRefresh.d0(new an0() {
+        layerRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull nm0 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadUserInfo();
                 loadMessageExist();
             }
         });
-        layerRefresh.y();
+        layerRefresh.autoRefresh();
 
     }
 

@@ -13,6 +13,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.bean.BaseData;
 import com.synonex.andriod.bean.RefreshBean;
 import com.synonex.andriod.ui.BaseFragment;
@@ -30,11 +33,8 @@ import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.DialogUtils;
 import unnamed.ToastUtils;
-import unnamed.an0;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ItemChildClickListener;
-import unnamed.nm0;
-import unnamed.ym0;
 
 /**
  * Lists the user's orders for one status. Pull-down reloads from page 1 and load-more appends the
@@ -118,15 +118,15 @@ public class MyOrderFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.mysendnulllayout);
 
-        smartRefreshLayout.d0(new an0() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull nm0 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadOrders(false);
             }
         });
-        smartRefreshLayout.M(new ym0() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull nm0 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadOrders(true);
             }
         });
@@ -215,8 +215,8 @@ public class MyOrderFragment extends BaseFragment {
             public void onSuccess(MyOrderBean myOrderBean) {
                 // Both calls run before the code check, so the layout is settled on success and,
                 // below, on error alike.
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
 
                 if (myOrderBean.getCode() == 0) {
                     if (myOrderBean.getList() != null) {
@@ -239,8 +239,8 @@ public class MyOrderFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
         });
     }

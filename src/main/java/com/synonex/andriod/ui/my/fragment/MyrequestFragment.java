@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.synonex.andriod.bean.BaseData;
 import com.synonex.andriod.bean.IndexBean;
 import com.synonex.andriod.bean.RefreshBean;
@@ -29,10 +32,7 @@ import unnamed.ApiService;
 import unnamed.Dialog2;
 import unnamed.DialogUtils;
 import unnamed.ToastUtils;
-import unnamed.an0;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.nm0;
-import unnamed.ym0;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -143,20 +143,20 @@ public class MyrequestFragment extends BaseFragment {
             }
         });
 
-        smartRefreshLayout.d0(new an0() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull nm0 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadOrders(false);
             }
         });
-        smartRefreshLayout.M(new ym0() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull nm0 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadOrders(true);
             }
         });
 
-        smartRefreshLayout.y();
+        smartRefreshLayout.autoRefresh();
 
     }
 
@@ -208,14 +208,14 @@ public class MyrequestFragment extends BaseFragment {
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSuccess(MyrequestBean myrequestBean) {
-                smartRefreshLayout.G();
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
 
                 if (myrequestBean.getCode() == 0) {
                     if (myrequestBean.getList() != null) {
@@ -254,23 +254,23 @@ public class MyrequestFragment extends BaseFragment {
             }
             hideEmptyView();
             if (order_lsit.size() < listBean.getPer_page()) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             orders.addAll(order_lsit);
         } else { //加载更多
             if (listBean == null) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
             ArrayList<MyrequestBean.ListBean.DataBean> order_lsit = (ArrayList<MyrequestBean.ListBean.DataBean>) listBean.getData();
             // An empty later page leaves page unchanged, so the next load-more asks for the same
             // page again.
             if (order_lsit == null || order_lsit.size() <= 0) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
             if (order_lsit.size() < listBean.getPer_page()) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             orders.addAll(order_lsit);
         }
