@@ -12,11 +12,10 @@ import java.util.List;
 
 /**
  * Stand-in for zhpan's BannerViewPager (com.github.zhpanvip, not served): a ViewPager2 that pages
- * the data of a BaseBannerAdapter. The builder setters keep the obfuscated names the app calls:
- * {@code e0} lifecycle, {@code M} adapter, {@code i0} page margin, {@code n0} reveal width,
- * {@code l0} page transformer, {@code j0} orientation, {@code i} create, {@code E} refreshData.
- * The indicator ({@code U}, {@code T}, {@code a0}, {@code Y}, {@code R}, {@code V}) is not drawn and
- * the stand-in does not turn pages by itself ({@code O} auto play, {@code N} loop).
+ * the data of a BaseBannerAdapter, with the page margin, the neighbours' reveal width, the page
+ * transformer and the orientation the builder sets. The indicator is not drawn, and the stand-in
+ * does not turn pages by itself (auto play, loop). T, a0, Y, R and V are the indicator setters
+ * under the letters the app calls: their arguments don't tell which library setter each one is.
  */
 public class BannerViewPager<T> extends FrameLayout {
     private final ViewPager2 pager;
@@ -34,16 +33,16 @@ public class BannerViewPager<T> extends FrameLayout {
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public BannerViewPager<T> e0(Lifecycle lifecycle) {
+    public BannerViewPager<T> setLifecycleRegistry(Lifecycle lifecycle) {
         return this;
     }
 
-    public BannerViewPager<T> M(BaseBannerAdapter<T> adapter) {
+    public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
         this.adapter = adapter;
         return this;
     }
 
-    public BannerViewPager<T> U(int normalColor, int checkedColor) {
+    public BannerViewPager<T> setIndicatorSliderColor(int normalColor, int checkedColor) {
         return this;
     }
 
@@ -67,36 +66,36 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    public BannerViewPager<T> i0(int margin) {
+    public BannerViewPager<T> setPageMargin(int margin) {
         pageMargin = margin;
         return this;
     }
 
-    public BannerViewPager<T> n0(int width) {
+    public BannerViewPager<T> setRevealWidth(int width) {
         revealWidth = width;
         return this;
     }
 
-    public BannerViewPager<T> l0(ViewPager2.PageTransformer transformer) {
+    public BannerViewPager<T> setPageTransformer(ViewPager2.PageTransformer transformer) {
         pager.setPageTransformer(transformer);
         return this;
     }
 
-    public BannerViewPager<T> O(boolean autoPlay) {
+    public BannerViewPager<T> setAutoPlay(boolean autoPlay) {
         return this;
     }
 
-    public BannerViewPager<T> N(boolean canLoop) {
+    public BannerViewPager<T> setCanLoop(boolean canLoop) {
         return this;
     }
 
-    public BannerViewPager<T> j0(int orientation) {
+    public BannerViewPager<T> setOrientation(int orientation) {
         pager.setOrientation(orientation);
         return this;
     }
 
     /** Builds the pager: the adapter and, around the current page, the neighbours' reveal. */
-    public BannerViewPager<T> i() {
+    public BannerViewPager<T> create() {
         RecyclerView list = (RecyclerView) pager.getChildAt(0);
         list.setPadding(revealWidth + pageMargin, 0, revealWidth + pageMargin, 0);
         list.setClipToPadding(false);
@@ -105,7 +104,7 @@ public class BannerViewPager<T> extends FrameLayout {
     }
 
     /** Shows the given pages. */
-    public void E(List<? extends T> list) {
+    public void refreshData(List<? extends T> list) {
         adapter.setData(list);
     }
 }

@@ -11,15 +11,14 @@ import java.util.List;
 
 /**
  * Stand-in for zhpan BannerViewPager's BaseBannerAdapter (library not served): the pages of a
- * banner. Subclasses give the page layout ({@code h}, the library's getLayoutId) and bind each
- * page ({@code f}, the library's bindData).
+ * banner. Subclasses give the page layout (getLayoutId) and bind each page (bindData).
  */
 public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> {
     private final List<T> data = new ArrayList<>();
 
-    public abstract void f(BaseViewHolder<T> holder, T data, int position, int pageSize);
+    public abstract void bindData(BaseViewHolder<T> holder, T data, int position, int pageSize);
 
-    public abstract int h(int viewType);
+    public abstract int getLayoutId(int viewType);
 
     void setData(List<? extends T> list) {
         data.clear();
@@ -32,12 +31,12 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
     @NonNull
     @Override
     public BaseViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder<>(LayoutInflater.from(parent.getContext()).inflate(h(viewType), parent, false));
+        return new BaseViewHolder<>(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder<T> holder, int position) {
-        f(holder, data.get(position), position, data.size());
+        bindData(holder, data.get(position), position, data.size());
     }
 
     @Override

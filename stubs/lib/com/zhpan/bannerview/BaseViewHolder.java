@@ -6,14 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stand-in for zhpan BannerViewPager's BaseViewHolder (library not served): one banner page.
- * {@code b(id)} is the library's findViewById.
  */
 public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public BaseViewHolder(View itemView) {
         super(itemView);
     }
 
-    public <V extends View> V b(int id) {
+    public <V extends View> V findViewById(int id) {
         return itemView.findViewById(id);
     }
 }

@@ -29,8 +29,8 @@ public class HomeBannerAdapter extends BaseBannerAdapter<InitBean.Banner> {
     }
 
     @Override
-    public void f(BaseViewHolder<InitBean.Banner> holder, final InitBean.Banner data, int position, int pageSize) {
-        ImageView imageView = holder.b(R.id.iv_banner);
+    public void bindData(BaseViewHolder<InitBean.Banner> holder, final InitBean.Banner data, int position, int pageSize) {
+        ImageView imageView = holder.findViewById(R.id.iv_banner);
         // Both values are read once per bind, and the listener captures src, so a tap opens the
         // link of the item bound at that moment.
         final String imgUrl = data.getImg();
@@ -56,7 +56,7 @@ public class HomeBannerAdapter extends BaseBannerAdapter<InitBean.Banner> {
     }
 
     @Override
-    public int h(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_home_banner;
     }
 }

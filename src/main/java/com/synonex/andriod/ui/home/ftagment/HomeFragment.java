@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment {
             public void onSuccess(InitBean initBean) {
                 String log = ">>>>>>>> onError: " + initBean.toString() + ", success ";
                 taskCates = initBean.getTask_cate();
-                bannerViewPager.E(initBean.getBanner());
+                bannerViewPager.refreshData(initBean.getBanner());
                 refreshTabs(initBean.getTask_cate());
                 notice = initBean.getNotice();
                 if (notice != null) {
@@ -206,21 +206,21 @@ public class HomeFragment extends BaseFragment {
      */
     private void initBanner() {
         bannerAdapter = new HomeBannerAdapter(getContext());
-        bannerViewPager.e0(getLifecycle())
-                .M(bannerAdapter)
-                .U(ContextCompat.getColor(getContext(), R.color.gray_cc),
+        bannerViewPager.setLifecycleRegistry(getLifecycle())
+                .setAdapter(bannerAdapter)
+                .setIndicatorSliderColor(ContextCompat.getColor(getContext(), R.color.gray_cc),
                         ContextCompat.getColor(getContext(), R.color.white))
         .T(Color.TRANSPARENT)
         .a0(2)
         .Y(32)
         .R(8)
         .V(25)
-        .i0((int) AppUtil.dpToPx(13))
-        .l0(new MarginPageTransformer((int) AppUtil.dpToPx(26)))
-        .n0((int) AppUtil.dpToPx(13))
-        .O(true)
-        .N(true).j0(ViewPager2.ORIENTATION_HORIZONTAL)
-        .i();
+        .setPageMargin((int) AppUtil.dpToPx(13))
+        .setPageTransformer(new MarginPageTransformer((int) AppUtil.dpToPx(26)))
+        .setRevealWidth((int) AppUtil.dpToPx(13))
+        .setAutoPlay(true)
+        .setCanLoop(true).setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
+        .create();
     }
     /**
      * This adapter reads fragments and titles live, so it follows refreshTabs once notified.
