@@ -12,45 +12,42 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.Calendar;
 
-import unnamed.dj0;
-import unnamed.ej0;
-import unnamed.ij0;
+import com.jzxiang.pickerview.config.PickerConfig;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 /**
  * Stand-in for jzxiang's TimePickerDialog (com.jzxiang:pickerview, not served): a dialog with
  * year, month, day, hour and minute wheels kept between the builder's minimum and maximum; its
- * sure button hands the chosen time in milliseconds to the callback. The builder keeps the
- * obfuscated setter letters the app calls.
+ * sure button hands the chosen time in milliseconds to the callback.
  */
 public class TimePickerDialog extends DialogFragment {
-    private dj0 config = new dj0();
+    private PickerConfig config = new PickerConfig();
     private final NumberPicker[] wheels = new NumberPicker[5];
 
-    /** The builder: b callback, c cancel, l sure, n title, t/k/f/g/j unit labels, e cyclic,
-     * i min, h max, d current, m bar colour, p type, q/r text colours, s text size, a build. */
-    public static class a {
-        private final dj0 c = new dj0();
+    public static class Builder {
+        private final PickerConfig c = new PickerConfig();
 
-        public a b(ij0 callback) { c.callback = callback; return this; }
-        public a c(String cancel) { c.cancel = cancel; return this; }
-        public a l(String sure) { c.sure = sure; return this; }
-        public a n(String title) { c.title = title; return this; }
-        public a t(String year) { c.units[0] = year; return this; }
-        public a k(String month) { c.units[1] = month; return this; }
-        public a f(String day) { c.units[2] = day; return this; }
-        public a g(String hour) { c.units[3] = hour; return this; }
-        public a j(String minute) { c.units[4] = minute; return this; }
-        public a e(boolean cyclic) { c.cyclic = cyclic; return this; }
-        public a i(long min) { c.min = min; return this; }
-        public a h(long max) { c.max = max; return this; }
-        public a d(long current) { c.current = current; return this; }
-        public a m(int color) { c.b = color; return this; }
-        public a p(ej0 type) { return this; }
-        public a q(int color) { c.g = color; return this; }
-        public a r(int color) { c.h = color; return this; }
-        public a s(int size) { c.i = size; return this; }
+        public Builder setCallBack(OnDateSetListener callback) { c.mCallBack = callback; return this; }
+        public Builder setCancelStringId(String cancel) { c.mCancelString = cancel; return this; }
+        public Builder setSureStringId(String sure) { c.mSureString = sure; return this; }
+        public Builder setTitleStringId(String title) { c.mTitleString = title; return this; }
+        public Builder setYearText(String year) { c.units[0] = year; return this; }
+        public Builder setMonthText(String month) { c.units[1] = month; return this; }
+        public Builder setDayText(String day) { c.units[2] = day; return this; }
+        public Builder setHourText(String hour) { c.units[3] = hour; return this; }
+        public Builder setMinuteText(String minute) { c.units[4] = minute; return this; }
+        public Builder setCyclic(boolean cyclic) { c.cyclic = cyclic; return this; }
+        public Builder setMinMillseconds(long min) { c.min = min; return this; }
+        public Builder setMaxMillseconds(long max) { c.max = max; return this; }
+        public Builder setCurrentMillseconds(long current) { c.current = current; return this; }
+        public Builder setThemeColor(int color) { c.mThemeColor = color; return this; }
+        public Builder setType(Type type) { return this; }
+        public Builder setWheelItemTextNormalColor(int color) { c.mWheelTVNormalColor = color; return this; }
+        public Builder setWheelItemTextSelectorColor(int color) { c.mWheelTVSelectorColor = color; return this; }
+        public Builder setWheelItemTextSize(int size) { c.mWheelTVSize = size; return this; }
 
-        public TimePickerDialog a() {
+        public TimePickerDialog build() {
             TimePickerDialog dialog = new TimePickerDialog();
             dialog.config = c;
             return dialog;
@@ -64,14 +61,14 @@ public class TimePickerDialog extends DialogFragment {
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
         LinearLayout bar = new LinearLayout(requireContext());
-        bar.setBackgroundColor(config.b);
-        bar.addView(text(config.cancel, false), new LinearLayout.LayoutParams(0, -2, 1));
-        bar.addView(text(config.title, false), new LinearLayout.LayoutParams(0, -2, 2));
-        bar.addView(text(config.sure, false), new LinearLayout.LayoutParams(0, -2, 1));
+        bar.setBackgroundColor(config.mThemeColor);
+        bar.addView(text(config.mCancelString, false), new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(text(config.mTitleString, false), new LinearLayout.LayoutParams(0, -2, 2));
+        bar.addView(text(config.mSureString, false), new LinearLayout.LayoutParams(0, -2, 1));
         bar.getChildAt(0).setOnClickListener(v -> dismiss());
         bar.getChildAt(2).setOnClickListener(v -> {
-            if (config.callback != null) {
-                config.callback.a(this, chosen());
+            if (config.mCallBack != null) {
+                config.mCallBack.onDateSet(this, chosen());
             }
             dismiss();
         });
@@ -114,8 +111,8 @@ public class TimePickerDialog extends DialogFragment {
     private TextView text(String s, boolean unitLabel) {
         TextView v = new TextView(requireContext());
         v.setText(s);
-        v.setTextSize(config.i);
-        v.setTextColor(unitLabel ? config.g : config.h);
+        v.setTextSize(config.mWheelTVSize);
+        v.setTextColor(unitLabel ? config.mWheelTVNormalColor : config.mWheelTVSelectorColor);
         v.setGravity(Gravity.CENTER);
         v.setPadding(16, 24, 16, 24);
         return v;

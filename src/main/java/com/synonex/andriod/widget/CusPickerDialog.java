@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
+import com.jzxiang.pickerview.config.PickerConfig;
 import com.synonex.andriod.bean.TaskConfBean;
 import com.synonex.android.R;
 
 import java.util.ArrayList;
 
-import unnamed.dj0;
 
 /**
  * One-wheel picker of the task options (completion and audit times), styled by the picker
@@ -29,9 +29,9 @@ public class CusPickerDialog extends DialogFragment {
 
     private ArrayList<TaskConfBean.Date> dates = new ArrayList<>();
     private OnPickListener listener;
-    private dj0 config = new dj0();
+    private PickerConfig config = new PickerConfig();
 
-    public static CusPickerDialog newInstance(ArrayList<TaskConfBean.Date> dates, OnPickListener listener, dj0 config) {
+    public static CusPickerDialog newInstance(ArrayList<TaskConfBean.Date> dates, OnPickListener listener, PickerConfig config) {
         CusPickerDialog dialog = new CusPickerDialog();
         dialog.dates = dates;
         dialog.listener = listener;
@@ -46,7 +46,7 @@ public class CusPickerDialog extends DialogFragment {
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
         LinearLayout bar = new LinearLayout(requireContext());
-        bar.setBackgroundColor(config.b);
+        bar.setBackgroundColor(config.mThemeColor);
         TextView cancel = button(getString(R.string.cancel));
         TextView sure = button(getString(R.string.sure));
         bar.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1));
@@ -79,8 +79,8 @@ public class CusPickerDialog extends DialogFragment {
     private TextView button(String text) {
         TextView v = new TextView(requireContext());
         v.setText(text);
-        v.setTextSize(config.i);
-        v.setTextColor(config.h);
+        v.setTextSize(config.mWheelTVSize);
+        v.setTextColor(config.mWheelTVSelectorColor);
         v.setGravity(Gravity.CENTER);
         v.setPadding(16, 24, 16, 24);
         return v;

@@ -20,6 +20,9 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.config.PickerConfig;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.synonex.andriod.adapter.TaskStepAdapter;
@@ -52,9 +55,6 @@ import unnamed.Router;
 import unnamed.StepGridAdapter;
 import unnamed.JsonUtil;
 import unnamed.ToastUtils;
-import unnamed.dj0;
-import unnamed.ej0;
-import unnamed.ij0;
 import unnamed.ClickEvent;
 import unnamed.vd0;
 
@@ -62,7 +62,7 @@ import unnamed.vd0;
  * 发布任务长表单页
  */
 @Route(path = "/pages/publishTask/taskLongSheet/taskLongSheet")
-public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
+public class PublicTaskDetailActivity extends BaseActivity implements OnDateSetListener {
 
     /**
      * 1天毫秒值
@@ -306,7 +306,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
      * the millisecond value.
      */
     @Override
-    public void a(TimePickerDialog timePickerView, long millseconds) {
+    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
         Logger.log(PublicTaskDetailActivity.class, "onDateSet >>> " + millseconds);
         // 截止时间
         cutOffTime = millseconds / 1000;
@@ -717,27 +717,27 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
     }
 
     private void showTimePicker() {
-        new TimePickerDialog.a()
-                .b(this)
-                .c(getString(R.string.picker_cancel))
-                .l(getString(R.string.picture_done))
-                .n("")
-                .t(getString(R.string.picker_year))
-                .k(getString(R.string.picker_month))
-                .f(getString(R.string.picker_day))
-                .g(getString(R.string.picker_hour))
-                .j(getString(R.string.picker_minute))
-                .e(false)
+        new TimePickerDialog.Builder()
+                .setCallBack(this)
+                .setCancelStringId(getString(R.string.picker_cancel))
+                .setSureStringId(getString(R.string.picture_done))
+                .setTitleStringId("")
+                .setYearText(getString(R.string.picker_year))
+                .setMonthText(getString(R.string.picker_month))
+                .setDayText(getString(R.string.picker_day))
+                .setHourText(getString(R.string.picker_hour))
+                .setMinuteText(getString(R.string.picker_minute))
+                .setCyclic(false)
                 // 截止时间最早要大于现在时间
-                .i(System.currentTimeMillis() + ONE_DAY_MILLIS)
-                .h(System.currentTimeMillis() + TEN_YEARS_MILLIS)
-                .d(System.currentTimeMillis())
-                .m(getResources().getColor(R.color.gray_e6))
-                .p(ej0.ALL)
-                .q(getResources().getColor(R.color.gray_99))
-                .r(getResources().getColor(R.color.black_33))
-                .s(15)
-                .a()
+                .setMinMillseconds(System.currentTimeMillis() + ONE_DAY_MILLIS)
+                .setMaxMillseconds(System.currentTimeMillis() + TEN_YEARS_MILLIS)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.gray_e6))
+                .setType(Type.ALL)
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.gray_99))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.black_33))
+                .setWheelItemTextSize(15)
+                .build()
                 .show(getSupportFragmentManager(), "");
     }
 
@@ -1294,11 +1294,11 @@ public class PublicTaskDetailActivity extends BaseActivity implements ij0 {
      * Shows the given options. The chosen value and label go to the listener.
      */
     private void showOptionPicker(ArrayList<TaskConfBean.Date> dates, CusPickerDialog.OnPickListener listener) {
-        dj0 pickerConfig = new dj0();
-        pickerConfig.b = getResources().getColor(R.color.gray_e6);
-        pickerConfig.g = getResources().getColor(R.color.gray_99);
-        pickerConfig.h = getResources().getColor(R.color.black_33);
-        pickerConfig.i = 15;
+        PickerConfig pickerConfig = new PickerConfig();
+        pickerConfig.mThemeColor = getResources().getColor(R.color.gray_e6);
+        pickerConfig.mWheelTVNormalColor = getResources().getColor(R.color.gray_99);
+        pickerConfig.mWheelTVSelectorColor = getResources().getColor(R.color.black_33);
+        pickerConfig.mWheelTVSize = 15;
 
         CusPickerDialog.newInstance(dates, listener, pickerConfig).show(getSupportFragmentManager(), "");
     }
