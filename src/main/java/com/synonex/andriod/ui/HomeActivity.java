@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.synonex.android.R;
+import com.azhon.appupdate.manager.DownloadManager;
 import com.synonex.andriod.bean.DownloadApkBean;
 import com.synonex.andriod.ui.duoduobi.ftagment.DuoDuoBiFragment;
 import com.synonex.andriod.ui.home.ftagment.HomeFragment;
@@ -39,7 +40,6 @@ import unnamed.LoginManager;
 import unnamed.Logger;
 import unnamed.RequestSigner;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.UpgradeDownloader;
 
 @Route(path = "/pages/tabBar")
 public class HomeActivity extends BaseActivity {
@@ -219,7 +219,7 @@ public class HomeActivity extends BaseActivity {
                         String description = s.getContent();
                         String apkUrl = s.getApk_download_url();
 
-                        UpgradeDownloader.with(HomeActivity.this)
+                        DownloadManager.getInstance(HomeActivity.this)
                                 .setApkName("appupdate.apk")//下载apk名称
                                 .setApkUrl(apkUrl) //下载apk路径
                                 .setSmallIcon(R.mipmap.ic_launcher)  //下载通知栏图标

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.azhon.appupdate.manager.DownloadManager;
 import com.synonex.andriod.bean.DownloadApkBean;
 import com.synonex.andriod.ui.my.bean.AboutBean;
 import com.synonex.android.R;
@@ -24,7 +25,6 @@ import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.AppUtil;
 import unnamed.Router;
-import unnamed.UpgradeDownloader;
 import unnamed.StatusBarUtil;
 
 public class AboutAsActivity extends AppCompatActivity implements View.OnClickListener {
@@ -60,7 +60,7 @@ public class AboutAsActivity extends AppCompatActivity implements View.OnClickLi
                         String content = s.getContent();
                         String url = s.getApk_download_url();
                         //下载APK
-                        UpgradeDownloader.with(AboutAsActivity.this)
+                        DownloadManager.getInstance(AboutAsActivity.this)
                                 .setApkName("appupdate.apk")
                                 .setApkUrl(url)
                                 .setSmallIcon(R.mipmap.ic_launcher)

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -18,10 +20,8 @@ import com.synonex.android.R;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.b7;
 import unnamed.FileUtil;
 import unnamed.ViewCaptureUtil;
-import unnamed.s6;
 import unnamed.ToastUtils;
 import unnamed.AppUtil;
 
@@ -89,7 +89,7 @@ public class InvitePicActivity extends BaseActivity {
 
         AppUtil.setViewSize(layerInviteCode, 350, 0);
 
-        Bitmap bitmap = b7.e(inviteBean.getInvite_url(), s6.g(this, 150), Color.parseColor("#000000"));
+        Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(inviteBean.getInvite_url(), BGAQRCodeUtil.dp2px(this, 150), Color.parseColor("#000000"));
         ivQr.setImageBitmap(bitmap);
         txtInviteCode.setText(inviteBean.getInvite_code());
 

@@ -1,4 +1,4 @@
-package unnamed;
+package cn.bingoogolapple.qrcode.zxing;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -13,14 +13,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for BGAQRCode-Android's QRCodeEncoder (not served on Maven Central), under the name the
- * app calls: {@code e(content, size, color)} = syncEncodeQRCode. Encodes with ZXing core.
+ * Stand-in for BGAQRCode-Android's QRCodeEncoder (not served on Maven Central): a QR code in the
+ * given colour on white. Encodes with ZXing core.
  */
-public final class b7 {
-    private b7() {
+public final class QRCodeEncoder {
+    private QRCodeEncoder() {
     }
 
-    public static Bitmap e(String content, int size, int foregroundColor) {
+    public static Bitmap syncEncodeQRCode(String content, int size, int foregroundColor) {
         try {
             Map<EncodeHintType, Object> hints = new HashMap<>();
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");

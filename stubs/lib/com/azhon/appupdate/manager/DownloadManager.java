@@ -1,4 +1,4 @@
-package unnamed;
+package com.azhon.appupdate.manager;
 
 import android.content.Context;
 import android.util.Log;
@@ -13,36 +13,36 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Stand-in for the AppUpdate library's DownloadManager (com.azhon:appupdate, not served): keeps the
+ * Stand-in for the AppUpdate library's DownloadManager (com.azhon:appupdate 3.x, not served): keeps the
  * builder calls the app makes and downloads the APK with OkHttp into the app's cache folder. No
  * notification or installer is shown.
  */
-public class UpgradeDownloader {
+public class DownloadManager {
     private final Context context;
     private String apkName = "update.apk";
     private String apkUrl;
     private int apkVersionCode;
     private String apkVersionName;
 
-    private UpgradeDownloader(Context context) {
+    private DownloadManager(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static UpgradeDownloader with(Context context) {
-        return new UpgradeDownloader(context);
+    public static DownloadManager getInstance(Context context) {
+        return new DownloadManager(context);
     }
 
-    public UpgradeDownloader setApkName(String apkName) { this.apkName = apkName; return this; }
+    public DownloadManager setApkName(String apkName) { this.apkName = apkName; return this; }
 
-    public UpgradeDownloader setApkUrl(String apkUrl) { this.apkUrl = apkUrl; return this; }
+    public DownloadManager setApkUrl(String apkUrl) { this.apkUrl = apkUrl; return this; }
 
-    public UpgradeDownloader setSmallIcon(int smallIcon) { return this; }
+    public DownloadManager setSmallIcon(int smallIcon) { return this; }
 
-    public UpgradeDownloader setApkVersionCode(int code) { this.apkVersionCode = code; return this; }
+    public DownloadManager setApkVersionCode(int code) { this.apkVersionCode = code; return this; }
 
-    public UpgradeDownloader setApkDescription(String description) { return this; }
+    public DownloadManager setApkDescription(String description) { return this; }
 
-    public UpgradeDownloader setApkVersionName(String name) { this.apkVersionName = name; return this; }
+    public DownloadManager setApkVersionName(String name) { this.apkVersionName = name; return this; }
 
     /** Starts the download on a background thread; the file lands in the cache folder under apkName. */
     public void download() {
@@ -56,9 +56,9 @@ public class UpgradeDownloader {
                 while ((n = in.read(buf)) > 0) {
                     os.write(buf, 0, n);
                 }
-                Log.i("UpgradeDownloader", "downloaded " + apkVersionName + " (" + apkVersionCode + ") to " + out);
+                Log.i("DownloadManager", "downloaded " + apkVersionName + " (" + apkVersionCode + ") to " + out);
             } catch (Exception e) {
-                Log.e("UpgradeDownloader", "download failed: " + apkUrl, e);
+                Log.e("DownloadManager", "download failed: " + apkUrl, e);
             }
         }, "apk-download").start();
     }
