@@ -15,7 +15,7 @@ class CameraBuilder {
     CameraBuilder facing(CameraFacing facing) { this.facing = facing; return this; }
     CameraBuilder displayView(Object view) { return this; }
     CameraBuilder threadPool(ExecutorService pool) { return this; }
-    CameraBuilder logger(Logger2.LogSink sink) { return this; }
+    CameraBuilder logger(CameraLogger.LogSink sink) { return this; }
     CameraBuilder errorCallback(CameraErrorCallback callback) { errorCallback = callback; return this; }
     CameraBuilder scaleType(CropType type) { return this; }
     CameraBuilder previewProcess(CameraCoreProcessBinder binder) { return this; }

@@ -146,7 +146,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	 * Every level logs the formatted message, then the stack trace of tr. String.format throws if
 	 * msg has more placeholders than params.
 	 */
-	public Logger2.LogSink logCallback = new Logger2.LogSink() {
+	public CameraLogger.LogSink logCallback = new CameraLogger.LogSink() {
 		@Override
 		public void d(String tag, Throwable tr, String msg, Object... params) {
 			AppLog.d(tag, String.format(msg, params));

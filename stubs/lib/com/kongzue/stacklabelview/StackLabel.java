@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.OnLabelClickListener;
+import com.kongzue.stacklabelview.interfaces.OnLabelClickListener;
 
 /**
  * Stand-in for kongzue's StackLabel (library not served): labels laid out in rows that wrap, each
@@ -43,7 +43,7 @@ public class StackLabel extends ViewGroup {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onLabelClick(index, v, text);
+                        listener.onClick(index, v, text);
                     }
                 }
             });

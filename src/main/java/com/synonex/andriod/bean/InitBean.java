@@ -2,7 +2,7 @@ package com.synonex.andriod.bean;
 
 import java.util.ArrayList;
 
-import unnamed.TabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * code and message sit beside the payload; code reads 0 and message null until set. Notice, Red
@@ -112,7 +112,7 @@ public class InitBean {
      * Serves as a tab entry whose title is sub_name, so a null sub_name gives a null title.
      * Carries both an int id and a String strId, which are kept apart.
      */
-    public static class TaskCate implements TabEntity {
+    public static class TaskCate implements CustomTabEntity {
         private int id;
         private String sub_name;
         private int status;

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kongzue.stacklabelview.StackLabel;
+import com.kongzue.stacklabelview.interfaces.OnLabelClickListener;
 import com.synonex.andriod.bean.SearchHistoryBean;
 import com.synonex.andriod.ui.BaseActivity;
 import com.synonex.andriod.ui.task.HomeTaskFragment;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.JsonUtil;
-import unnamed.OnLabelClickListener;
 import unnamed.SearchHistoryStore;
 
 /**
@@ -221,7 +221,7 @@ public class SearchActivity extends BaseActivity {
         //点击历史搜索项目，跳转搜索
         stackSearchHistory.setOnLabelClickListener(new OnLabelClickListener() {
             @Override
-            public void onLabelClick(int index, View v, String s) {
+            public void onClick(int index, View v, String s) {
                 showResultLayer();
                 // Putting the label text into the field keeps the input matching the search that
                 // runs.

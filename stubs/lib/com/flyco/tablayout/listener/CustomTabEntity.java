@@ -1,7 +1,7 @@
-package unnamed;
+package com.flyco.tablayout.listener;
 
 /** Stand-in for Flyco TabLayout's CustomTabEntity (library not served): a tab's title and icons. */
-public interface TabEntity {
+public interface CustomTabEntity {
     String getTabTitle();
 
     int getTabSelectedIcon();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for WeBank's WeCamera library (camera of the face SDK, not served): where the camera writes its log. */
-class Logger2 {
+class CameraLogger {
     interface LogSink {
         void d(String tag, Throwable tr, String msg, Object... params);
         void e(String tag, Throwable tr, String msg, Object... params);
