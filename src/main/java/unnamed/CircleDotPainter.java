@@ -3,15 +3,20 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class CircleDotPainter implements DotPainter {
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
+import com.github.mikephil.charting.renderer.scatter.IShapeRenderer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public class CircleDotPainter implements IShapeRenderer {
     @Override
-    public void draw(Canvas canvas, DotItem dotItem1, DrawOptions drawOptions, float centerX, float centerY, Paint paint) {
-        float margin = dotItem1.getShapeSize();
+    public void renderShape(Canvas canvas, IScatterDataSet dotItem1, ViewPortHandler viewPortHandler, float centerX, float centerY, Paint paint) {
+        float margin = dotItem1.getScatterShapeSize();
         float radius = margin / 2f;
-        float r2 = DimensionUtils.toPixels(dotItem1.getHoleRadius());
+        float r2 = Utils.convertDpToPixel(dotItem1.getScatterShapeHoleRadius());
         float strokeWidth = (margin - 2 * r2) / 2f;
         float r1 = r2 + strokeWidth / 2f;
-        int activeColor = dotItem1.getHoleColor();
+        int activeColor = dotItem1.getScatterShapeHoleColor();
         if (margin > 0) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(strokeWidth);

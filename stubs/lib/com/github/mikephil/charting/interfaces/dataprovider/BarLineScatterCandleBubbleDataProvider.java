@@ -1,7 +1,7 @@
 /* Stand-in for MPAndroidChart's BarLineScatterCandleBubbleDataProvider (not served): the visible x range. */
-package unnamed;
+package com.github.mikephil.charting.interfaces.dataprovider;
 
-public interface a10 {
+public interface BarLineScatterCandleBubbleDataProvider {
     float getLowestVisibleX();
 
     float getHighestVisibleX();
