@@ -22,7 +22,7 @@ public final class j13 {
             version = "1.5"
     )
     private static final int toUInt(byte $this$toUInt) {
-        return g13.h($this$toUInt);
+        return UInt.constructorImpl($this$toUInt);
     }
 
     @WasExperimental(
@@ -33,7 +33,7 @@ public final class j13 {
             version = "1.5"
     )
     private static final int toUInt(short $this$toUInt) {
-        return g13.h($this$toUInt);
+        return UInt.constructorImpl($this$toUInt);
     }
 
     @WasExperimental(
@@ -44,7 +44,7 @@ public final class j13 {
             version = "1.5"
     )
     private static final int toUInt(int $this$toUInt) {
-        return g13.h($this$toUInt);
+        return UInt.constructorImpl($this$toUInt);
     }
 
     @WasExperimental(
@@ -55,7 +55,7 @@ public final class j13 {
             version = "1.5"
     )
     private static final int toUInt(long $this$toUInt) {
-        return g13.h((int)$this$toUInt);
+        return UInt.constructorImpl((int)$this$toUInt);
     }
 
     @WasExperimental(

@@ -1,6 +1,6 @@
 /* Stand-in for kotlin.collections.State (AbstractIterator's state; not public in kotlin-stdlib). */
 package unnamed;
 
-public enum x43 {
+public enum State {
     Ready, Done
 }
