@@ -1,6 +1,0 @@
-/* Stand-in for kotlin.collections.State (AbstractIterator's state; not public in kotlin-stdlib). */
-package unnamed;
-
-public enum x43 {
-    Ready, Done
-}
