@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.synonex.android.R;
-
-import unnamed.ViewFinder;
 
 public class BaseFragment_ViewBinding implements Unbinder {
   private BaseFragment target;
@@ -21,9 +20,9 @@ public class BaseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.layerToolBarWrapper = source.findViewById(R.id.layer_toolbar_wrapper);
-    target.ivBack = ViewFinder.findOptionalViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.txtPageTitle = ViewFinder.findOptionalViewAsType(source, R.id.txt_page_title, "field 'txtPageTitle'", TextView.class);
-    target.txtRight = ViewFinder.findOptionalViewAsType(source, R.id.txt_right, "field 'txtRight'", TextView.class);
+    target.ivBack = Utils.findOptionalViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.txtPageTitle = Utils.findOptionalViewAsType(source, R.id.txt_page_title, "field 'txtPageTitle'", TextView.class);
+    target.txtRight = Utils.findOptionalViewAsType(source, R.id.txt_right, "field 'txtRight'", TextView.class);
   }
 
   @Override

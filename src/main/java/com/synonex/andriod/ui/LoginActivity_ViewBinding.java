@@ -13,11 +13,10 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the LoginActivity views found under source. Each clickable view is also kept in its own
@@ -47,68 +46,68 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layerTopBar = ViewFinder.findRequiredView(source, R.id.layer_top_bar, "field 'layerTopBar'");
-    target.mEtLoginPassword = ViewFinder.findRequiredViewAsType(source, R.id.et_login_password, "field 'mEtLoginPassword'", EditText.class);
+    target.layerTopBar = Utils.findRequiredView(source, R.id.layer_top_bar, "field 'layerTopBar'");
+    target.mEtLoginPassword = Utils.findRequiredViewAsType(source, R.id.et_login_password, "field 'mEtLoginPassword'", EditText.class);
     // The view is looked up once, cast to the field type, kept for unbind, and given the click
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.bt_login_login, "field 'mBtLoginLogin' and method 'onClick'");
-    target.mBtLoginLogin = ViewFinder.castView(view, R.id.bt_login_login, "field 'mBtLoginLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_login_login, "field 'mBtLoginLogin' and method 'onClick'");
+    target.mBtLoginLogin = Utils.castView(view, R.id.bt_login_login, "field 'mBtLoginLogin'", Button.class);
     viewBtLoginLogin = view;
-    // Clicks reach target.onClick through a DebouncedClickListener rather than directly.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Clicks reach target.onClick through a DebouncingOnClickListener rather than directly.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mTvErrorTip = ViewFinder.findRequiredViewAsType(source, R.id.tv_error_tip, "field 'mTvErrorTip'", TextView.class);
-    target.ivWxLogin = ViewFinder.findRequiredViewAsType(source, R.id.iv_wx_login, "field 'ivWxLogin'", ImageView.class);
-    target.mEtCompleteInput = ViewFinder.findRequiredViewAsType(source, R.id.et_complete_input, "field 'mEtCompleteInput'", AppCompatAutoCompleteTextView.class);
-    target.mTvVerifyLogin = ViewFinder.findRequiredViewAsType(source, R.id.tv_verify_login, "field 'mTvVerifyLogin'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_pwd_login, "field 'txtPwdLogin' and method 'onClick'");
-    target.txtPwdLogin = ViewFinder.castView(view, R.id.tv_pwd_login, "field 'txtPwdLogin'", TextView.class);
+    target.mTvErrorTip = Utils.findRequiredViewAsType(source, R.id.tv_error_tip, "field 'mTvErrorTip'", TextView.class);
+    target.ivWxLogin = Utils.findRequiredViewAsType(source, R.id.iv_wx_login, "field 'ivWxLogin'", ImageView.class);
+    target.mEtCompleteInput = Utils.findRequiredViewAsType(source, R.id.et_complete_input, "field 'mEtCompleteInput'", AppCompatAutoCompleteTextView.class);
+    target.mTvVerifyLogin = Utils.findRequiredViewAsType(source, R.id.tv_verify_login, "field 'mTvVerifyLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pwd_login, "field 'txtPwdLogin' and method 'onClick'");
+    target.txtPwdLogin = Utils.castView(view, R.id.tv_pwd_login, "field 'txtPwdLogin'", TextView.class);
     viewTxtPwdLogin = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_forget_password, "field 'txtForgetPwd' and method 'onClick'");
-    target.txtForgetPwd = ViewFinder.castView(view, R.id.tv_forget_password, "field 'txtForgetPwd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forget_password, "field 'txtForgetPwd' and method 'onClick'");
+    target.txtForgetPwd = Utils.castView(view, R.id.tv_forget_password, "field 'txtForgetPwd'", TextView.class);
     viewTxtForgetPwd = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mRlLoginByVertify = ViewFinder.findRequiredViewAsType(source, R.id.rl_login_by_vertify, "field 'mRlLoginByVertify'", RelativeLayout.class);
-    target.mEtLoginVertifyCode = ViewFinder.findRequiredViewAsType(source, R.id.et_login_vertify_code, "field 'mEtLoginVertifyCode'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.bt_login_send_vertify_code, "field 'mBtLoginSendVertifyCode' and method 'onClick'");
-    target.mBtLoginSendVertifyCode = ViewFinder.castView(view, R.id.bt_login_send_vertify_code, "field 'mBtLoginSendVertifyCode'", TextView.class);
+    target.mRlLoginByVertify = Utils.findRequiredViewAsType(source, R.id.rl_login_by_vertify, "field 'mRlLoginByVertify'", RelativeLayout.class);
+    target.mEtLoginVertifyCode = Utils.findRequiredViewAsType(source, R.id.et_login_vertify_code, "field 'mEtLoginVertifyCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.bt_login_send_vertify_code, "field 'mBtLoginSendVertifyCode' and method 'onClick'");
+    target.mBtLoginSendVertifyCode = Utils.castView(view, R.id.bt_login_send_vertify_code, "field 'mBtLoginSendVertifyCode'", TextView.class);
     viewBtSendVertifyCode = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mTvLoginWelcome = ViewFinder.findRequiredViewAsType(source, R.id.tv_login_welcome, "field 'mTvLoginWelcome'", TextView.class);
-    target.mIvVertifyLoading = ViewFinder.findRequiredViewAsType(source, R.id.iv_vertify_loading, "field 'mIvVertifyLoading'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_exit, "field 'mIvExit' and method 'onClick'");
-    target.mIvExit = ViewFinder.castView(view, R.id.iv_exit, "field 'mIvExit'", ImageView.class);
+    target.mTvLoginWelcome = Utils.findRequiredViewAsType(source, R.id.tv_login_welcome, "field 'mTvLoginWelcome'", TextView.class);
+    target.mIvVertifyLoading = Utils.findRequiredViewAsType(source, R.id.iv_vertify_loading, "field 'mIvVertifyLoading'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_exit, "field 'mIvExit' and method 'onClick'");
+    target.mIvExit = Utils.castView(view, R.id.iv_exit, "field 'mIvExit'", ImageView.class);
     viewIvExit = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mLlPsdContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_psd_container, "field 'mLlPsdContainer'", LinearLayout.class);
-    target.txtAgreement = ViewFinder.findRequiredViewAsType(source, R.id.txt_agreement, "field 'txtAgreement'", TextView.class);
-    target.txtAgreement2 = ViewFinder.findRequiredViewAsType(source, R.id.txt_agreement2, "field 'txtAgreement2'", TextView.class);
-    target.passwordbg = ViewFinder.findRequiredViewAsType(source, R.id.passwordbg, "field 'passwordbg'", ImageView.class);
+    target.mLlPsdContainer = Utils.findRequiredViewAsType(source, R.id.ll_psd_container, "field 'mLlPsdContainer'", LinearLayout.class);
+    target.txtAgreement = Utils.findRequiredViewAsType(source, R.id.txt_agreement, "field 'txtAgreement'", TextView.class);
+    target.txtAgreement2 = Utils.findRequiredViewAsType(source, R.id.txt_agreement2, "field 'txtAgreement2'", TextView.class);
+    target.passwordbg = Utils.findRequiredViewAsType(source, R.id.passwordbg, "field 'passwordbg'", ImageView.class);
   }
 
   /**

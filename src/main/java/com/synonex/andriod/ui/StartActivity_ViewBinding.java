@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import com.synonex.android.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
+import com.synonex.android.R;
 
 /**
  * Binds StartActivity's own views after the base binding has bound its views. The target is kept
@@ -29,10 +29,10 @@ public class StartActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target2 = target;
 
-    target.vpGuide = ViewFinder.findRequiredViewAsType(source, R.id.vp_guide, "field 'vpGuide'", ViewPager.class);
-    target.txtJump = ViewFinder.findRequiredViewAsType(source, R.id.txt_jump, "field 'txtJump'", TextView.class);
-    target.rgPageDot = ViewFinder.findRequiredViewAsType(source, R.id.rg_page_dot, "field 'rgPageDot'", RadioGroup.class);
-    target.txtInto = ViewFinder.findRequiredViewAsType(source, R.id.txt_into, "field 'txtInto'", TextView.class);
+    target.vpGuide = Utils.findRequiredViewAsType(source, R.id.vp_guide, "field 'vpGuide'", ViewPager.class);
+    target.txtJump = Utils.findRequiredViewAsType(source, R.id.txt_jump, "field 'txtJump'", TextView.class);
+    target.rgPageDot = Utils.findRequiredViewAsType(source, R.id.rg_page_dot, "field 'rgPageDot'", RadioGroup.class);
+    target.txtInto = Utils.findRequiredViewAsType(source, R.id.txt_into, "field 'txtInto'", TextView.class);
   }
 
   /**

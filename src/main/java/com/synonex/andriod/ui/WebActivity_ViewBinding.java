@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import com.synonex.android.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
+import com.synonex.android.R;
 
 /**
  * Holds the views of the activity's layout in its fields until unbind is called.
@@ -43,8 +43,8 @@ public class WebActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.webContent = ViewFinder.findView(source, R.id.web_content, "field 'webContent'", WebView.class);
-    target.progressBar = ViewFinder.findView(source, R.id.pb_bar, "field 'progressBar'", ProgressBar.class);
-    target.txtTitle = ViewFinder.findView(source, R.id.txt_page_title, "field 'txtTitle'", TextView.class);
+    target.webContent = Utils.findRequiredViewAsType(source, R.id.web_content, "field 'webContent'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb_bar, "field 'progressBar'", ProgressBar.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_page_title, "field 'txtTitle'", TextView.class);
   }
 }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.Utils;
+
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.android.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds SellActivity's view fields by id on creation and clears them on unbind.
@@ -30,15 +30,15 @@ public class SellActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target5 = target;
 
-        target.txtCount = ViewFinder.findViewAsType(source, R.id.txt_count, "field 'txtCount'", TextView.class);
-        target.txtPrice = ViewFinder.findViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
-        target.txtSellAll = ViewFinder.findViewAsType(source, R.id.txt_sell_all, "field 'txtSellAll'", TextView.class);
-        target.etCount = ViewFinder.findViewAsType(source, R.id.et_count, "field 'etCount'", EditText.class);
-        target.etPrice = ViewFinder.findViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
-        target.txtRuleStart = ViewFinder.findViewAsType(source, R.id.txt_rule_start, "field 'txtRuleStart'", TextView.class);
-        target.txtRuleMiddle = ViewFinder.findViewAsType(source, R.id.txt_rule_middle, "field 'txtRuleMiddle'", TextView.class);
-        target.txtRuleEnd = ViewFinder.findViewAsType(source, R.id.txt_rule_end, "field 'txtRuleEnd'", TextView.class);
-        target.txtSell = ViewFinder.findViewAsType(source, R.id.txt_sell, "field 'txtSell'", TextView.class);
+        target.txtCount = Utils.findRequiredViewAsType(source, R.id.txt_count, "field 'txtCount'", TextView.class);
+        target.txtPrice = Utils.findRequiredViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
+        target.txtSellAll = Utils.findRequiredViewAsType(source, R.id.txt_sell_all, "field 'txtSellAll'", TextView.class);
+        target.etCount = Utils.findRequiredViewAsType(source, R.id.et_count, "field 'etCount'", EditText.class);
+        target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+        target.txtRuleStart = Utils.findRequiredViewAsType(source, R.id.txt_rule_start, "field 'txtRuleStart'", TextView.class);
+        target.txtRuleMiddle = Utils.findRequiredViewAsType(source, R.id.txt_rule_middle, "field 'txtRuleMiddle'", TextView.class);
+        target.txtRuleEnd = Utils.findRequiredViewAsType(source, R.id.txt_rule_end, "field 'txtRuleEnd'", TextView.class);
+        target.txtSell = Utils.findRequiredViewAsType(source, R.id.txt_sell, "field 'txtSell'", TextView.class);
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.Utils;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.android.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds SellRecordActivity's refresh layout, list and empty-state view by id.
@@ -29,10 +29,10 @@ public class SellRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target6 = target;
 
-        target.smartRefreshLayout = ViewFinder.findViewAsType(source, R.id.layer_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.layer_recycler, "field 'recyclerView'", RecyclerView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layer_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.layer_recycler, "field 'recyclerView'", RecyclerView.class);
         // layerNoData is declared as a plain View, so it is looked up without a type check.
-        target.layerNoData = ViewFinder.findView(source, R.id.layer_no_data, "field 'layerNoData'");
+        target.layerNoData = Utils.findRequiredView(source, R.id.layer_no_data, "field 'layerNoData'");
     }
 
     @Override

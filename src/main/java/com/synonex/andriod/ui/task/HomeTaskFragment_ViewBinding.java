@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.Utils;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synonex.andriod.ui.BaseFragment_ViewBinding;
 import com.synonex.android.R;
-
-import unnamed.q6;
 
 public class HomeTaskFragment_ViewBinding extends BaseFragment_ViewBinding {
     private HomeTaskFragment target;
@@ -20,9 +20,9 @@ public class HomeTaskFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         this.target = target;
 
-        target.smartRefreshLayout = q6.f(source, R.id.layer_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = q6.f(source, R.id.layer_recycler, "field 'recyclerView'", RecyclerView.class);
-        target.layerNoData = q6.e(source, R.id.layer_no_data, "field 'layerNoData'");
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layer_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.layer_recycler, "field 'recyclerView'", RecyclerView.class);
+        target.layerNoData = Utils.findRequiredView(source, R.id.layer_no_data, "field 'layerNoData'");
     }
 
     /**

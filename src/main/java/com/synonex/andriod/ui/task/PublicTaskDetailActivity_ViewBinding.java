@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.Utils;
+
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.android.R;
-
-import unnamed.q6;
 
 /**
  * Fills the view fields of PublicTaskDetailActivity from its layout by id. Every id used here must
@@ -34,47 +34,47 @@ public class PublicTaskDetailActivity_ViewBinding extends BaseActivity_ViewBindi
 
         this.target = target;
 
-        target.etName = q6.f(source, R.id.et_name, "field 'etName'", EditText.class);
-        target.layerTimeCutoff = q6.e(source, R.id.layer_time_cutoff, "field 'layerTimeCutoff'");
-        target.layerTimeLimit = q6.e(source, R.id.layer_time_limit, "field 'layerTimeLimit'");
-        target.layerTimeAudit = q6.e(source, R.id.layer_time_audit, "field 'layerTimeAudit'");
-        target.txtTimeCutOff = q6.f(source, R.id.txt_time_cutoff, "field 'txtTimeCutOff'", TextView.class);
-        target.txtTimeLimit = q6.f(source, R.id.txt_time_limit, "field 'txtTimeLimit'", TextView.class);
-        target.txtTimeAudit = q6.f(source, R.id.txt_time_audit, "field 'txtTimeAudit'", TextView.class);
-        target.layerCoastSingle = q6.e(source, R.id.layer_coast_single, "field 'layerCoastSingle'");
-        target.layerTaskCount = q6.e(source, R.id.layer_task_count, "field 'layerTaskCount'");
-        target.layerCoastTotal = q6.e(source, R.id.layer_coast_total, "field 'layerCoastTotal'");
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+        target.layerTimeCutoff = Utils.findRequiredView(source, R.id.layer_time_cutoff, "field 'layerTimeCutoff'");
+        target.layerTimeLimit = Utils.findRequiredView(source, R.id.layer_time_limit, "field 'layerTimeLimit'");
+        target.layerTimeAudit = Utils.findRequiredView(source, R.id.layer_time_audit, "field 'layerTimeAudit'");
+        target.txtTimeCutOff = Utils.findRequiredViewAsType(source, R.id.txt_time_cutoff, "field 'txtTimeCutOff'", TextView.class);
+        target.txtTimeLimit = Utils.findRequiredViewAsType(source, R.id.txt_time_limit, "field 'txtTimeLimit'", TextView.class);
+        target.txtTimeAudit = Utils.findRequiredViewAsType(source, R.id.txt_time_audit, "field 'txtTimeAudit'", TextView.class);
+        target.layerCoastSingle = Utils.findRequiredView(source, R.id.layer_coast_single, "field 'layerCoastSingle'");
+        target.layerTaskCount = Utils.findRequiredView(source, R.id.layer_task_count, "field 'layerTaskCount'");
+        target.layerCoastTotal = Utils.findRequiredView(source, R.id.layer_coast_total, "field 'layerCoastTotal'");
         // The layout id ed_single_price feeds txtSinglePrice as an EditText, despite the txt
         // prefix. A rename on either side must be made in both places.
-        target.txtSinglePrice = q6.f(source, R.id.ed_single_price, "field 'txtSinglePrice'", EditText.class);
+        target.txtSinglePrice = Utils.findRequiredViewAsType(source, R.id.ed_single_price, "field 'txtSinglePrice'", EditText.class);
         // The task count and total cost are EditText fields as well, not TextView.
-        target.txtTaskCount = q6.f(source, R.id.txt_task_count, "field 'txtTaskCount'", EditText.class);
-        target.txtCoastTotal = q6.f(source, R.id.txt_coast_total, "field 'txtCoastTotal'", EditText.class);
+        target.txtTaskCount = Utils.findRequiredViewAsType(source, R.id.txt_task_count, "field 'txtTaskCount'", EditText.class);
+        target.txtCoastTotal = Utils.findRequiredViewAsType(source, R.id.txt_coast_total, "field 'txtCoastTotal'", EditText.class);
         // The cb* fields are RadioButtons bound from rb_* ids. The name prefix does not match the
         // widget type.
-        target.cbAll = q6.f(source, R.id.rb_all, "field 'cbAll'", RadioButton.class);
-        target.cbAndroid = q6.f(source, R.id.rb_android, "field 'cbAndroid'", RadioButton.class);
-        target.cbIos = q6.f(source, R.id.rb_ios, "field 'cbIos'", RadioButton.class);
-        target.cbRealNameNo = q6.f(source, R.id.rb_real_name_no, "field 'cbRealNameNo'", RadioButton.class);
-        target.cbRealNameYes = q6.f(source, R.id.rb_real_name_yes, "field 'cbRealNameYes'", RadioButton.class);
-        target.cbBindCardNo = q6.f(source, R.id.rb_bind_card_no, "field 'cbBindCardNo'", RadioButton.class);
-        target.cbBindCardYes = q6.f(source, R.id.rb_bind_card_yes, "field 'cbBindCardYes'", RadioButton.class);
-        target.cbRechargeNo = q6.f(source, R.id.rb_recharge_no, "field 'cbRechargeNo'", RadioButton.class);
-        target.cbRechargeYes = q6.f(source, R.id.rb_recharge_yes, "field 'cbRechargeYes'", RadioButton.class);
+        target.cbAll = Utils.findRequiredViewAsType(source, R.id.rb_all, "field 'cbAll'", RadioButton.class);
+        target.cbAndroid = Utils.findRequiredViewAsType(source, R.id.rb_android, "field 'cbAndroid'", RadioButton.class);
+        target.cbIos = Utils.findRequiredViewAsType(source, R.id.rb_ios, "field 'cbIos'", RadioButton.class);
+        target.cbRealNameNo = Utils.findRequiredViewAsType(source, R.id.rb_real_name_no, "field 'cbRealNameNo'", RadioButton.class);
+        target.cbRealNameYes = Utils.findRequiredViewAsType(source, R.id.rb_real_name_yes, "field 'cbRealNameYes'", RadioButton.class);
+        target.cbBindCardNo = Utils.findRequiredViewAsType(source, R.id.rb_bind_card_no, "field 'cbBindCardNo'", RadioButton.class);
+        target.cbBindCardYes = Utils.findRequiredViewAsType(source, R.id.rb_bind_card_yes, "field 'cbBindCardYes'", RadioButton.class);
+        target.cbRechargeNo = Utils.findRequiredViewAsType(source, R.id.rb_recharge_no, "field 'cbRechargeNo'", RadioButton.class);
+        target.cbRechargeYes = Utils.findRequiredViewAsType(source, R.id.rb_recharge_yes, "field 'cbRechargeYes'", RadioButton.class);
         // The groups are bound separately from their buttons, so the activity can read a group or
         // a single button.
-        target.rgRecharge = q6.f(source, R.id.rg_recharge, "field 'rgRecharge'", RadioGroup.class);
-        target.rgBind = q6.f(source, R.id.rg_bind, "field 'rgBind'", RadioGroup.class);
-        target.rgAuth = q6.f(source, R.id.rg_auth, "field 'rgAuth'", RadioGroup.class);
-        target.rgEquip = q6.f(source, R.id.rg_equip, "field 'rgEquip'", RadioGroup.class);
-        target.layerEquipment = q6.e(source, R.id.layer_equipment, "field 'layerEquipment'");
-        target.layerCondition = q6.e(source, R.id.layer_condition, "field 'layerCondition'");
-        target.txtAddStep = q6.f(source, R.id.txt_add_step, "field 'txtAddStep'", TextView.class);
-        target.recyclerStep = q6.f(source, R.id.recycler_step, "field 'recyclerStep'", RecyclerView.class);
-        target.txtAddAudit = q6.f(source, R.id.txt_add_audit, "field 'txtAddAudit'", TextView.class);
-        target.recyclerAudit = q6.f(source, R.id.recycler_audit, "field 'recyclerAudit'", RecyclerView.class);
-        target.txtPublicRule = q6.f(source, R.id.txt_public_rule, "field 'txtPublicRule'", TextView.class);
-        target.txtPublicTask = q6.f(source, R.id.txt_public_task, "field 'txtPublicTask'", TextView.class);
+        target.rgRecharge = Utils.findRequiredViewAsType(source, R.id.rg_recharge, "field 'rgRecharge'", RadioGroup.class);
+        target.rgBind = Utils.findRequiredViewAsType(source, R.id.rg_bind, "field 'rgBind'", RadioGroup.class);
+        target.rgAuth = Utils.findRequiredViewAsType(source, R.id.rg_auth, "field 'rgAuth'", RadioGroup.class);
+        target.rgEquip = Utils.findRequiredViewAsType(source, R.id.rg_equip, "field 'rgEquip'", RadioGroup.class);
+        target.layerEquipment = Utils.findRequiredView(source, R.id.layer_equipment, "field 'layerEquipment'");
+        target.layerCondition = Utils.findRequiredView(source, R.id.layer_condition, "field 'layerCondition'");
+        target.txtAddStep = Utils.findRequiredViewAsType(source, R.id.txt_add_step, "field 'txtAddStep'", TextView.class);
+        target.recyclerStep = Utils.findRequiredViewAsType(source, R.id.recycler_step, "field 'recyclerStep'", RecyclerView.class);
+        target.txtAddAudit = Utils.findRequiredViewAsType(source, R.id.txt_add_audit, "field 'txtAddAudit'", TextView.class);
+        target.recyclerAudit = Utils.findRequiredViewAsType(source, R.id.recycler_audit, "field 'recyclerAudit'", RecyclerView.class);
+        target.txtPublicRule = Utils.findRequiredViewAsType(source, R.id.txt_public_rule, "field 'txtPublicRule'", TextView.class);
+        target.txtPublicTask = Utils.findRequiredViewAsType(source, R.id.txt_public_task, "field 'txtPublicTask'", TextView.class);
     }
 
     /**

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.Utils;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synonex.andriod.ui.BaseFragment_ViewBinding;
 import com.synonex.android.R;
-
-import unnamed.q6;
 
 /**
  * Fills layerRefresh and recyclerCateList by id from fragment_task_list.
@@ -23,8 +23,8 @@ public class PublicTaskFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         this.target = target;
 
-        target.layerRefresh = q6.f(source, R.id.layer_refresh, "field 'layerRefresh'", SmartRefreshLayout.class);
-        target.recyclerCateList = q6.f(source, R.id.recycler_cate_list, "field 'recyclerCateList'", RecyclerView.class);
+        target.layerRefresh = Utils.findRequiredViewAsType(source, R.id.layer_refresh, "field 'layerRefresh'", SmartRefreshLayout.class);
+        target.recyclerCateList = Utils.findRequiredViewAsType(source, R.id.recycler_cate_list, "field 'recyclerCateList'", RecyclerView.class);
     }
 
     /**

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.Utils;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.android.R;
-
-import unnamed.q6;
 
 /**
  * Binds AvailableDDCoinActivity's views from its layout and clears them again on unbind.
@@ -50,12 +50,12 @@ public class AvailableDDCoinActivity_ViewBinding extends BaseActivity_ViewBindin
 
     this.target = target;
 
-    target.txtValue = q6.f(source, R.id.txt_value, "field 'txtValue'", TextView.class);
-    target.txtCny = q6.f(source, R.id.txt_cny, "field 'txtCny'", TextView.class);
-    target.ivTop = q6.f(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-    target.smartRefreshLayout = q6.f(source, R.id.layer_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = q6.f(source, R.id.layer_recycler, "field 'recyclerView'", RecyclerView.class);
-    target.layerNoData = q6.e(source, R.id.layer_no_data, "field 'layerNoData'");
-    target.txtTransferNow = q6.f(source, R.id.txt_transfer_now, "field 'txtTransferNow'", TextView.class);
+    target.txtValue = Utils.findRequiredViewAsType(source, R.id.txt_value, "field 'txtValue'", TextView.class);
+    target.txtCny = Utils.findRequiredViewAsType(source, R.id.txt_cny, "field 'txtCny'", TextView.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layer_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.layer_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.layerNoData = Utils.findRequiredView(source, R.id.layer_no_data, "field 'layerNoData'");
+    target.txtTransferNow = Utils.findRequiredViewAsType(source, R.id.txt_transfer_now, "field 'txtTransferNow'", TextView.class);
   }
 }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.internal.Utils;
+
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.andriod.widget.RecyclerTabLayout;
 import com.synonex.android.R;
-
-import unnamed.q6;
 
 /**
  * Binds MyDDCoinActivity's views from its layout and clears them again on unbind.
@@ -60,22 +60,22 @@ public class MyDDCoinActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.ivTop = q6.f(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-    target.txtValue = q6.f(source, R.id.txt_value, "field 'txtValue'", TextView.class);
-    target.txtValueTitle = q6.f(source, R.id.txt_value_title, "field 'txtValueTitle'", TextView.class);
-    target.txtRule = q6.f(source, R.id.txt_rule, "field 'txtRule'", TextView.class);
-    target.txtDDMoneyAll = q6.f(source, R.id.txt_dd_money_all, "field 'txtDDMoneyAll'", TextView.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.txtValue = Utils.findRequiredViewAsType(source, R.id.txt_value, "field 'txtValue'", TextView.class);
+    target.txtValueTitle = Utils.findRequiredViewAsType(source, R.id.txt_value_title, "field 'txtValueTitle'", TextView.class);
+    target.txtRule = Utils.findRequiredViewAsType(source, R.id.txt_rule, "field 'txtRule'", TextView.class);
+    target.txtDDMoneyAll = Utils.findRequiredViewAsType(source, R.id.txt_dd_money_all, "field 'txtDDMoneyAll'", TextView.class);
     // layerTopDD and layerAvailable are bound without a class argument and are only used as plain
     // Views.
-    target.layerTopDD = q6.e(source, R.id.layer_top_dd, "field 'layerTopDD'");
-    target.layerAvailable = q6.e(source, R.id.layer_available, "field 'layerAvailable'");
-    target.txtLockValue = q6.f(source, R.id.txt_lock_value, "field 'txtLockValue'", TextView.class);
-    target.txtLockValueTitle = q6.f(source, R.id.txt_lock_value_title, "field 'txtLockValueTitle'", TextView.class);
-    target.txtDDMoney = q6.f(source, R.id.txt_dd_money, "field 'txtDDMoney'", TextView.class);
-    target.txtAviValue = q6.f(source, R.id.txt_avi_value, "field 'txtAviValue'", TextView.class);
-    target.txtAviValueTitle = q6.f(source, R.id.txt_avi_value_title, "field 'txtAviValueTitle'", TextView.class);
-    target.txtWatch = q6.f(source, R.id.txt_watch, "field 'txtWatch'", TextView.class);
-    target.layerTab = q6.f(source, R.id.layer_tab, "field 'layerTab'", RecyclerTabLayout.class);
-    target.vpFragment = q6.f(source, R.id.vp_fragment, "field 'vpFragment'", ViewPager.class);
+    target.layerTopDD = Utils.findRequiredView(source, R.id.layer_top_dd, "field 'layerTopDD'");
+    target.layerAvailable = Utils.findRequiredView(source, R.id.layer_available, "field 'layerAvailable'");
+    target.txtLockValue = Utils.findRequiredViewAsType(source, R.id.txt_lock_value, "field 'txtLockValue'", TextView.class);
+    target.txtLockValueTitle = Utils.findRequiredViewAsType(source, R.id.txt_lock_value_title, "field 'txtLockValueTitle'", TextView.class);
+    target.txtDDMoney = Utils.findRequiredViewAsType(source, R.id.txt_dd_money, "field 'txtDDMoney'", TextView.class);
+    target.txtAviValue = Utils.findRequiredViewAsType(source, R.id.txt_avi_value, "field 'txtAviValue'", TextView.class);
+    target.txtAviValueTitle = Utils.findRequiredViewAsType(source, R.id.txt_avi_value_title, "field 'txtAviValueTitle'", TextView.class);
+    target.txtWatch = Utils.findRequiredViewAsType(source, R.id.txt_watch, "field 'txtWatch'", TextView.class);
+    target.layerTab = Utils.findRequiredViewAsType(source, R.id.layer_tab, "field 'layerTab'", RecyclerTabLayout.class);
+    target.vpFragment = Utils.findRequiredViewAsType(source, R.id.vp_fragment, "field 'vpFragment'", ViewPager.class);
   }
 }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.Utils;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synonex.andriod.ui.BaseFragment_ViewBinding;
 import com.synonex.android.R;
-
-import unnamed.q6;
 
 public class DuoDuoBiFragment_ViewBinding extends BaseFragment_ViewBinding {
   private DuoDuoBiFragment target;
@@ -22,29 +22,29 @@ public class DuoDuoBiFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.ivBack = q6.f(source, R.id.common_back, "field 'ivBack'", ImageView.class);
-    target.txtTitle = q6.f(source, R.id.common_title, "field 'txtTitle'", TextView.class);
-    target.txtExplain = q6.f(source, R.id.common_explain, "field 'txtExplain'", TextView.class);
-    target.layerSmartRefresh = q6.f(source, R.id.layer_smart_refresh, "field 'layerSmartRefresh'", SmartRefreshLayout.class);
-    target.txtDDMoney = q6.f(source, R.id.text_duoduobimoney, "field 'txtDDMoney'", TextView.class);
-    target.txtTotalDesc = q6.f(source, R.id.txt_total_desc, "field 'txtTotalDesc'", TextView.class);
-    target.txtDDCount = q6.f(source, R.id.duoduobicount, "field 'txtDDCount'", TextView.class);
-    target.txtCountDesc = q6.f(source, R.id.txt_count_desc, "field 'txtCountDesc'", TextView.class);
-    target.txtDDAvailableCount = q6.f(source, R.id.txt_available_count, "field 'txtDDAvailableCount'", TextView.class);
-    target.txtDDAvailableCountDesc = q6.f(source, R.id.txt_available_count_desc, "field 'txtDDAvailableCountDesc'", TextView.class);
-    target.txtDDPrice = q6.f(source, R.id.duoduobiprice, "field 'txtDDPrice'", TextView.class);
-    target.txtPriceDesc = q6.f(source, R.id.txt_price_desc, "field 'txtPriceDesc'", TextView.class);
-    target.txtIncreaseToday = q6.f(source, R.id.txt_increase_today, "field 'txtIncreaseToday'", TextView.class);
-    target.txtDDIncrease = q6.f(source, R.id.duoduobiincrease, "field 'txtDDIncrease'", TextView.class);
-    target.txtIncreaseDesc = q6.f(source, R.id.txt_increase_desc, "field 'txtIncreaseDesc'", TextView.class);
-    target.txtTrendTitle = q6.f(source, R.id.trend, "field 'txtTrendTitle'", TextView.class);
-    target.txtTrendDes = q6.f(source, R.id.txt_trend_des, "field 'txtTrendDes'", TextView.class);
-    target.txtRule = q6.f(source, R.id.txt_rule, "field 'txtRule'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.common_back, "field 'ivBack'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'txtTitle'", TextView.class);
+    target.txtExplain = Utils.findRequiredViewAsType(source, R.id.common_explain, "field 'txtExplain'", TextView.class);
+    target.layerSmartRefresh = Utils.findRequiredViewAsType(source, R.id.layer_smart_refresh, "field 'layerSmartRefresh'", SmartRefreshLayout.class);
+    target.txtDDMoney = Utils.findRequiredViewAsType(source, R.id.text_duoduobimoney, "field 'txtDDMoney'", TextView.class);
+    target.txtTotalDesc = Utils.findRequiredViewAsType(source, R.id.txt_total_desc, "field 'txtTotalDesc'", TextView.class);
+    target.txtDDCount = Utils.findRequiredViewAsType(source, R.id.duoduobicount, "field 'txtDDCount'", TextView.class);
+    target.txtCountDesc = Utils.findRequiredViewAsType(source, R.id.txt_count_desc, "field 'txtCountDesc'", TextView.class);
+    target.txtDDAvailableCount = Utils.findRequiredViewAsType(source, R.id.txt_available_count, "field 'txtDDAvailableCount'", TextView.class);
+    target.txtDDAvailableCountDesc = Utils.findRequiredViewAsType(source, R.id.txt_available_count_desc, "field 'txtDDAvailableCountDesc'", TextView.class);
+    target.txtDDPrice = Utils.findRequiredViewAsType(source, R.id.duoduobiprice, "field 'txtDDPrice'", TextView.class);
+    target.txtPriceDesc = Utils.findRequiredViewAsType(source, R.id.txt_price_desc, "field 'txtPriceDesc'", TextView.class);
+    target.txtIncreaseToday = Utils.findRequiredViewAsType(source, R.id.txt_increase_today, "field 'txtIncreaseToday'", TextView.class);
+    target.txtDDIncrease = Utils.findRequiredViewAsType(source, R.id.duoduobiincrease, "field 'txtDDIncrease'", TextView.class);
+    target.txtIncreaseDesc = Utils.findRequiredViewAsType(source, R.id.txt_increase_desc, "field 'txtIncreaseDesc'", TextView.class);
+    target.txtTrendTitle = Utils.findRequiredViewAsType(source, R.id.trend, "field 'txtTrendTitle'", TextView.class);
+    target.txtTrendDes = Utils.findRequiredViewAsType(source, R.id.txt_trend_des, "field 'txtTrendDes'", TextView.class);
+    target.txtRule = Utils.findRequiredViewAsType(source, R.id.txt_rule, "field 'txtRule'", TextView.class);
     // layerDDAll and layerAvailable are declared as plain View, so no class is passed for them.
-    target.layerDDAll = q6.e(source, R.id.layer_dd_all, "field 'layerDDAll'");
-    target.layerAvailable = q6.e(source, R.id.layer_available, "field 'layerAvailable'");
-    target.txtSell = q6.f(source, R.id.duoduobisale, "field 'txtSell'", TextView.class);
-    target.webChart = q6.f(source, R.id.web_chart, "field 'webChart'", WebView.class);
+    target.layerDDAll = Utils.findRequiredView(source, R.id.layer_dd_all, "field 'layerDDAll'");
+    target.layerAvailable = Utils.findRequiredView(source, R.id.layer_available, "field 'layerAvailable'");
+    target.txtSell = Utils.findRequiredViewAsType(source, R.id.duoduobisale, "field 'txtSell'", TextView.class);
+    target.webChart = Utils.findRequiredViewAsType(source, R.id.web_chart, "field 'webChart'", WebView.class);
   }
 
   @Override

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
 import com.kongzue.stacklabelview.StackLabel;
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.andriod.widget.edittext.DeleteEditText;
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds SearchActivity's views and routes clicks on the three clickable views to its OnClick.
@@ -42,38 +42,38 @@ public class SearchActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     // The description string names the field and method this view serves.
-    view = ViewFinder.findRequiredView(source, R.id.txt_cancel, "field 'txtCancel' and method 'OnClick'");
-    target.txtCancel = ViewFinder.castView(view, R.id.txt_cancel, "field 'txtCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_cancel, "field 'txtCancel' and method 'OnClick'");
+    target.txtCancel = Utils.castView(view, R.id.txt_cancel, "field 'txtCancel'", TextView.class);
     // The view is kept so unbind can detach its listener after the target fields are nulled.
     txtCancelView = view;
-    // Clicks go through DebouncedClickListener, so doClick, not onClick, forwards to the activity.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Clicks go through DebouncingOnClickListener, so doClick, not onClick, forwards to the activity.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ed_search, "field 'edSearch' and method 'OnClick'");
-    target.edSearch = ViewFinder.castView(view, R.id.ed_search, "field 'edSearch'", DeleteEditText.class);
+    view = Utils.findRequiredView(source, R.id.ed_search, "field 'edSearch' and method 'OnClick'");
+    target.edSearch = Utils.castView(view, R.id.ed_search, "field 'edSearch'", DeleteEditText.class);
     edSearchView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_del, "field 'ivDel' and method 'OnClick'");
-    target.ivDel = ViewFinder.castView(view, R.id.iv_del, "field 'ivDel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_del, "field 'ivDel' and method 'OnClick'");
+    target.ivDel = Utils.castView(view, R.id.iv_del, "field 'ivDel'", ImageView.class);
     ivDelView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    target.layerSearchHistory = ViewFinder.findRequiredView(source, R.id.layer_search_history, "field 'layerSearchHistory'");
-    target.layerFragmentContainer = ViewFinder.findRequiredViewAsType(source, R.id.layer_fragment_container, "field 'layerFragmentContainer'", FrameLayout.class);
-    target.stackSearchHistory = ViewFinder.findRequiredViewAsType(source, R.id.stack_search_history, "field 'stackSearchHistory'", StackLabel.class);
+    target.layerSearchHistory = Utils.findRequiredView(source, R.id.layer_search_history, "field 'layerSearchHistory'");
+    target.layerFragmentContainer = Utils.findRequiredViewAsType(source, R.id.layer_fragment_container, "field 'layerFragmentContainer'", FrameLayout.class);
+    target.stackSearchHistory = Utils.findRequiredViewAsType(source, R.id.stack_search_history, "field 'stackSearchHistory'", StackLabel.class);
   }
 
   @Override

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.Utils;
+
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds every TaskDetailActivity view field by id. No click listeners are set here, because the
@@ -35,23 +35,23 @@ public class TaskDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each lookup requires the id to exist with the given type. The string names the field when
     // either check fails.
-    target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtValue = ViewFinder.findRequiredViewAsType(source, R.id.txt_value, "field 'txtValue'", TextView.class);
-    target.txtCategory = ViewFinder.findRequiredViewAsType(source, R.id.txt_category, "field 'txtCategory'", TextView.class);
-    target.txtValueLast = ViewFinder.findRequiredViewAsType(source, R.id.txt_value_last, "field 'txtValueLast'", TextView.class);
-    target.txtValueDone = ViewFinder.findRequiredViewAsType(source, R.id.txt_value_done, "field 'txtValueDone'", TextView.class);
-    target.txtTimeReceive = ViewFinder.findRequiredViewAsType(source, R.id.txt_time_receive, "field 'txtTimeReceive'", TextView.class);
-    target.txtTimeAudit = ViewFinder.findRequiredViewAsType(source, R.id.txt_time_audit, "field 'txtTimeAudit'", TextView.class);
-    target.txtTimeCutoff = ViewFinder.findRequiredViewAsType(source, R.id.txt_time_cutoff, "field 'txtTimeCutoff'", TextView.class);
-    target.txtConditionEquip = ViewFinder.findRequiredViewAsType(source, R.id.txt_condition_equip, "field 'txtConditionEquip'", TextView.class);
-    target.txtConditionCard = ViewFinder.findRequiredViewAsType(source, R.id.txt_condition_card, "field 'txtConditionCard'", TextView.class);
-    target.txtConditionMoney = ViewFinder.findRequiredViewAsType(source, R.id.txt_condition_money, "field 'txtConditionMoney'", TextView.class);
-    target.txtConditionAuth = ViewFinder.findRequiredViewAsType(source, R.id.txt_condition_auth, "field 'txtConditionAuth'", TextView.class);
-    target.recyclerStep = ViewFinder.findRequiredViewAsType(source, R.id.recycler_step, "field 'recyclerStep'", RecyclerView.class);
-    target.recyclerAudit = ViewFinder.findRequiredViewAsType(source, R.id.recycler_audit, "field 'recyclerAudit'", RecyclerView.class);
-    target.txtTaskRule = ViewFinder.findRequiredViewAsType(source, R.id.txt_task_rule, "field 'txtTaskRule'", TextView.class);
-    target.txtGetTask = ViewFinder.findRequiredViewAsType(source, R.id.txt_get_task, "field 'txtGetTask'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtValue = Utils.findRequiredViewAsType(source, R.id.txt_value, "field 'txtValue'", TextView.class);
+    target.txtCategory = Utils.findRequiredViewAsType(source, R.id.txt_category, "field 'txtCategory'", TextView.class);
+    target.txtValueLast = Utils.findRequiredViewAsType(source, R.id.txt_value_last, "field 'txtValueLast'", TextView.class);
+    target.txtValueDone = Utils.findRequiredViewAsType(source, R.id.txt_value_done, "field 'txtValueDone'", TextView.class);
+    target.txtTimeReceive = Utils.findRequiredViewAsType(source, R.id.txt_time_receive, "field 'txtTimeReceive'", TextView.class);
+    target.txtTimeAudit = Utils.findRequiredViewAsType(source, R.id.txt_time_audit, "field 'txtTimeAudit'", TextView.class);
+    target.txtTimeCutoff = Utils.findRequiredViewAsType(source, R.id.txt_time_cutoff, "field 'txtTimeCutoff'", TextView.class);
+    target.txtConditionEquip = Utils.findRequiredViewAsType(source, R.id.txt_condition_equip, "field 'txtConditionEquip'", TextView.class);
+    target.txtConditionCard = Utils.findRequiredViewAsType(source, R.id.txt_condition_card, "field 'txtConditionCard'", TextView.class);
+    target.txtConditionMoney = Utils.findRequiredViewAsType(source, R.id.txt_condition_money, "field 'txtConditionMoney'", TextView.class);
+    target.txtConditionAuth = Utils.findRequiredViewAsType(source, R.id.txt_condition_auth, "field 'txtConditionAuth'", TextView.class);
+    target.recyclerStep = Utils.findRequiredViewAsType(source, R.id.recycler_step, "field 'recyclerStep'", RecyclerView.class);
+    target.recyclerAudit = Utils.findRequiredViewAsType(source, R.id.recycler_audit, "field 'recyclerAudit'", RecyclerView.class);
+    target.txtTaskRule = Utils.findRequiredViewAsType(source, R.id.txt_task_rule, "field 'txtTaskRule'", TextView.class);
+    target.txtGetTask = Utils.findRequiredViewAsType(source, R.id.txt_get_task, "field 'txtGetTask'", TextView.class);
   }
 
   @Override

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.Utils;
+
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds each view field of the activity to its view in the layout and clears them all again on
@@ -40,32 +40,32 @@ public class TaskPublicDetailOrdersActivity_ViewBinding extends BaseActivity_Vie
 
     // layerContent, layerReject and layerRejectBtn stay plain Views; every other field is cast to
     // the class passed in. The quoted text names the field being bound.
-    target.layerContent = ViewFinder.findRequiredView(source, R.id.layer_content, "field 'layerContent'");
-    target.layerScroll = ViewFinder.findRequiredViewAsType(source, R.id.layer_scroll, "field 'layerScroll'", ScrollView.class);
-    target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtValue = ViewFinder.findRequiredViewAsType(source, R.id.txt_value, "field 'txtValue'", TextView.class);
-    target.txtCategory = ViewFinder.findRequiredViewAsType(source, R.id.txt_category, "field 'txtCategory'", TextView.class);
-    target.txtValueLast = ViewFinder.findRequiredViewAsType(source, R.id.txt_value_last, "field 'txtValueLast'", TextView.class);
-    target.txtValueDone = ViewFinder.findRequiredViewAsType(source, R.id.txt_value_done, "field 'txtValueDone'", TextView.class);
-    target.txtTimeReceive = ViewFinder.findRequiredViewAsType(source, R.id.txt_time_receive, "field 'txtTimeReceive'", TextView.class);
-    target.txtTimeAudit = ViewFinder.findRequiredViewAsType(source, R.id.txt_time_audit, "field 'txtTimeAudit'", TextView.class);
-    target.txtTimeCutoff = ViewFinder.findRequiredViewAsType(source, R.id.txt_time_cutoff, "field 'txtTimeCutoff'", TextView.class);
-    target.txtConditionEquip = ViewFinder.findRequiredViewAsType(source, R.id.txt_condition_equip, "field 'txtConditionEquip'", TextView.class);
-    target.txtConditionCard = ViewFinder.findRequiredViewAsType(source, R.id.txt_condition_card, "field 'txtConditionCard'", TextView.class);
-    target.txtConditionMoney = ViewFinder.findRequiredViewAsType(source, R.id.txt_condition_money, "field 'txtConditionMoney'", TextView.class);
-    target.txtConditionAuth = ViewFinder.findRequiredViewAsType(source, R.id.txt_condition_auth, "field 'txtConditionAuth'", TextView.class);
-    target.recyclerStep = ViewFinder.findRequiredViewAsType(source, R.id.recycler_step, "field 'recyclerStep'", RecyclerView.class);
-    target.recyclerAudit = ViewFinder.findRequiredViewAsType(source, R.id.recycler_audit, "field 'recyclerAudit'", RecyclerView.class);
-    target.txtTaskRule = ViewFinder.findRequiredViewAsType(source, R.id.txt_task_rule, "field 'txtTaskRule'", TextView.class);
-    target.txtGetTask = ViewFinder.findRequiredViewAsType(source, R.id.txt_get_task, "field 'txtGetTask'", TextView.class);
-    target.layerReject = ViewFinder.findRequiredView(source, R.id.layer_reject, "field 'layerReject'");
-    target.txtTaskAuditMemo = ViewFinder.findRequiredViewAsType(source, R.id.txt_task_audit_memo, "field 'txtTaskAuditMemo'", TextView.class);
-    target.txtPlatformHandleResult = ViewFinder.findRequiredViewAsType(source, R.id.txt_platform_handle_result, "field 'txtPlatformHandleResult'", TextView.class);
-    target.txtPlatformAuditMemo = ViewFinder.findRequiredViewAsType(source, R.id.txt_platform_audit_memo, "field 'txtPlatformAuditMemo'", TextView.class);
-    target.layerRejectBtn = ViewFinder.findRequiredView(source, R.id.layer_reject_btn, "field 'layerRejectBtn'");
-    target.txtBtnLeft = ViewFinder.findRequiredViewAsType(source, R.id.txt_btn_left, "field 'txtBtnLeft'", TextView.class);
-    target.txtBtnRight = ViewFinder.findRequiredViewAsType(source, R.id.txt_btn_right, "field 'txtBtnRight'", TextView.class);
+    target.layerContent = Utils.findRequiredView(source, R.id.layer_content, "field 'layerContent'");
+    target.layerScroll = Utils.findRequiredViewAsType(source, R.id.layer_scroll, "field 'layerScroll'", ScrollView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtValue = Utils.findRequiredViewAsType(source, R.id.txt_value, "field 'txtValue'", TextView.class);
+    target.txtCategory = Utils.findRequiredViewAsType(source, R.id.txt_category, "field 'txtCategory'", TextView.class);
+    target.txtValueLast = Utils.findRequiredViewAsType(source, R.id.txt_value_last, "field 'txtValueLast'", TextView.class);
+    target.txtValueDone = Utils.findRequiredViewAsType(source, R.id.txt_value_done, "field 'txtValueDone'", TextView.class);
+    target.txtTimeReceive = Utils.findRequiredViewAsType(source, R.id.txt_time_receive, "field 'txtTimeReceive'", TextView.class);
+    target.txtTimeAudit = Utils.findRequiredViewAsType(source, R.id.txt_time_audit, "field 'txtTimeAudit'", TextView.class);
+    target.txtTimeCutoff = Utils.findRequiredViewAsType(source, R.id.txt_time_cutoff, "field 'txtTimeCutoff'", TextView.class);
+    target.txtConditionEquip = Utils.findRequiredViewAsType(source, R.id.txt_condition_equip, "field 'txtConditionEquip'", TextView.class);
+    target.txtConditionCard = Utils.findRequiredViewAsType(source, R.id.txt_condition_card, "field 'txtConditionCard'", TextView.class);
+    target.txtConditionMoney = Utils.findRequiredViewAsType(source, R.id.txt_condition_money, "field 'txtConditionMoney'", TextView.class);
+    target.txtConditionAuth = Utils.findRequiredViewAsType(source, R.id.txt_condition_auth, "field 'txtConditionAuth'", TextView.class);
+    target.recyclerStep = Utils.findRequiredViewAsType(source, R.id.recycler_step, "field 'recyclerStep'", RecyclerView.class);
+    target.recyclerAudit = Utils.findRequiredViewAsType(source, R.id.recycler_audit, "field 'recyclerAudit'", RecyclerView.class);
+    target.txtTaskRule = Utils.findRequiredViewAsType(source, R.id.txt_task_rule, "field 'txtTaskRule'", TextView.class);
+    target.txtGetTask = Utils.findRequiredViewAsType(source, R.id.txt_get_task, "field 'txtGetTask'", TextView.class);
+    target.layerReject = Utils.findRequiredView(source, R.id.layer_reject, "field 'layerReject'");
+    target.txtTaskAuditMemo = Utils.findRequiredViewAsType(source, R.id.txt_task_audit_memo, "field 'txtTaskAuditMemo'", TextView.class);
+    target.txtPlatformHandleResult = Utils.findRequiredViewAsType(source, R.id.txt_platform_handle_result, "field 'txtPlatformHandleResult'", TextView.class);
+    target.txtPlatformAuditMemo = Utils.findRequiredViewAsType(source, R.id.txt_platform_audit_memo, "field 'txtPlatformAuditMemo'", TextView.class);
+    target.layerRejectBtn = Utils.findRequiredView(source, R.id.layer_reject_btn, "field 'layerRejectBtn'");
+    target.txtBtnLeft = Utils.findRequiredViewAsType(source, R.id.txt_btn_left, "field 'txtBtnLeft'", TextView.class);
+    target.txtBtnRight = Utils.findRequiredViewAsType(source, R.id.txt_btn_right, "field 'txtBtnRight'", TextView.class);
   }
 
   @Override

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.internal.Utils;
+
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.andriod.widget.RecyclerTabLayout;
 import com.synonex.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds the header text, avatar, tab strip and pager of the activity to layout views; unbind
@@ -34,17 +34,17 @@ public class TaskToExamineActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     this.target = target;
 
-    target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtValue = ViewFinder.findRequiredViewAsType(source, R.id.txt_value, "field 'txtValue'", TextView.class);
-    target.txtCategory = ViewFinder.findRequiredViewAsType(source, R.id.txt_category, "field 'txtCategory'", TextView.class);
-    target.txtValueLast = ViewFinder.findRequiredViewAsType(source, R.id.txt_value_last, "field 'txtValueLast'", TextView.class);
-    target.txtValueDone = ViewFinder.findRequiredViewAsType(source, R.id.txt_value_done, "field 'txtValueDone'", TextView.class);
-    target.txtEndTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_end_time, "field 'txtEndTime'", TextView.class);
-    target.txtStatus = ViewFinder.findRequiredViewAsType(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtValue = Utils.findRequiredViewAsType(source, R.id.txt_value, "field 'txtValue'", TextView.class);
+    target.txtCategory = Utils.findRequiredViewAsType(source, R.id.txt_category, "field 'txtCategory'", TextView.class);
+    target.txtValueLast = Utils.findRequiredViewAsType(source, R.id.txt_value_last, "field 'txtValueLast'", TextView.class);
+    target.txtValueDone = Utils.findRequiredViewAsType(source, R.id.txt_value_done, "field 'txtValueDone'", TextView.class);
+    target.txtEndTime = Utils.findRequiredViewAsType(source, R.id.txt_end_time, "field 'txtEndTime'", TextView.class);
+    target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
     // The tab strip is found under R.id.layer_tab, not an id named after the field.
-    target.recyclerTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.layer_tab, "field 'recyclerTabLayout'", RecyclerTabLayout.class);
-    target.vpFragment = ViewFinder.findRequiredViewAsType(source, R.id.vp_fragment, "field 'vpFragment'", ViewPager.class);
+    target.recyclerTabLayout = Utils.findRequiredViewAsType(source, R.id.layer_tab, "field 'recyclerTabLayout'", RecyclerTabLayout.class);
+    target.vpFragment = Utils.findRequiredViewAsType(source, R.id.vp_fragment, "field 'vpFragment'", ViewPager.class);
   }
 
   @Override

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.internal.Utils;
+
 import com.flyco.tablayout.SlidingTabLayout;
 import com.synonex.andriod.ui.BaseFragment_ViewBinding;
 import com.synonex.andriod.widget.RecyclerTabLayout;
 import com.synonex.android.R;
 import com.zhpan.bannerview.BannerViewPager;
-
-import unnamed.ViewFinder;
 
 public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
   private HomeFragment target;
@@ -26,14 +26,14 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     // The id has a tv_ prefix, but the field is an ImageView; the type passed here must match the
     // view in the layout.
-    target.ivHomeTopInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_home_top_info, "field 'ivHomeTopInfo'", ImageView.class);
-    target.ivMsgTip = ViewFinder.findRequiredViewAsType(source, R.id.iv_msg_tip, "field 'ivMsgTip'", ImageView.class);
-    target.tv_home_top_search = ViewFinder.findRequiredViewAsType(source, R.id.tv_home_top_search, "field 'tv_home_top_search'", TextView.class);
-    target.bannerViewPager = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'bannerViewPager'", BannerViewPager.class);
-    target.layerTab = ViewFinder.findRequiredViewAsType(source, R.id.layer_tab, "field 'layerTab'", RecyclerTabLayout.class);
-    target.iv_select_category = ViewFinder.findRequiredViewAsType(source, R.id.iv_select_category, "field 'iv_select_category'", ImageView.class);
-    target.slidingTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.slide_tab, "field 'slidingTabLayout'", SlidingTabLayout.class);
-    target.viewPagerList = ViewFinder.findRequiredViewAsType(source, R.id.vp_fragment, "field 'viewPagerList'", ViewPager.class);
+    target.ivHomeTopInfo = Utils.findRequiredViewAsType(source, R.id.tv_home_top_info, "field 'ivHomeTopInfo'", ImageView.class);
+    target.ivMsgTip = Utils.findRequiredViewAsType(source, R.id.iv_msg_tip, "field 'ivMsgTip'", ImageView.class);
+    target.tv_home_top_search = Utils.findRequiredViewAsType(source, R.id.tv_home_top_search, "field 'tv_home_top_search'", TextView.class);
+    target.bannerViewPager = Utils.findRequiredViewAsType(source, R.id.banner, "field 'bannerViewPager'", BannerViewPager.class);
+    target.layerTab = Utils.findRequiredViewAsType(source, R.id.layer_tab, "field 'layerTab'", RecyclerTabLayout.class);
+    target.iv_select_category = Utils.findRequiredViewAsType(source, R.id.iv_select_category, "field 'iv_select_category'", ImageView.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.slide_tab, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.viewPagerList = Utils.findRequiredViewAsType(source, R.id.vp_fragment, "field 'viewPagerList'", ViewPager.class);
   }
 
   /**

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.Utils;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synonex.andriod.ui.BaseFragment_ViewBinding;
 import com.synonex.andriod.widget.EaseExpandGridView;
 import com.synonex.android.R;
-
-import unnamed.ViewFinder;
 
 public class MakeMoneyFragment_ViewBinding extends BaseFragment_ViewBinding {
   private MakeMoneyFragment fragment;
@@ -22,23 +22,23 @@ public class MakeMoneyFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.fragment = target;
     // The ids and types here must match the @BindView declarations. A field added there needs a
     // matching line here and in unbind.
-    target.smartRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.layer_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.ivTop = ViewFinder.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-    target.txtDDCoin = ViewFinder.findRequiredViewAsType(source, R.id.text_myduoduobi, "field 'txtDDCoin'", TextView.class);
-    target.txtDDMoney = ViewFinder.findRequiredViewAsType(source, R.id.txt_dd_money, "field 'txtDDMoney'", TextView.class);
-    target.txtMyWallet = ViewFinder.findRequiredViewAsType(source, R.id.text_mywallet, "field 'txtMyWallet'", TextView.class);
-    target.layerMyDDCoin = ViewFinder.findRequiredView(source, R.id.layer_my_dd_coin, "field 'layerMyDDCoin'");
-    target.layerMyWallet = ViewFinder.findRequiredView(source, R.id.layer_my_wallet, "field 'layerMyWallet'");
-    target.gridSign = ViewFinder.findRequiredViewAsType(source, R.id.grid_sign, "field 'gridSign'", EaseExpandGridView.class);
-    target.txtTaskVideoTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_task_video_title, "field 'txtTaskVideoTitle'", TextView.class);
-    target.txtTaskVideoSubTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_task_video_sub_title, "field 'txtTaskVideoSubTitle'", TextView.class);
-    target.gridVideo = ViewFinder.findRequiredViewAsType(source, R.id.grid_video, "field 'gridVideo'", EaseExpandGridView.class);
-    target.txtTaskNewTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_task_title_new, "field 'txtTaskNewTitle'", TextView.class);
-    target.txtTaskNewSubTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_task_new_sub_title, "field 'txtTaskNewSubTitle'", TextView.class);
-    target.recyclerViewNew = ViewFinder.findRequiredViewAsType(source, R.id.layer_recycler_new, "field 'recyclerViewNew'", RecyclerView.class);
-    target.txtTaskDailyTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_task_title_daily, "field 'txtTaskDailyTitle'", TextView.class);
-    target.txtTaskDailySubTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_task_daily_sub_title, "field 'txtTaskDailySubTitle'", TextView.class);
-    target.recyclerViewDaily = ViewFinder.findRequiredViewAsType(source, R.id.layer_recycler_daily, "field 'recyclerViewDaily'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layer_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.txtDDCoin = Utils.findRequiredViewAsType(source, R.id.text_myduoduobi, "field 'txtDDCoin'", TextView.class);
+    target.txtDDMoney = Utils.findRequiredViewAsType(source, R.id.txt_dd_money, "field 'txtDDMoney'", TextView.class);
+    target.txtMyWallet = Utils.findRequiredViewAsType(source, R.id.text_mywallet, "field 'txtMyWallet'", TextView.class);
+    target.layerMyDDCoin = Utils.findRequiredView(source, R.id.layer_my_dd_coin, "field 'layerMyDDCoin'");
+    target.layerMyWallet = Utils.findRequiredView(source, R.id.layer_my_wallet, "field 'layerMyWallet'");
+    target.gridSign = Utils.findRequiredViewAsType(source, R.id.grid_sign, "field 'gridSign'", EaseExpandGridView.class);
+    target.txtTaskVideoTitle = Utils.findRequiredViewAsType(source, R.id.txt_task_video_title, "field 'txtTaskVideoTitle'", TextView.class);
+    target.txtTaskVideoSubTitle = Utils.findRequiredViewAsType(source, R.id.txt_task_video_sub_title, "field 'txtTaskVideoSubTitle'", TextView.class);
+    target.gridVideo = Utils.findRequiredViewAsType(source, R.id.grid_video, "field 'gridVideo'", EaseExpandGridView.class);
+    target.txtTaskNewTitle = Utils.findRequiredViewAsType(source, R.id.txt_task_title_new, "field 'txtTaskNewTitle'", TextView.class);
+    target.txtTaskNewSubTitle = Utils.findRequiredViewAsType(source, R.id.txt_task_new_sub_title, "field 'txtTaskNewSubTitle'", TextView.class);
+    target.recyclerViewNew = Utils.findRequiredViewAsType(source, R.id.layer_recycler_new, "field 'recyclerViewNew'", RecyclerView.class);
+    target.txtTaskDailyTitle = Utils.findRequiredViewAsType(source, R.id.txt_task_title_daily, "field 'txtTaskDailyTitle'", TextView.class);
+    target.txtTaskDailySubTitle = Utils.findRequiredViewAsType(source, R.id.txt_task_daily_sub_title, "field 'txtTaskDailySubTitle'", TextView.class);
+    target.recyclerViewDaily = Utils.findRequiredViewAsType(source, R.id.layer_recycler_daily, "field 'recyclerViewDaily'", RecyclerView.class);
   }
 
   @Override public void unbind() {

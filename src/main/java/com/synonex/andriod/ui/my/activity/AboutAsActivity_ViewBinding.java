@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 public class AboutAsActivity_ViewBinding implements Unbinder {
     private AboutAsActivity target;
@@ -37,45 +36,45 @@ public class AboutAsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.common_title = ViewFinder.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
-        target.common_explain = ViewFinder.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.txtVersion = ViewFinder.findRequiredViewAsType(source, R.id.txt_version, "field 'txtVersion'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.common_back, "method 'onClick'");
+        target.common_title = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
+        target.common_explain = Utils.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.txtVersion = Utils.findRequiredViewAsType(source, R.id.txt_version, "field 'txtVersion'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
         commonBackView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.useragreement, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.useragreement, "method 'onClick'");
         userAgreementView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.userprivacy, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.userprivacy, "method 'onClick'");
         userPrivacyView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.userupdating, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.userupdating, "method 'onClick'");
         userUpdatingView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.userabout, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.userabout, "method 'onClick'");
         userAboutView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.Utils;
+
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.android.R;
-
-import unnamed.ViewFinder;
 
 public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
     private AuthActivity target;
@@ -24,8 +24,8 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.txtName = ViewFinder.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
-        target.txtId = ViewFinder.findRequiredViewAsType(source, R.id.txt_id, "field 'txtId'", TextView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+        target.txtId = Utils.findRequiredViewAsType(source, R.id.txt_id, "field 'txtId'", TextView.class);
     }
 
     @Override

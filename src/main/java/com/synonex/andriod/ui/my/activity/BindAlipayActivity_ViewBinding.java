@@ -9,11 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 public class BindAlipayActivity_ViewBinding implements Unbinder {
     private BindAlipayActivity target;
@@ -32,35 +31,35 @@ public class BindAlipayActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.layerTopBar = ViewFinder.findRequiredView(source, R.id.layer_top_bar, "field 'layerTopBar'");
-        target.txtCenter = ViewFinder.findRequiredViewAsType(source, R.id.txt_center, "field 'txtCenter'", TextView.class);
-        target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.txtName = ViewFinder.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
-        target.txtId = ViewFinder.findRequiredViewAsType(source, R.id.txt_id, "field 'txtId'", TextView.class);
-        target.txtPhone = ViewFinder.findRequiredViewAsType(source, R.id.txt_phone, "field 'txtPhone'", TextView.class);
-        target.edName = ViewFinder.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
-        target.edId = ViewFinder.findRequiredViewAsType(source, R.id.ed_id, "field 'edId'", EditText.class);
-        target.edPhone = ViewFinder.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-        target.edAccount = ViewFinder.findRequiredViewAsType(source, R.id.ed_account, "field 'edAccount'", EditText.class);
-        target.edCode = ViewFinder.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
-        target.layerPhone = ViewFinder.findRequiredView(source, R.id.layer_phone, "field 'layerPhone'");
-        target.layerCode = ViewFinder.findRequiredView(source, R.id.layer_code, "field 'layerCode'");
-        target.ivDividerCode = ViewFinder.findRequiredViewAsType(source, R.id.iv_divider_code, "field 'ivDividerCode'", ImageView.class);
-        target.ivDivider2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_divider2, "field 'ivDivider2'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.bt_login_send_vertify_code, "field 'txtSendVerifyCode' and method 'onClick'");
-        target.txtSendVerifyCode = ViewFinder.castView(view, R.id.bt_login_send_vertify_code, "field 'txtSendVerifyCode'", TextView.class);
+        target.layerTopBar = Utils.findRequiredView(source, R.id.layer_top_bar, "field 'layerTopBar'");
+        target.txtCenter = Utils.findRequiredViewAsType(source, R.id.txt_center, "field 'txtCenter'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+        target.txtId = Utils.findRequiredViewAsType(source, R.id.txt_id, "field 'txtId'", TextView.class);
+        target.txtPhone = Utils.findRequiredViewAsType(source, R.id.txt_phone, "field 'txtPhone'", TextView.class);
+        target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+        target.edId = Utils.findRequiredViewAsType(source, R.id.ed_id, "field 'edId'", EditText.class);
+        target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+        target.edAccount = Utils.findRequiredViewAsType(source, R.id.ed_account, "field 'edAccount'", EditText.class);
+        target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
+        target.layerPhone = Utils.findRequiredView(source, R.id.layer_phone, "field 'layerPhone'");
+        target.layerCode = Utils.findRequiredView(source, R.id.layer_code, "field 'layerCode'");
+        target.ivDividerCode = Utils.findRequiredViewAsType(source, R.id.iv_divider_code, "field 'ivDividerCode'", ImageView.class);
+        target.ivDivider2 = Utils.findRequiredViewAsType(source, R.id.iv_divider2, "field 'ivDivider2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.bt_login_send_vertify_code, "field 'txtSendVerifyCode' and method 'onClick'");
+        target.txtSendVerifyCode = Utils.castView(view, R.id.bt_login_send_vertify_code, "field 'txtSendVerifyCode'", TextView.class);
         sendVerifyCodeView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.ivVerifyLoading = ViewFinder.findRequiredViewAsType(source, R.id.iv_vertify_loading, "field 'ivVerifyLoading'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.txt_bind, "field 'txtBind' and method 'onClick'");
-        target.txtBind = ViewFinder.castView(view, R.id.txt_bind, "field 'txtBind'", TextView.class);
+        target.ivVerifyLoading = Utils.findRequiredViewAsType(source, R.id.iv_vertify_loading, "field 'ivVerifyLoading'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.txt_bind, "field 'txtBind' and method 'onClick'");
+        target.txtBind = Utils.castView(view, R.id.txt_bind, "field 'txtBind'", TextView.class);
         bindButtonView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

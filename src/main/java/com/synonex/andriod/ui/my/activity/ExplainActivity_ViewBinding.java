@@ -7,12 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synonex.andriod.widget.UserAvatarView;
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds ExplainActivity's views to its fields and sends clicks on the back, avatar, nickname and
@@ -40,42 +39,42 @@ public class ExplainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.common_title = ViewFinder.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
-    target.common_explain = ViewFinder.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
-    target.bt_mine_bangding = ViewFinder.findRequiredViewAsType(source, R.id.bt_mine_bangding, "field 'bt_mine_bangding'", UserAvatarView.class);
-    target.user_id = ViewFinder.findRequiredViewAsType(source, R.id.user_id, "field 'user_id'", TextView.class);
-    target.username = ViewFinder.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
-    target.user_sex = ViewFinder.findRequiredViewAsType(source, R.id.user_sex, "field 'user_sex'", TextView.class);
+    target.common_title = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
+    target.common_explain = Utils.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
+    target.bt_mine_bangding = Utils.findRequiredViewAsType(source, R.id.bt_mine_bangding, "field 'bt_mine_bangding'", UserAvatarView.class);
+    target.user_id = Utils.findRequiredViewAsType(source, R.id.user_id, "field 'user_id'", TextView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.user_sex = Utils.findRequiredViewAsType(source, R.id.user_sex, "field 'user_sex'", TextView.class);
     // Each clickable view is kept in a field so unbind can detach its listener later.
-    view = ViewFinder.findRequiredView(source, R.id.common_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.avtor, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.avtor, "method 'onClick'");
     viewAvatar = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.nicheng, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.nicheng, "method 'onClick'");
     viewNickname = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.xingbie, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.xingbie, "method 'onClick'");
     viewSex = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -8,12 +8,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds ExtraActivity's views to its fields and sends clicks on the back, record, Alipay tip and
@@ -41,46 +40,46 @@ public class ExtraActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txt_center = ViewFinder.findRequiredViewAsType(source, R.id.txt_center, "field 'txt_center'", TextView.class);
+    target.txt_center = Utils.findRequiredViewAsType(source, R.id.txt_center, "field 'txt_center'", TextView.class);
     // txt_right is both a bound field and a click target, so one lookup serves both: it is cast
     // for the field and kept for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.txt_right, "field 'txt_right' and method 'onClick'");
-    target.txt_right = ViewFinder.castView(view, R.id.txt_right, "field 'txt_right'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_right, "field 'txt_right' and method 'onClick'");
+    target.txt_right = Utils.castView(view, R.id.txt_right, "field 'txt_right'", TextView.class);
     viewRight = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.txt_total = ViewFinder.findRequiredViewAsType(source, R.id.txt_total, "field 'txt_total'", TextView.class);
+    target.txt_total = Utils.findRequiredViewAsType(source, R.id.txt_total, "field 'txt_total'", TextView.class);
     // Same pattern as txt_right: one view serves as both field and click target.
-    view = ViewFinder.findRequiredView(source, R.id.txt_bind_ali_pay_tip, "field 'txt_bind_ali_pay_tip' and method 'onClick'");
-    target.txt_bind_ali_pay_tip = ViewFinder.castView(view, R.id.txt_bind_ali_pay_tip, "field 'txt_bind_ali_pay_tip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_bind_ali_pay_tip, "field 'txt_bind_ali_pay_tip' and method 'onClick'");
+    target.txt_bind_ali_pay_tip = Utils.castView(view, R.id.txt_bind_ali_pay_tip, "field 'txt_bind_ali_pay_tip'", TextView.class);
     viewBindAliPayTip = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.txt_with_draw_rule_detail = ViewFinder.findRequiredViewAsType(source, R.id.txt_with_draw_rule_detail, "field 'txt_with_draw_rule_detail'", TextView.class);
+    target.txt_with_draw_rule_detail = Utils.findRequiredViewAsType(source, R.id.txt_with_draw_rule_detail, "field 'txt_with_draw_rule_detail'", TextView.class);
     // The field name differs from the id it is bound to; the target is the amount grid.
-    target.txt_option_title = ViewFinder.findRequiredViewAsType(source, R.id.grid_conversion_money, "field 'txt_option_title'", RecyclerView.class);
-    target.layerRefresh = ViewFinder.findRequiredViewAsType(source, R.id.layer_refresh, "field 'layerRefresh'", SmartRefreshLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    target.txt_option_title = Utils.findRequiredViewAsType(source, R.id.grid_conversion_money, "field 'txt_option_title'", RecyclerView.class);
+    target.layerRefresh = Utils.findRequiredViewAsType(source, R.id.layer_refresh, "field 'layerRefresh'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_with_draw, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_with_draw, "method 'onClick'");
     viewWithDraw = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

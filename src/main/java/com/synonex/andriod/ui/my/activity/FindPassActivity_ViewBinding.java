@@ -9,12 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synonex.andriod.widget.PasswordEditText;
 import com.synonex.android.R;
-
-import unnamed.m6;
-import unnamed.q6;
 
 /**
  * Binds the password-recovery screen's fields and sends clicks on three views to
@@ -40,38 +39,38 @@ public class FindPassActivity_ViewBinding implements Unbinder {
   public FindPassActivity_ViewBinding(final FindPassActivity target, View source) {
     this.target = target;
 
-    target.common_title = q6.f(source, R.id.common_title, "field 'common_title'", TextView.class);
-    target.et_phone = q6.f(source, R.id.et_phone, "field 'et_phone'", EditText.class);
-    target.et_vertify_code = q6.f(source, R.id.et_vertify_code, "field 'et_vertify_code'", EditText.class);
+    target.common_title = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+    target.et_vertify_code = Utils.findRequiredViewAsType(source, R.id.et_vertify_code, "field 'et_vertify_code'", EditText.class);
     View view;
-    view = q6.e(source, R.id.bt_send_vertify_code, "field 'bt_send_vertify_code' and method 'onClick'");
-    target.bt_send_vertify_code = q6.c(view, R.id.bt_send_vertify_code, "field 'bt_send_vertify_code'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_send_vertify_code, "field 'bt_send_vertify_code' and method 'onClick'");
+    target.bt_send_vertify_code = Utils.castView(view, R.id.bt_send_vertify_code, "field 'bt_send_vertify_code'", TextView.class);
     // Kept so unbind() can detach the listener, because the activity field is nulled first.
     sendCodeView = view;
-    view.setOnClickListener(new m6() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
     target.onClick(view);
   }
 });
-target.et_password = q6.f(source, R.id.et_password, "field 'et_password'", PasswordEditText.class);
-    target.et_re_password = q6.f(source, R.id.et_re_password, "field 'et_re_password'", PasswordEditText.class);
+target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", PasswordEditText.class);
+    target.et_re_password = Utils.findRequiredViewAsType(source, R.id.et_re_password, "field 'et_re_password'", PasswordEditText.class);
     View view1;
-    view1 = q6.e(source, R.id.bt_sure, "field 'bt_sure' and method 'onClick'");
-target.bt_sure = q6.c(view1, R.id.bt_sure, "field 'bt_sure'", Button.class);
+    view1 = Utils.findRequiredView(source, R.id.bt_sure, "field 'bt_sure' and method 'onClick'");
+target.bt_sure = Utils.castView(view1, R.id.bt_sure, "field 'bt_sure'", Button.class);
     sureView = view1;
-    view1.setOnClickListener(new m6() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
     target.onClick(view);
   }
 });
 // common_back has no field on the activity, so backView is the only reference kept to it.
 backView = view =
-    q6.e(source, R.id.common_back, "method 'onClick'");
-    view.setOnClickListener(new m6() {
+    Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
     target.onClick(view);
   }
 });

@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synonex.android.R;
-
-import unnamed.m6;
-import unnamed.q6;
 
 /**
  * Binds seven TextView fields and routes seven clickable views to InviteActivity.onClick, which
@@ -44,71 +43,71 @@ public class InviteActivity_ViewBinding implements Unbinder {
   public InviteActivity_ViewBinding(final InviteActivity target, View source) {
     this.target = target;
 
-    target.txt_invite_num = q6.f(source, R.id.txt_invite_num, "field 'txt_invite_num'", TextView.class);
-    target.txt_peace_fruit = q6.f(source, R.id.txt_peace_fruit, "field 'txt_peace_fruit'", TextView.class);
-    target.txt_income = q6.f(source, R.id.txt_income, "field 'txt_income'", TextView.class);
-    target.txt_invite_code = q6.f(source, R.id.txt_invite_code, "field 'txt_invite_code'", TextView.class);
-    target.txt_rule_bottom = q6.f(source, R.id.txt_rule_bottom, "field 'txt_rule_bottom'", TextView.class);
-    target.txt_center = q6.f(source, R.id.txt_center, "field 'txt_center'", TextView.class);
+    target.txt_invite_num = Utils.findRequiredViewAsType(source, R.id.txt_invite_num, "field 'txt_invite_num'", TextView.class);
+    target.txt_peace_fruit = Utils.findRequiredViewAsType(source, R.id.txt_peace_fruit, "field 'txt_peace_fruit'", TextView.class);
+    target.txt_income = Utils.findRequiredViewAsType(source, R.id.txt_income, "field 'txt_income'", TextView.class);
+    target.txt_invite_code = Utils.findRequiredViewAsType(source, R.id.txt_invite_code, "field 'txt_invite_code'", TextView.class);
+    target.txt_rule_bottom = Utils.findRequiredViewAsType(source, R.id.txt_rule_bottom, "field 'txt_rule_bottom'", TextView.class);
+    target.txt_center = Utils.findRequiredViewAsType(source, R.id.txt_center, "field 'txt_center'", TextView.class);
     View view;
     // txt_right is both a field and a click target. It is looked up once, kept as the click view,
     // and cast to TextView for the field.
-    view = q6.e(source, R.id.txt_right, "field 'txt_right' and method 'onClick'");
-target.txt_right = q6.c(view, R.id.txt_right, "field 'txt_right'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_right, "field 'txt_right' and method 'onClick'");
+target.txt_right = Utils.castView(view, R.id.txt_right, "field 'txt_right'", TextView.class);
     txtRightView = view;
-    view.setOnClickListener(new m6() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
     target.onClick(view);
   }
 });
 // The remaining click targets have no activity field. These View fields are the only references
 // kept for unbinding.
 txtCopyView = view =
-    q6.e(source, R.id.txt_copy, "method 'onClick'");
-    view.setOnClickListener(new m6() {
+    Utils.findRequiredView(source, R.id.txt_copy, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
     target.onClick(view);
   }
 });
 txtInviteNowView = view =
-    q6.e(source, R.id.txt_invite_now, "method 'onClick'");
-    view.setOnClickListener(new m6() {
+    Utils.findRequiredView(source, R.id.txt_invite_now, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
     target.onClick(view);
   }
 });
 ivBackView = view =
-    q6.e(source, R.id.iv_back, "method 'onClick'");
-    view.setOnClickListener(new m6() {
+    Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
     target.onClick(view);
   }
 });
 layerInviteNumView = view =
-    q6.e(source, R.id.layer_invite_num, "method 'onClick'");
-    view.setOnClickListener(new m6() {
+    Utils.findRequiredView(source, R.id.layer_invite_num, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
     target.onClick(view);
   }
 });
 layerPeaceFruitView = view =
-    q6.e(source, R.id.layer_peace_fruit, "method 'onClick'");
-    view.setOnClickListener(new m6() {
+    Utils.findRequiredView(source, R.id.layer_peace_fruit, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
     target.onClick(view);
   }
 });
 layerIncomeView = view =
-    q6.e(source, R.id.layer_income, "method 'onClick'");
-    view.setOnClickListener(new m6() {
+    Utils.findRequiredView(source, R.id.layer_income, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
     target.onClick(view);
   }
 });

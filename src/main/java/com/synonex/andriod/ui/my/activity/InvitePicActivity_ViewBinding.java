@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.Utils;
+
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.android.R;
-
-import unnamed.q6;
 
 /**
  * Binds the poster screen's views on top of the bindings that BaseActivity_ViewBinding makes.
@@ -29,17 +29,17 @@ public class InvitePicActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.ivInviteBg = q6.f(source, R.id.iv_invite_bg, "field 'ivInviteBg'", ImageView.class);
-    target.ivInvite = q6.f(source, R.id.iv_invite, "field 'ivInvite'", ImageView.class);
-    target.ivInviteImg = q6.f(source, R.id.iv_invite_img, "field 'ivInviteImg'", ImageView.class);
-    target.ivQr = q6.f(source, R.id.iv_rq, "field 'ivQr'", ImageView.class);
-    target.txtInviteCode = q6.f(source, R.id.tv_invite_code, "field 'txtInviteCode'", TextView.class);
+    target.ivInviteBg = Utils.findRequiredViewAsType(source, R.id.iv_invite_bg, "field 'ivInviteBg'", ImageView.class);
+    target.ivInvite = Utils.findRequiredViewAsType(source, R.id.iv_invite, "field 'ivInvite'", ImageView.class);
+    target.ivInviteImg = Utils.findRequiredViewAsType(source, R.id.iv_invite_img, "field 'ivInviteImg'", ImageView.class);
+    target.ivQr = Utils.findRequiredViewAsType(source, R.id.iv_rq, "field 'ivQr'", ImageView.class);
+    target.txtInviteCode = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'txtInviteCode'", TextView.class);
     // These two are plain Views, so they are bound without a type argument.
-    target.layerInviteCode = q6.e(source, R.id.layer_invite_code, "field 'layerInviteCode'");
-    target.txtWechat = q6.f(source, R.id.tv_wechat, "field 'txtWechat'", TextView.class);
-    target.txtWechatCircle = q6.f(source, R.id.tv_wechat_circle, "field 'txtWechatCircle'", TextView.class);
-    target.txtDownload = q6.f(source, R.id.tv_download, "field 'txtDownload'", TextView.class);
-    target.layerContent = q6.e(source, R.id.layer_content, "field 'layerContent'");
+    target.layerInviteCode = Utils.findRequiredView(source, R.id.layer_invite_code, "field 'layerInviteCode'");
+    target.txtWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'txtWechat'", TextView.class);
+    target.txtWechatCircle = Utils.findRequiredViewAsType(source, R.id.tv_wechat_circle, "field 'txtWechatCircle'", TextView.class);
+    target.txtDownload = Utils.findRequiredViewAsType(source, R.id.tv_download, "field 'txtDownload'", TextView.class);
+    target.layerContent = Utils.findRequiredView(source, R.id.layer_content, "field 'layerContent'");
   }
 
   @Override

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.Utils;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.android.R;
-
-import unnamed.q6;
 
 /**
  * Binds the record list's refresh layout, RecyclerView and no-data view on top of BaseActivity's
@@ -30,9 +30,9 @@ public class InviteRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.smartRefreshLayout = q6.f(source, R.id.layer_smart_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = q6.f(source, R.id.layer_recycler, "field 'recyclerView'", RecyclerView.class);
-    target.layerNoData = q6.e(source, R.id.layer_no_data, "field 'layerNoData'");
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layer_smart_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.layer_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.layerNoData = Utils.findRequiredView(source, R.id.layer_no_data, "field 'layerNoData'");
   }
 
   @Override

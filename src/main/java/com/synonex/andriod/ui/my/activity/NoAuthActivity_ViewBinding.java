@@ -9,11 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds NoAuthActivity's views by id and routes back and next clicks to its onClick. unbind()
@@ -37,24 +36,24 @@ public class NoAuthActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layerTopBar = ViewFinder.findRequiredView(source, R.id.layer_top_bar, "field 'layerTopBar'");
-    target.txtCenter = ViewFinder.findRequiredViewAsType(source, R.id.txt_center, "field 'txtCenter'", TextView.class);
+    target.layerTopBar = Utils.findRequiredView(source, R.id.layer_top_bar, "field 'layerTopBar'");
+    target.txtCenter = Utils.findRequiredViewAsType(source, R.id.txt_center, "field 'txtCenter'", TextView.class);
     // The text names the field and method tied to this id.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.edName = ViewFinder.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edId = ViewFinder.findRequiredViewAsType(source, R.id.ed_id, "field 'edId'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.txt_next, "field 'txtNext' and method 'onClick'");
-    target.txtNext = ViewFinder.castView(view, R.id.txt_next, "field 'txtNext'", TextView.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edId = Utils.findRequiredViewAsType(source, R.id.ed_id, "field 'edId'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.txt_next, "field 'txtNext' and method 'onClick'");
+    target.txtNext = Utils.castView(view, R.id.txt_next, "field 'txtNext'", TextView.class);
     txtNextView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

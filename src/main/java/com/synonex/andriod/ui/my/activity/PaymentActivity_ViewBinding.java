@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds PaymentActivity's views and sends clicks on the send-code, back and confirm ids to its
@@ -37,32 +36,32 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.common_title = ViewFinder.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
-    target.common_explain = ViewFinder.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
-    target.txt_phone = ViewFinder.findRequiredViewAsType(source, R.id.phone, "field 'txt_phone'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.bt_login_send_vertify_code, "field 'mBtLoginSendVertifyCode' and method 'onClick'");
-    target.mBtLoginSendVertifyCode = ViewFinder.castView(view, R.id.bt_login_send_vertify_code, "field 'mBtLoginSendVertifyCode'", TextView.class);
+    target.common_title = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
+    target.common_explain = Utils.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
+    target.txt_phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'txt_phone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_login_send_vertify_code, "field 'mBtLoginSendVertifyCode' and method 'onClick'");
+    target.mBtLoginSendVertifyCode = Utils.castView(view, R.id.bt_login_send_vertify_code, "field 'mBtLoginSendVertifyCode'", TextView.class);
     sendCodeView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.et_login_vertify_code = ViewFinder.findRequiredViewAsType(source, R.id.et_login_vertify_code, "field 'et_login_vertify_code'", EditText.class);
+    target.et_login_vertify_code = Utils.findRequiredViewAsType(source, R.id.et_login_vertify_code, "field 'et_login_vertify_code'", EditText.class);
     // common_back and back_login have no field. Only their view is kept, so unbind() can detach
     // the listener.
-    view = ViewFinder.findRequiredView(source, R.id.common_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
     commonBackView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.back_login, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_login, "method 'onClick'");
     backLoginView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

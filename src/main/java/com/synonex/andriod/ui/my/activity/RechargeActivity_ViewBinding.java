@@ -11,12 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Fills RechargeActivity's view fields from a root view and routes clicks on five views to
@@ -50,34 +49,34 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.common_title = ViewFinder.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.common_explain, "field 'common_explain' and method 'onClick'");
-    target.common_explain = ViewFinder.castView(view, R.id.common_explain, "field 'common_explain'", TextView.class);
+    target.common_title = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.common_explain, "field 'common_explain' and method 'onClick'");
+    target.common_explain = Utils.castView(view, R.id.common_explain, "field 'common_explain'", TextView.class);
     viewCommonExplain = view;
     // The listener captures target, so it keeps the activity reachable until unbind removes it.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.recharge_tab = ViewFinder.findRequiredViewAsType(source, R.id.recharge_tab, "field 'recharge_tab'", TabLayout.class);
-    target.quick_recy = ViewFinder.findRequiredViewAsType(source, R.id.quick_recy, "field 'quick_recy'", RecyclerView.class);
-    target.quick_layout = ViewFinder.findRequiredViewAsType(source, R.id.quick_layout, "field 'quick_layout'", LinearLayout.class);
-    target.routine_layout = ViewFinder.findRequiredViewAsType(source, R.id.routine_layout, "field 'routine_layout'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.zhifub_select, "field 'zhifub_select' and method 'onClick'");
-    target.zhifub_select = ViewFinder.castView(view, R.id.zhifub_select, "field 'zhifub_select'", CheckBox.class);
+    target.recharge_tab = Utils.findRequiredViewAsType(source, R.id.recharge_tab, "field 'recharge_tab'", TabLayout.class);
+    target.quick_recy = Utils.findRequiredViewAsType(source, R.id.quick_recy, "field 'quick_recy'", RecyclerView.class);
+    target.quick_layout = Utils.findRequiredViewAsType(source, R.id.quick_layout, "field 'quick_layout'", LinearLayout.class);
+    target.routine_layout = Utils.findRequiredViewAsType(source, R.id.routine_layout, "field 'routine_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.zhifub_select, "field 'zhifub_select' and method 'onClick'");
+    target.zhifub_select = Utils.castView(view, R.id.zhifub_select, "field 'zhifub_select'", CheckBox.class);
     viewZhifubSelect = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.weixin_select, "field 'weixin_select' and method 'onClick'");
-    target.weixin_select = ViewFinder.castView(view, R.id.weixin_select, "field 'weixin_select'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.weixin_select, "field 'weixin_select' and method 'onClick'");
+    target.weixin_select = Utils.castView(view, R.id.weixin_select, "field 'weixin_select'", CheckBox.class);
     viewWeixinSelect = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -85,19 +84,19 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     });
     // The field name differs from the layout id geamount; renaming either side must keep this
     // pairing.
-    target.etAmount = ViewFinder.findRequiredViewAsType(source, R.id.geamount, "field 'etAmount'", EditText.class);
+    target.etAmount = Utils.findRequiredViewAsType(source, R.id.geamount, "field 'etAmount'", EditText.class);
     // No field is set for this view; it is bound only for its click.
-    view = ViewFinder.findRequiredView(source, R.id.common_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
     viewCommonBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.zxbx_txxx_xyb, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.zxbx_txxx_xyb, "method 'onClick'");
     viewZxbxTxxxXyb = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

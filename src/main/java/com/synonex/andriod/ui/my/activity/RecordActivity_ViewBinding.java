@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Fills RecordActivity's title views and list, and routes clicks on common_back, which has no
@@ -33,13 +32,13 @@ public class RecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.common_title = ViewFinder.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
-    target.common_explain = ViewFinder.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
-    target.record_recy = ViewFinder.findRequiredViewAsType(source, R.id.record_recy, "field 'record_recy'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.common_back, "method 'onClick'");
+    target.common_title = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
+    target.common_explain = Utils.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
+    target.record_recy = Utils.findRequiredViewAsType(source, R.id.record_recy, "field 'record_recy'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
     // Kept only so unbind can detach the listener.
     viewCommonBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

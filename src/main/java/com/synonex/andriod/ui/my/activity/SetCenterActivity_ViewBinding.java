@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Fills SetCenterActivity's four view fields and routes clicks from five views to target.onClick.
@@ -46,46 +45,46 @@ public class SetCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.common_title = ViewFinder.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
-    target.common_explain = ViewFinder.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.user_msg, "field 'user_msg' and method 'onClick'");
-    target.user_msg = ViewFinder.castView(view, R.id.user_msg, "field 'user_msg'", RelativeLayout.class);
+    target.common_title = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
+    target.common_explain = Utils.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_msg, "field 'user_msg' and method 'onClick'");
+    target.user_msg = Utils.castView(view, R.id.user_msg, "field 'user_msg'", RelativeLayout.class);
     viewUserMsg = view;
     // The listener captures target and keeps the activity reachable until unbind removes it.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.user_sex = ViewFinder.findRequiredViewAsType(source, R.id.user_sex, "field 'user_sex'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");
+    target.user_sex = Utils.findRequiredViewAsType(source, R.id.user_sex, "field 'user_sex'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_common_back, "method 'onClick'");
     viewLlCommonBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.back_login, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_login, "method 'onClick'");
     viewBackLogin = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.wxtoken, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.wxtoken, "method 'onClick'");
     viewWxtoken = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.zhifu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.zhifu, "method 'onClick'");
     viewZhifu = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

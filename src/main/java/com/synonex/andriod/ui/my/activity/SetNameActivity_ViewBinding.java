@@ -7,12 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synonex.andriod.widget.edittext.DeleteEditText;
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Fills SetNameActivity's title views and name input, and routes clicks on common_explain and
@@ -35,22 +34,22 @@ public class SetNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.common_title = ViewFinder.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
+    target.common_title = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
     // common_explain is both a field and clickable, so it is found once and then cast.
-    view = ViewFinder.findRequiredView(source, R.id.common_explain, "field 'common_explain' and method 'onClick'");
-    target.common_explain = ViewFinder.castView(view, R.id.common_explain, "field 'common_explain'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.common_explain, "field 'common_explain' and method 'onClick'");
+    target.common_explain = Utils.castView(view, R.id.common_explain, "field 'common_explain'", TextView.class);
     viewCommonExplain = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.setname = ViewFinder.findRequiredViewAsType(source, R.id.setname, "field 'setname'", DeleteEditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.common_back, "method 'onClick'");
+    target.setname = Utils.findRequiredViewAsType(source, R.id.setname, "field 'setname'", DeleteEditText.class);
+    view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
     // common_back has no field; it is stored only so unbind can detach its listener.
     viewCommonBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds SysitemActivity's three text views and its back button. unbind reverses each step.
@@ -49,12 +49,12 @@ public class SysitemActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.common_title = ViewFinder.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
-    target.common_explain = ViewFinder.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
-    target.text_msgbody = ViewFinder.findRequiredViewAsType(source, R.id.body, "field 'text_msgbody'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.common_back, "method 'onClick'");
+    target.common_title = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
+    target.common_explain = Utils.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
+    target.text_msgbody = Utils.findRequiredViewAsType(source, R.id.body, "field 'text_msgbody'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // Passes the clicked view on, so onClick's id check still applies.

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the title views, refresh layout, list and back button of SysmessageActivity.
@@ -53,15 +53,15 @@ public class SysmessageActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.common_title = ViewFinder.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
-    target.common_explain = ViewFinder.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
+    target.common_title = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
+    target.common_explain = Utils.findRequiredViewAsType(source, R.id.common_explain, "field 'common_explain'", TextView.class);
     // A required view that is missing or of another type fails here, at bind time, not on first
     // use.
-    target.layer_refresh = ViewFinder.findRequiredViewAsType(source, R.id.layer_refresh, "field 'layer_refresh'", SmartRefreshLayout.class);
-    target.recy = ViewFinder.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.common_back, "method 'onClick'");
+    target.layer_refresh = Utils.findRequiredViewAsType(source, R.id.layer_refresh, "field 'layer_refresh'", SmartRefreshLayout.class);
+    target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.common_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.Utils;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.android.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds the three views of TransferRecordActivity. There are no click bindings, so unbind only
@@ -43,9 +43,9 @@ public class TransferRecordActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    target.smartRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.layer_smart_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.layer_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layer_smart_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.layer_recycler, "field 'recyclerView'", RecyclerView.class);
     // Found as a plain View, since only its visibility is changed.
-    target.layerNoData = ViewFinder.findRequiredView(source, R.id.layer_no_data, "field 'layerNoData'");
+    target.layerNoData = Utils.findRequiredView(source, R.id.layer_no_data, "field 'layerNoData'");
   }
 }

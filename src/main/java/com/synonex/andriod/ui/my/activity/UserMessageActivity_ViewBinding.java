@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds UserMessageActivity's views and sends clicks on common_explain and common_back to its
@@ -75,18 +75,18 @@ public class UserMessageActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = activity;
 
-        activity.common_title = ViewFinder.findRequiredViewAsType(view, R.id.common_title, "field 'common_title'", TextView.class);
+        activity.common_title = Utils.findRequiredViewAsType(view, R.id.common_title, "field 'common_title'", TextView.class);
 
         // common_explain is both a bound field and a click target, so it is found once, then cast
         // and given a listener.
-        View explainView = ViewFinder.findRequiredView(view, R.id.common_explain, "field 'common_explain' and method 'onClick'");
+        View explainView = Utils.findRequiredView(view, R.id.common_explain, "field 'common_explain' and method 'onClick'");
 
-        activity.common_explain = ViewFinder.castView(explainView, R.id.common_explain, "field 'common_explain'", TextView.class);
+        activity.common_explain = Utils.castView(explainView, R.id.common_explain, "field 'common_explain'", TextView.class);
 
         this.explainView = explainView;
 
         // Clicks reach the activity only through doClick of the debounced listener.
-        explainView.setOnClickListener(new DebouncedClickListener() {
+        explainView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
@@ -97,15 +97,15 @@ public class UserMessageActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         });
 
-        activity.layer_refresh = ViewFinder.findRequiredViewAsType(view, R.id.layer_refresh, "field 'layer_refresh'", SmartRefreshLayout.class);
+        activity.layer_refresh = Utils.findRequiredViewAsType(view, R.id.layer_refresh, "field 'layer_refresh'", SmartRefreshLayout.class);
 
-        activity.recy = ViewFinder.findRequiredViewAsType(view, R.id.recy, "field 'recy'", RecyclerView.class);
+        activity.recy = Utils.findRequiredViewAsType(view, R.id.recy, "field 'recy'", RecyclerView.class);
 
-        View backView = ViewFinder.findRequiredView(view, R.id.common_back, "method 'onClick'");
+        View backView = Utils.findRequiredView(view, R.id.common_back, "method 'onClick'");
 
         this.backView = backView;
 
-        backView.setOnClickListener(new DebouncedClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {

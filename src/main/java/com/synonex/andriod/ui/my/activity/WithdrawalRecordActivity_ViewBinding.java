@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synonex.android.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Implements Unbinder directly because the activity does not extend BaseActivity. Only common_back
@@ -66,17 +65,17 @@ public class WithdrawalRecordActivity_ViewBinding implements Unbinder {
 
         this.target = activity;
 
-        activity.withdrawal_recyclerview = ViewFinder.findRequiredViewAsType(view, R.id.withdrawal_recyclerview, "field 'withdrawal_recyclerview'", RecyclerView.class);
+        activity.withdrawal_recyclerview = Utils.findRequiredViewAsType(view, R.id.withdrawal_recyclerview, "field 'withdrawal_recyclerview'", RecyclerView.class);
 
-        activity.common_title = ViewFinder.findRequiredViewAsType(view, R.id.common_title, "field 'common_title'", TextView.class);
+        activity.common_title = Utils.findRequiredViewAsType(view, R.id.common_title, "field 'common_title'", TextView.class);
 
-        activity.common_explain = ViewFinder.findRequiredViewAsType(view, R.id.common_explain, "field 'common_explain'", TextView.class);
+        activity.common_explain = Utils.findRequiredViewAsType(view, R.id.common_explain, "field 'common_explain'", TextView.class);
 
-        View backView = ViewFinder.findRequiredView(view, R.id.common_back, "method 'onClick'");
+        View backView = Utils.findRequiredView(view, R.id.common_back, "method 'onClick'");
 
         this.backView = backView;
 
-        backView.setOnClickListener(new DebouncedClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {

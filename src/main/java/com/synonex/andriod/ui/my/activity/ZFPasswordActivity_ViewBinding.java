@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
 import com.synonex.andriod.ui.BaseActivity_ViewBinding;
 import com.synonex.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
-
 /**
  * Wires ZFPasswordActivity's keypad grid, six digit boxes and close icon. Every click reaches the
- * activity's onClick through DebouncedClickListener.
+ * activity's onClick through DebouncingOnClickListener.
  */
 public class ZFPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
   private ZFPasswordActivity target;
@@ -46,68 +46,68 @@ public class ZFPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.grid_keyboard = ViewFinder.findRequiredViewAsType(source, R.id.grid_keyboard, "field 'grid_keyboard'", RecyclerView.class);
+    target.grid_keyboard = Utils.findRequiredViewAsType(source, R.id.grid_keyboard, "field 'grid_keyboard'", RecyclerView.class);
     // The same local serves every lookup. A copy goes into a dedicated field so unbind can still
     // reach each view after the activity's fields are nulled.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.txt_num1, "field 'txt_num1' and method 'onClick'");
-    target.txt_num1 = ViewFinder.castView(view, R.id.txt_num1, "field 'txt_num1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_num1, "field 'txt_num1' and method 'onClick'");
+    target.txt_num1 = Utils.castView(view, R.id.txt_num1, "field 'txt_num1'", TextView.class);
     num1View = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_num2, "field 'txt_num2' and method 'onClick'");
-    target.txt_num2 = ViewFinder.castView(view, R.id.txt_num2, "field 'txt_num2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_num2, "field 'txt_num2' and method 'onClick'");
+    target.txt_num2 = Utils.castView(view, R.id.txt_num2, "field 'txt_num2'", TextView.class);
     num2View = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_num3, "field 'txt_num3' and method 'onClick'");
-    target.txt_num3 = ViewFinder.castView(view, R.id.txt_num3, "field 'txt_num3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_num3, "field 'txt_num3' and method 'onClick'");
+    target.txt_num3 = Utils.castView(view, R.id.txt_num3, "field 'txt_num3'", TextView.class);
     num3View = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_num4, "field 'txt_num4' and method 'onClick'");
-    target.txt_num4 = ViewFinder.castView(view, R.id.txt_num4, "field 'txt_num4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_num4, "field 'txt_num4' and method 'onClick'");
+    target.txt_num4 = Utils.castView(view, R.id.txt_num4, "field 'txt_num4'", TextView.class);
     num4View = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_num5, "field 'txt_num5' and method 'onClick'");
-    target.txt_num5 = ViewFinder.castView(view, R.id.txt_num5, "field 'txt_num5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_num5, "field 'txt_num5' and method 'onClick'");
+    target.txt_num5 = Utils.castView(view, R.id.txt_num5, "field 'txt_num5'", TextView.class);
     num5View = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_num6, "field 'txt_num6' and method 'onClick'");
-    target.txt_num6 = ViewFinder.castView(view, R.id.txt_num6, "field 'txt_num6'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_num6, "field 'txt_num6' and method 'onClick'");
+    target.txt_num6 = Utils.castView(view, R.id.txt_num6, "field 'txt_num6'", TextView.class);
     num6View = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     // iv_close is bound only for its click, so closeView is the sole handle kept for it.
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

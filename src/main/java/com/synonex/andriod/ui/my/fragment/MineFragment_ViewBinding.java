@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synonex.andriod.ui.BaseFragment_ViewBinding;
 import com.synonex.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
   /**
@@ -58,128 +58,128 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
     View view;
     // The message strings name the field and method involved, for reporting a missing or mistyped
     // view. Each clickable view is also kept in its own field so unbind can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.common_explain, "field 'common_explain' and method 'onClick'");
-    target.common_explain = ViewFinder.castView(view, R.id.common_explain, "field 'common_explain'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.common_explain, "field 'common_explain' and method 'onClick'");
+    target.common_explain = Utils.castView(view, R.id.common_explain, "field 'common_explain'", TextView.class);
     commonExplainView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.common_title = ViewFinder.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
-    target.common_back = ViewFinder.findRequiredViewAsType(source, R.id.common_back, "field 'common_back'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.head, "field 'head' and method 'onClick'");
-    target.head = ViewFinder.castView(view, R.id.head, "field 'head'", CircleImageView.class);
+    target.common_title = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'common_title'", TextView.class);
+    target.common_back = Utils.findRequiredViewAsType(source, R.id.common_back, "field 'common_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.head, "field 'head' and method 'onClick'");
+    target.head = Utils.castView(view, R.id.head, "field 'head'", CircleImageView.class);
     headView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.name, "field 'name' and method 'onClick'");
-    target.name = ViewFinder.castView(view, R.id.name, "field 'name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.name, "field 'name' and method 'onClick'");
+    target.name = Utils.castView(view, R.id.name, "field 'name'", TextView.class);
     nameView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.myid = ViewFinder.findRequiredViewAsType(source, R.id.myid, "field 'myid'", TextView.class);
-    target.mymineytext = ViewFinder.findRequiredViewAsType(source, R.id.mymineytext, "field 'mymineytext'", TextView.class);
-    target.mynametext = ViewFinder.findRequiredViewAsType(source, R.id.mynametext, "field 'mynametext'", TextView.class);
-    target.my_bindtext = ViewFinder.findRequiredViewAsType(source, R.id.my_bindtext, "field 'my_bindtext'", TextView.class);
-    target.layerRefresh = ViewFinder.findRequiredViewAsType(source, R.id.layer_refresh, "field 'layerRefresh'", SmartRefreshLayout.class);
-    target.messhow = ViewFinder.findRequiredViewAsType(source, R.id.messhow, "field 'messhow'", ImageView.class);
-    target.ivMsgAudit = ViewFinder.findRequiredViewAsType(source, R.id.iv_msg_audit, "field 'ivMsgAudit'", ImageView.class);
+    target.myid = Utils.findRequiredViewAsType(source, R.id.myid, "field 'myid'", TextView.class);
+    target.mymineytext = Utils.findRequiredViewAsType(source, R.id.mymineytext, "field 'mymineytext'", TextView.class);
+    target.mynametext = Utils.findRequiredViewAsType(source, R.id.mynametext, "field 'mynametext'", TextView.class);
+    target.my_bindtext = Utils.findRequiredViewAsType(source, R.id.my_bindtext, "field 'my_bindtext'", TextView.class);
+    target.layerRefresh = Utils.findRequiredViewAsType(source, R.id.layer_refresh, "field 'layerRefresh'", SmartRefreshLayout.class);
+    target.messhow = Utils.findRequiredViewAsType(source, R.id.messhow, "field 'messhow'", ImageView.class);
+    target.ivMsgAudit = Utils.findRequiredViewAsType(source, R.id.iv_msg_audit, "field 'ivMsgAudit'", ImageView.class);
     // This view has no field on the fragment and is held here only for unbinding.
-    view = ViewFinder.findRequiredView(source, R.id.shenhe, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.shenhe, "method 'onClick'");
     shenheView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mywallet, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mywallet, "method 'onClick'");
     mywalletView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.myinfo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.myinfo, "method 'onClick'");
     myinfoView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.my_name, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_name, "method 'onClick'");
     myNameView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.my_zhifubao, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_zhifubao, "method 'onClick'");
     myZhifubaoView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.my_kefu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_kefu, "method 'onClick'");
     myKefuView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.my_shezhi, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_shezhi, "method 'onClick'");
     myShezhiView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.my_ours, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_ours, "method 'onClick'");
     myOursView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.jiedan, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.jiedan, "method 'onClick'");
     jiedanView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.paidan, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.paidan, "method 'onClick'");
     paidanView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.yaoqing, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.yaoqing, "method 'onClick'");
     yaoqingView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.Utils;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synonex.andriod.ui.BaseFragment_ViewBinding;
 import com.synonex.android.R;
-
-import unnamed.q6;
 
 /**
  * Sets both views from the source view by id when constructed, and clears them on unbind.
@@ -21,8 +21,8 @@ public class MyOrderFragment_ViewBinding extends BaseFragment_ViewBinding {
   public MyOrderFragment_ViewBinding(MyOrderFragment fragment, View source) {
     super(fragment, source);
     this.fragment = fragment;
-    fragment.smartRefreshLayout = q6.f(source, R.id.layer_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    fragment.recyclerView = q6.f(source, R.id.layer_recycler, "field 'recyclerView'", RecyclerView.class);
+    fragment.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layer_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.layer_recycler, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
