@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.synonex.andriod.bean.InitBean;
@@ -1092,8 +1093,8 @@ public class DialogUtils {
         AppUtil.setViewMargins(valueTv, 0, 355, 0, 0);
         AppUtil.setViewMargins(videoIv, 0, 80, 0, 0);
 
-        vd0.c(videoIv).r6(500L, TimeUnit.MILLISECONDS)
-                .E5(obj -> {
+        RxView.clicks(videoIv).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(obj -> {
                 });
 
         closeIv.setOnClickListener(new View.OnClickListener() {

@@ -16,18 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.synonex.andriod.bean.TaskDetailBean;
 import com.synonex.android.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ClickEvent;
 import unnamed.DeepCopyUtil;
 import unnamed.DialogUtils;
 import unnamed.ImageLoader;
 import unnamed.AppUtil;
-import unnamed.vd0;
 
 /**
  * Shows task steps, one row per step. A step's step_id picks both its layout and how it is bound,
@@ -246,13 +245,13 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				imageView.setImageBitmap(resource);
 
 				// 点击图片时预览（1 秒内只响应一次）
-				vd0.c(imageView).r6(1L, TimeUnit.SECONDS).E5(o -> {
+				RxView.clicks(imageView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
 					// Previews the bitmap from this load, not whatever the view shows later.
 					showPreview(resource, o);
 				});
 			}
 
-			private void showPreview(Bitmap resource, ClickEvent o) throws Exception {
+			private void showPreview(Bitmap resource, Object o) throws Exception {
 				DialogUtils.showImagePreview(context, resource);
 			}
 
@@ -280,13 +279,13 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				imageView.setImageBitmap(resource);
 
 				// 点击保存按钮时保存图片（1 秒内只响应一次）
-				vd0.c(saveQrCodeButton).r6(1L, TimeUnit.SECONDS).E5(o -> {
+				RxView.clicks(saveQrCodeButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
 					// Saves the bitmap from this load.
 					saveImage(resource, o);
 				});
 			}
 
-			private void saveImage(Bitmap resource, ClickEvent o) throws Exception {
+			private void saveImage(Bitmap resource, Object o) throws Exception {
 				DeepCopyUtil.saveBitmap(context, resource);
 			}
 

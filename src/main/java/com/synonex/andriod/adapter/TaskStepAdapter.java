@@ -16,17 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.synonex.andriod.bean.TaskConfBean;
 import com.synonex.android.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ClickEvent;
 import unnamed.DialogUtils;
 import unnamed.ImageLoader;
 import unnamed.AppUtil;
-import unnamed.vd0;
 
 /**
  * Editable list of task steps. Each row shows either an image or text, plus edit and delete
@@ -77,12 +76,12 @@ public class TaskStepAdapter extends RecyclerView.Adapter<TaskStepAdapter.TaskSt
 					holder.contentImage.setImageBitmap(resource);
 
 					// 点击图片时预览（1 秒内只响应一次）
-					vd0.c(holder.contentImage).r6(1L, TimeUnit.SECONDS).E5(o -> {
+					RxView.clicks(holder.contentImage).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
 						showPreview(resource, o);
 					});
 				}
 
-				private void showPreview(Bitmap resource, ClickEvent o) throws Exception {
+				private void showPreview(Bitmap resource, Object o) throws Exception {
 					DialogUtils.showImagePreview(context, resource);
 				}
 
@@ -106,12 +105,12 @@ public class TaskStepAdapter extends RecyclerView.Adapter<TaskStepAdapter.TaskSt
 
 		// Both taps pass the position and item from this bind. With no listener set, taps are
 		// ignored.
-		vd0.c(holder.editButton).r6(1L, TimeUnit.SECONDS).E5(o -> {
+		RxView.clicks(holder.editButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
 			if (stepClickListener != null) {
 				stepClickListener.onItemEdit(position, item);
 			}
 		});
-		vd0.c(holder.deleteButton).r6(1L, TimeUnit.SECONDS).E5(o -> {
+		RxView.clicks(holder.deleteButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
 			if (stepClickListener != null) {
 				stepClickListener.onItemDelete(position, item);
 			}

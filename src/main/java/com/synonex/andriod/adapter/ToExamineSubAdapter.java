@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.synonex.andriod.bean.AuditListBean;
 import com.synonex.andriod.widget.FilterImageView;
 import com.synonex.android.R;
@@ -23,10 +24,8 @@ import com.synonex.android.R;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ClickEvent;
 import unnamed.DialogUtils;
 import unnamed.ImageLoader;
-import unnamed.RxView;
 import unnamed.AppUtil;
 
 /**
@@ -127,7 +126,7 @@ public class ToExamineSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             }
 
-            private void showPreview(Bitmap previewBitmap, ClickEvent aVoid) throws Exception {
+            private void showPreview(Bitmap previewBitmap, Object aVoid) throws Exception {
                 DialogUtils.showImagePreview(ToExamineSubAdapter.this.context, previewBitmap);
             }
         });

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
@@ -30,9 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppPrefs;
 import unnamed.AppUtil;
-import unnamed.ClickEvent;
 import unnamed.DialogUtils;
-import unnamed.RxView;
 
 /**
  * Entry screen. On first run it shows a four-page guide; later runs go straight to HomeActivity.
@@ -77,11 +76,11 @@ public class StartActivity extends BaseActivity {
         return R.layout.activity_start;
     }
 
-    private void onJumpTimeout(ClickEvent clickEvent) throws Exception {
+    private void onJumpTimeout(Object clickEvent) throws Exception {
         finishGuide();
     }
 
-    private void onEnterTimeout(ClickEvent clickEvent) throws Exception {
+    private void onEnterTimeout(Object clickEvent) throws Exception {
         finishGuide();
     }
 

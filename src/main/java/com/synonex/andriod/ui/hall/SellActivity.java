@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.synonex.andriod.ui.BaseActivity;
 import com.synonex.andriod.ui.bean.SellBean2;
 import com.synonex.andriod.ui.bean.SellIndexBean;
@@ -19,12 +20,10 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.ClickEvent;
 import unnamed.DialogUtils;
 import unnamed.Router;
 import unnamed.TextWatcherAdapter;
 import unnamed.ToastUtils;
-import unnamed.RxView;
 
 /**
  * 出售
@@ -150,13 +149,13 @@ public class SellActivity extends BaseActivity {
      * Writing the text fires the count watcher, which sets sellCount and the total. Because the
      * text comes from a double, 3 becomes "3.0".
      */
-    private void fillMaxCount(ClickEvent click) throws Exception {
+    private void fillMaxCount(Object click) throws Exception {
         if (freeCount > 0) {
             etCount.setText(String.valueOf(freeCount));
         }
     }
 
-    private void onSellClick(ClickEvent click) throws Exception {
+    private void onSellClick(Object click) throws Exception {
         showSellConfirm();
     }
 

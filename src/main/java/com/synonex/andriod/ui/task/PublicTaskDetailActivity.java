@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.config.PickerConfig;
 import com.jzxiang.pickerview.data.Type;
@@ -55,8 +56,6 @@ import unnamed.Router;
 import unnamed.StepGridAdapter;
 import unnamed.JsonUtil;
 import unnamed.ToastUtils;
-import unnamed.ClickEvent;
-import unnamed.vd0;
 
 /**
  * 发布任务长表单页
@@ -326,19 +325,19 @@ public class PublicTaskDetailActivity extends BaseActivity implements OnDateSetL
         setRightOnClickListener(view -> Router.navigate("/pages/web", "url",
                 "file:///android_asset/web_public_task_rule.html"));
 
-        vd0.c(layerTimeCutoff).r6(1L, TimeUnit.SECONDS).E5(this::onTimeCutoffClick);
-        vd0.c(layerTimeLimit).r6(1L, TimeUnit.SECONDS).E5(this::onTimeLimitClick);
-        vd0.c(layerTimeAudit).r6(1L, TimeUnit.SECONDS).E5(this::onAuditDateClick);
-        vd0.c(layerCoastSingle).r6(1L, TimeUnit.SECONDS).E5(this::onSinglePriceLayerClick);
-        vd0.c(txtSinglePrice).r6(1L, TimeUnit.SECONDS).E5(this::onSinglePriceTextClick);
-        vd0.c(layerTaskCount).r6(1L, TimeUnit.SECONDS).E5(this::onTaskCountLayerClick);
-        vd0.c(txtTaskCount).r6(1L, TimeUnit.SECONDS).E5(this::onTaskCountTextClick);
-        vd0.c(layerCoastTotal).r6(1L, TimeUnit.SECONDS).E5(this::onCoastTotalLayerClick);
-        vd0.c(txtCoastTotal).r6(1L, TimeUnit.SECONDS).E5(this::onCoastTotalTextClick);
-        vd0.c(txtAddStep).r6(1L, TimeUnit.SECONDS).E5(this::onAddStepClick);
-        vd0.c(txtAddAudit).r6(1L, TimeUnit.SECONDS).E5(this::onAddAuditClick);
-        vd0.c(txtPublicTask).r6(1L, TimeUnit.SECONDS).E5(this::onPublishClick);
-        vd0.c(txtPublicRule).r6(1L, TimeUnit.SECONDS).E5(view ->
+        RxView.clicks(layerTimeCutoff).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onTimeCutoffClick);
+        RxView.clicks(layerTimeLimit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onTimeLimitClick);
+        RxView.clicks(layerTimeAudit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onAuditDateClick);
+        RxView.clicks(layerCoastSingle).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onSinglePriceLayerClick);
+        RxView.clicks(txtSinglePrice).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onSinglePriceTextClick);
+        RxView.clicks(layerTaskCount).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onTaskCountLayerClick);
+        RxView.clicks(txtTaskCount).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onTaskCountTextClick);
+        RxView.clicks(layerCoastTotal).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onCoastTotalLayerClick);
+        RxView.clicks(txtCoastTotal).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onCoastTotalTextClick);
+        RxView.clicks(txtAddStep).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onAddStepClick);
+        RxView.clicks(txtAddAudit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onAddAuditClick);
+        RxView.clicks(txtPublicTask).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onPublishClick);
+        RxView.clicks(txtPublicRule).throttleFirst(1L, TimeUnit.SECONDS).subscribe(view ->
                 Router.navigate("/pages/web", "url", "file:///android_asset/web_public_task_rule.html"));
 
         // Hides the equipment and condition sections by category name, so cate must already be
@@ -471,7 +470,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements OnDateSetL
         }, 500);
     }
 
-    private void onAddAuditClick(ClickEvent event) throws Exception {
+    private void onAddAuditClick(Object event) throws Exception {
         DialogUtils.showStepSelector(PublicTaskDetailActivity.this, getString(R.string.txt_add_audit), auditCatalog,
                 new StepGridAdapter.StepSelectListener() {
 
@@ -496,7 +495,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements OnDateSetL
                 });
     }
 
-    private void onPublishClick(ClickEvent event) throws Exception {
+    private void onPublishClick(Object event) throws Exception {
         // submitTask runs only after this confirmation.
         DialogUtils.showTips(PublicTaskDetailActivity.this, getString(R.string.tips_dialog_public_task), new DialogUtils.NoOpConfirmListener() {
             @Override
@@ -507,7 +506,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements OnDateSetL
 
     }
 
-    private void onAuditDateClick(ClickEvent event) throws Exception {
+    private void onAuditDateClick(Object event) throws Exception {
         showOptionPicker(auditDates, new CusPickerDialog.OnPickListener() {
             @Override
             public void onPick(int value, String label) {
@@ -518,15 +517,15 @@ public class PublicTaskDetailActivity extends BaseActivity implements OnDateSetL
         });
     }
 
-    private void onSinglePriceLayerClick(ClickEvent event) throws Exception {
+    private void onSinglePriceLayerClick(Object event) throws Exception {
         showSinglePriceDialog();
     }
 
-    private void onSinglePriceTextClick(ClickEvent event) throws Exception {
+    private void onSinglePriceTextClick(Object event) throws Exception {
         showSinglePriceDialog();
     }
 
-    private void onTaskCountLayerClick(ClickEvent event) throws Exception {
+    private void onTaskCountLayerClick(Object event) throws Exception {
         showTaskCountDialog();
     }private void applyBrotherSteps(ArrayList<TaskConfBrotherBean.Step> steps, ArrayList<TaskConfBean.TaskStep> stepList, TaskStepAdapter stepAdapter) {
         // Copies the steps of an existing task into stepList and refreshes its adapter. Names and
@@ -662,23 +661,23 @@ public class PublicTaskDetailActivity extends BaseActivity implements OnDateSetL
         });
     }
 
-    private void onTaskCountTextClick(ClickEvent event) throws Exception {
+    private void onTaskCountTextClick(Object event) throws Exception {
         showTaskCountDialog();
     }
 
-    private void onCoastTotalLayerClick(ClickEvent event) throws Exception {
+    private void onCoastTotalLayerClick(Object event) throws Exception {
         // The total is derived from price and count, so a tap only explains that it cannot be
         // typed.
         ToastUtils.show(PublicTaskDetailActivity.this, getString(R.string.toast_coast_cannot_write));
 
     }
 
-    private void onCoastTotalTextClick(ClickEvent event) throws Exception {
+    private void onCoastTotalTextClick(Object event) throws Exception {
         ToastUtils.show(PublicTaskDetailActivity.this, getString(R.string.toast_coast_cannot_write));
 
     }
 
-    private void onAddStepClick(ClickEvent event) throws Exception {
+    private void onAddStepClick(Object event) throws Exception {
         DialogUtils.showStepSelector(PublicTaskDetailActivity.this, getString(R.string.txt_add_step), cateCatalog,
                 new StepGridAdapter.StepSelectListener() {
 
@@ -702,7 +701,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements OnDateSetL
                 });
     }
 
-    private void onTimeLimitClick(ClickEvent event) throws Exception {
+    private void onTimeLimitClick(Object event) throws Exception {
         showOptionPicker(limitDates, new CusPickerDialog.OnPickListener() {
             @Override
             public void onPick(int value, String label) {
@@ -712,7 +711,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements OnDateSetL
         });
     }
 
-    private void onTimeCutoffClick(ClickEvent event) throws Exception {
+    private void onTimeCutoffClick(Object event) throws Exception {
         showTimePicker();
     }
 

@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -34,7 +35,6 @@ import unnamed.AppManager;
 import unnamed.AppUtil;
 import unnamed.Router;
 import unnamed.ToastUtils;
-import unnamed.vd0;
 
 /**
  * Screen for the available coin balance. The balance comes from the "obj" extra, and the list
@@ -116,7 +116,7 @@ public class AvailableDDCoinActivity extends BaseActivity {
         smartRefreshLayout.autoRefresh();
         AppUtil.setViewSize(ivTop, 0, 400);
 
-        vd0.c(txtTransferNow).r6(500, TimeUnit.MILLISECONDS).E5(o -> {
+        RxView.clicks(txtTransferNow).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             // Every open screen is finished before routing, so the hall tab is not left above
             // stale screens.
             AppManager.getInstance().finishAll();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.synonex.andriod.adapter.CustomTabAdapter;
 import com.synonex.andriod.bean.HallIndexBean;
 import com.synonex.andriod.bean.InitBean;
@@ -30,8 +31,6 @@ import unnamed.ApiService;
 import unnamed.AppUtil;
 import unnamed.Router;
 import unnamed.ToastUtils;
-import unnamed.ClickEvent;
-import unnamed.vd0;
 
 /**
  * Screen for the user's coin totals, with three detail tabs. "tab_index" picks the starting tab
@@ -105,8 +104,8 @@ public class MyDDCoinActivity extends BaseActivity {
         AppUtil.setViewMargins(layerTopDD, 0, -80, 0, 0);
         AppUtil.setViewSize(ivTop, 0, 516);
 
-        vd0.c(layerAvailable).r6(500, TimeUnit.MILLISECONDS).E5(clickEvent -> openAvailable(clickEvent));
-        vd0.c(txtWatch).r6(500, TimeUnit.MILLISECONDS).E5(clickEvent -> onWatchClick(clickEvent));
+        RxView.clicks(layerAvailable).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(clickEvent -> openAvailable(clickEvent));
+        RxView.clicks(txtWatch).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(clickEvent -> onWatchClick(clickEvent));
 
         loadInfo();
         // initPager must run before initTabs, because initTabs notifies pagerAdapter and
@@ -118,11 +117,11 @@ public class MyDDCoinActivity extends BaseActivity {
         vpFragment.setCurrentItem(tabIndex);
     }
 
-    private void onWatchClick(ClickEvent clickEvent) throws Exception {
+    private void onWatchClick(Object clickEvent) throws Exception {
         if (unlocked) return;
     }
 
-    private void openAvailable(ClickEvent clickEvent) throws Exception {
+    private void openAvailable(Object clickEvent) throws Exception {
         // The available-coin screen reads its balance from this bean's data, using getFree and
         // getFree_cny.
         HallIndexBean bean = new HallIndexBean();

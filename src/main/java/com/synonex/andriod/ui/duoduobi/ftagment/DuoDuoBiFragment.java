@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -47,8 +48,6 @@ import unnamed.JsonUtil;
 import unnamed.AppLog;
 import unnamed.Router;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ClickEvent;
-import unnamed.vd0;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -156,21 +155,21 @@ public class DuoDuoBiFragment extends BaseFragment {
         // Loading the chart page here lets it start before the K-line data arrives. showTrendData
         // loads it again.
         setupWebChart();
-        vd0.c(txtSell)
-                .r6(1, TimeUnit.SECONDS)
-                .E5(click -> Router.navigate("/pages/hall/sold"));
+        RxView.clicks(txtSell)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> Router.navigate("/pages/hall/sold"));
 
-        vd0.c(txtExplain)
-                .r6(1, TimeUnit.SECONDS)
-                .E5(click -> Router.navigate("/pages/user/sell_record"));
+        RxView.clicks(txtExplain)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> Router.navigate("/pages/user/sell_record"));
 
-        vd0.c(layerDDAll)
-                .r6(1, TimeUnit.SECONDS)
-                .E5(this::openMyDDCoin);
+        RxView.clicks(layerDDAll)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::openMyDDCoin);
 
-        vd0.c(layerAvailable)
-                .r6(1, TimeUnit.SECONDS)
-                .E5(this::openAvailableDDCoin);
+        RxView.clicks(layerAvailable)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::openAvailableDDCoin);
     }
 
     /**
@@ -310,11 +309,11 @@ public class DuoDuoBiFragment extends BaseFragment {
         webChart.loadUrl("file:///android_asset/echarts.html");
     }
 
-    private void openMyDDCoin(ClickEvent click) throws Exception {
+    private void openMyDDCoin(Object click) throws Exception {
         Router.navigate("/pages/user/ddcoin/my", indexBean);
     }
 
-    private void openAvailableDDCoin(ClickEvent click) throws Exception {
+    private void openAvailableDDCoin(Object click) throws Exception {
         Router.navigate("/pages/user/ddcoin/available", indexBean);
     }
 

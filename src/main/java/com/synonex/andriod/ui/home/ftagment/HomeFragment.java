@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.synonex.andriod.adapter.CustomTabAdapter;
 import com.synonex.andriod.bean.InitBean;
 import com.synonex.andriod.bean.MsgBean;
@@ -36,12 +37,10 @@ import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.AppUtil;
 import unnamed.CategoryGridAdapter;
-import unnamed.ClickEvent;
 import unnamed.DialogUtils;
 import unnamed.LoginManager;
 import unnamed.MessageStore;
 import unnamed.Router;
-import unnamed.vd0;
 
 /**
  * Home screen with a banner, one HomeTaskFragment page per task category, search, a category
@@ -179,7 +178,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
         // Taps on the top info icon open the message list through openNews.
-        vd0.c(ivHomeTopInfo).r6(300, TimeUnit.MILLISECONDS).E5(event -> {
+        RxView.clicks(ivHomeTopInfo).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(event -> {
             openNews(event);
         });
         AppUtil.setViewSize(bannerViewPager, 0, 362);
@@ -191,7 +190,7 @@ public class HomeFragment extends BaseFragment {
      * Without a login this opens the login flow and stops. Otherwise it opens NewsActivity with
      * the extra "msg" set to false.
      */
-    private void openNews(ClickEvent event) throws Exception {
+    private void openNews(Object event) throws Exception {
         if (!AppUtil.isLogin(getContext())) {
             LoginManager.getInstance().login(getContext());
             return;

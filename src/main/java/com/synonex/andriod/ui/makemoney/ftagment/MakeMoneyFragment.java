@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -37,7 +38,6 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.ApiCallback;
 import unnamed.SignGridAdapter;
 import unnamed.VideoTaskGridAdapter;
-import unnamed.RxView;
 import unnamed.Router;
 import unnamed.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
