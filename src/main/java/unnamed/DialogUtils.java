@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -641,7 +642,7 @@ public class DialogUtils {
             // When the step already has a url, the placeholder background and the description
             // overlay are removed up front.
             if (!TextUtils.isEmpty(step.getUrl())) {
-                ImageLoader.with(activity).load(step.getUrl()).into(ivImg);
+                Glide.with(activity).load(step.getUrl()).into(ivImg);
                 ivImg.setBackground(null);
                 imgDesLayer.setVisibility(View.GONE);
             }
@@ -656,7 +657,7 @@ public class DialogUtils {
                             return;
                         }
                         // Records the uri as the tag so the save handler can read it back.
-                        ImageLoader.with(activity).load(uri).into(ivImg);
+                        Glide.with(activity).load(uri).into(ivImg);
                         ivImg.setBackground(null);
                         imgDesLayer.setVisibility(View.GONE);
                         ivImg.setTag(uri);

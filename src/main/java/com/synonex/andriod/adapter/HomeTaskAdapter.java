@@ -10,12 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.synonex.andriod.bean.TaskItemBean;
 import com.synonex.android.R;
 
 import java.util.ArrayList;
-
-import unnamed.ImageLoader;
 
 /** One row per task of a home list: avatar, name, category, reward and slots left; a tap reports the task id. */
 public class HomeTaskAdapter extends RecyclerView.Adapter<HomeTaskAdapter.ViewHolder> {
@@ -45,7 +44,7 @@ public class HomeTaskAdapter extends RecyclerView.Adapter<HomeTaskAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final TaskItemBean.HomeTaskBean task = tasks.get(position);
-        ImageLoader.with(context).load(task.getAvatar()).into(holder.avatar);
+        Glide.with(context).load(task.getAvatar()).into(holder.avatar);
         holder.title.setText(task.getName());
         holder.category.setText(task.getCate_name());
         holder.value.setText(context.getString(R.string.txt_home_task_dd_coin, task.getPer_amount()));

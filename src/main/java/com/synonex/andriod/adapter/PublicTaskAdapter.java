@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.synonex.andriod.bean.CateBean;
 import com.synonex.android.R;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
 import unnamed.Router;
 
 /**
@@ -41,7 +41,7 @@ public class PublicTaskAdapter extends RecyclerView.Adapter<PublicTaskAdapter.Ca
         CateBean.Cate cate = cates.get(position);
         holder.name.setText(cate.getName());
         holder.content.setText(cate.getContent());
-        ImageLoader.with(context).load(cate.getImg_url()).into(holder.img);
+        Glide.with(context).load(cate.getImg_url()).into(holder.img);
         holder.itemView.setOnClickListener(v ->
                 Router.navigate("/pages/publishTask/taskLongSheet/taskLongSheet", cate));
     }

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -25,7 +26,6 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.DeepCopyUtil;
 import unnamed.DialogUtils;
-import unnamed.ImageLoader;
 import unnamed.AppUtil;
 
 /**
@@ -235,7 +235,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		imageView.setImageDrawable(null);
 		imageView.setOnClickListener(null);
 		imageView.setTag(R.id.iv_img, imageUrl);
-		ImageLoader.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
+		Glide.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
 
 			@Override
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -269,7 +269,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	private void loadImageWithShare(String imageUrl, ImageView imageView, TextView saveQrCodeButton) {
 		saveQrCodeButton.setOnClickListener(null);
 		imageView.setTag(R.id.iv_img, imageUrl);
-		ImageLoader.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
+		Glide.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
 
 			@Override
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

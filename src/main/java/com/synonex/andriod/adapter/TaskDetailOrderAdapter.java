@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -27,7 +28,6 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.DeepCopyUtil;
 import unnamed.DialogUtils;
-import unnamed.ImageLoader;
 import unnamed.TextWatcherAdapter;
 import unnamed.AppUtil;
 
@@ -172,7 +172,7 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		// Both branches set all three views, so no visibility carries over from an earlier bind.
 		if (!TextUtils.isEmpty(imagePath)) {
 			holder.userImageView.setVisibility(View.VISIBLE);
-			ImageLoader.with(context).load(imagePath).into(holder.userImageView);
+			Glide.with(context).load(imagePath).into(holder.userImageView);
 			holder.imageLayer.setVisibility(View.VISIBLE);
 			holder.addImageLayer.setVisibility(View.GONE);
 		} else {
@@ -303,7 +303,7 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		imageView.setImageDrawable(null);
 		imageView.setOnClickListener(null);
 		imageView.setTag(R.id.iv_img, imageUrl);
-		ImageLoader.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
+		Glide.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
 
 			@Override
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -332,7 +332,7 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	private void loadImageWithShare(String imageUrl, ImageView imageView, TextView saveQrCodeButton) {
 		saveQrCodeButton.setOnClickListener(null);
 		imageView.setTag(R.id.iv_img, imageUrl);
-		ImageLoader.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
+		Glide.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
 
 			@Override
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

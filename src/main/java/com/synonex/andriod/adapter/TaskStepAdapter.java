@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -24,7 +25,6 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.DialogUtils;
-import unnamed.ImageLoader;
 import unnamed.AppUtil;
 
 /**
@@ -66,7 +66,7 @@ public class TaskStepAdapter extends RecyclerView.Adapter<TaskStepAdapter.TaskSt
 			holder.contentImage.setImageDrawable(null);
 			holder.contentImage.setOnClickListener(null);
 			holder.contentImage.setTag(R.id.iv_content, item.getUrl());
-			ImageLoader.with(context).asBitmap().load(item.getUrl()).into(new CustomTarget<Bitmap>() {
+			Glide.with(context).asBitmap().load(item.getUrl()).into(new CustomTarget<Bitmap>() {
 
 				@Override
 				public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

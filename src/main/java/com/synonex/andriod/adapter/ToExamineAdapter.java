@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.synonex.andriod.bean.AuditListBean;
 import com.synonex.android.R;
 
@@ -17,7 +18,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
 import unnamed.AppUtil;
 
 /**
@@ -47,7 +47,7 @@ public class ToExamineAdapter extends RecyclerView.Adapter<ToExamineAdapter.Exam
         // The avatar is set to 100 by 100 before each load, so every recycled row gets the same
         // size.
         AppUtil.setViewSize(holder.avatar, 100, 100);
-        ImageLoader.with(context).load(data.getAvatar()).into(holder.avatar);
+        Glide.with(context).load(data.getAvatar()).into(holder.avatar);
         holder.title.setText(data.getName());
         holder.value.setText(context.getString(R.string.txt_home_task_dd_coin, data.getPer_amount()));
         holder.category.setText(data.getCate_name());

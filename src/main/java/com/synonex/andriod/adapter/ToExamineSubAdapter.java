@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.DialogUtils;
-import unnamed.ImageLoader;
 import unnamed.AppUtil;
 
 /**
@@ -112,7 +112,7 @@ public class ToExamineSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         imageView.setImageDrawable(null);
         imageView.setOnClickListener(null);
         imageView.setTag(R.id.iv_img, imagePath);
-        ImageLoader.with(context).asBitmap().load(imagePath).into(new CustomTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(imagePath).into(new CustomTarget<Bitmap>() {
             @Override public void onResourceReady(@NonNull  Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 if(bitmap == null || !TextUtils.equals(imagePath, (String) imageView.getTag(R.id.iv_img))) return;
                 imageView.setImageBitmap(bitmap);

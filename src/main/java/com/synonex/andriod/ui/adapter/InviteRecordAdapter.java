@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.synonex.andriod.ui.bean.InviteRecordBean;
 import com.synonex.android.R;
 
@@ -17,7 +18,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 import unnamed.AppUtil;
-import unnamed.ImageLoader;
 
 /**
  * Shows invite records, one row each: avatar, nick name, time and an auth label.
@@ -45,7 +45,7 @@ public class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecordAdapte
         InviteRecordBean.Data item = records.get(position);
 
         String avatar = item.getAvatar();
-        ImageLoader.with(context).load(avatar).into(holder.avatarView);
+        Glide.with(context).load(avatar).into(holder.avatarView);
 
         holder.nickNameView.setText(item.getNick_name());
         holder.createTimeView.setText(item.getCreate_time());

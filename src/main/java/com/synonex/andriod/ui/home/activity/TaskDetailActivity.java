@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
 import com.synonex.andriod.adapter.TaskDetailAdapter;
 import com.synonex.andriod.bean.BaseData;
 import com.synonex.andriod.bean.TaskDetailBean;
@@ -28,7 +29,6 @@ import java.util.ArrayList;
 import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.AppUtil;
-import unnamed.ImageLoader;
 import unnamed.LoginManager;
 import unnamed.Router;
 import unnamed.ToastUtils;
@@ -242,7 +242,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 
         TaskDetailBean.Task task = data.getTask();
         txtTitle.setText(task.getName());
-        ImageLoader.with(this).load(task.getAvatar()).into(ivAvatar);
+        Glide.with(this).load(task.getAvatar()).into(ivAvatar);
         txtValue.setText(getString(R.string.txt_home_task_dd_coin, task.getPer_amount()));
         txtCategory.setText(task.getCate_name());
         // The done count is the total minus the still-available count. For example, 50 total with

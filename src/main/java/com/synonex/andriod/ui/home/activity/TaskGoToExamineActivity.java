@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.bumptech.glide.Glide;
 import com.synonex.andriod.adapter.TaskDetailAdapter;
 import com.synonex.andriod.bean.BaseData;
 import com.synonex.andriod.bean.TaskDetailBean;
@@ -33,7 +34,6 @@ import unnamed.AppUtil;
 import unnamed.LoginManager;
 import unnamed.Router;
 import unnamed.ToastUtils;
-import unnamed.ImageLoader;
 
 /**
  * Task detail page with a claim button. It loads the task through getTaskDetailById and inflates
@@ -173,7 +173,7 @@ public class TaskGoToExamineActivity extends BaseActivity implements View.OnClic
         if (bean == null) return;
         TaskDetailBean.Task task = bean.getTask();
         txtTitle.setText(task.getName());
-        ImageLoader.with(this).load(task.getAvatar()).into(ivAvatar);
+        Glide.with(this).load(task.getAvatar()).into(ivAvatar);
         txtValue.setText(getString(R.string.txt_home_task_dd_coin, task.getPer_amount()));
         txtCategory.setText(task.getCate_name());
         // Done count is total minus remaining, e.g. 50 total with 12 left shows 38.

@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
 import com.synonex.andriod.adapter.TaskDetailAdapter;
 import com.synonex.andriod.bean.BaseData;
 import com.synonex.andriod.bean.TaskDetailBean;
@@ -30,7 +31,6 @@ import unnamed.AppUtil;
 import unnamed.LoginManager;
 import unnamed.Router;
 import unnamed.ToastUtils;
-import unnamed.ImageLoader;
 
 /**
  * Reached through the route path below. It shows a task using the activity_task_detail_for_view
@@ -165,7 +165,7 @@ public class TaskPublicDetailActivity extends BaseActivity implements View.OnCli
         if (bean == null) return;
         TaskDetailBean.Task task = bean.getTask();
         txtTitle.setText(task.getName());
-        ImageLoader.with(this).load(task.getAvatar()).into(ivAvatar);
+        Glide.with(this).load(task.getAvatar()).into(ivAvatar);
         txtValue.setText(getString(R.string.txt_home_task_dd_coin, task.getPer_amount()));
         txtCategory.setText(task.getCate_name());
         // Example: task_count 20 and able_count 5 show 15 done.

@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.synonex.andriod.adapter.TaskDetailOrderAdapter;
@@ -40,7 +41,6 @@ import unnamed.AppUtil;
 import unnamed.DeepCopyUtil;
 import unnamed.DialogUtils;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ImageLoader;
 import unnamed.JsonUtil;
 import unnamed.LoadingDialog;
 import unnamed.LoginManager;
@@ -250,7 +250,7 @@ public class TaskPublicDetailOrdersActivity extends BaseActivity implements View
             return;
         }
         txtTitle.setText(data.getName());
-        ImageLoader.with(this).load(data.getAvatar()).into(ivAvatar);
+        Glide.with(this).load(data.getAvatar()).into(ivAvatar);
         String per = data.getPer_amount();
         txtValue.setText(getString(R.string.txt_home_task_dd_coin, per));
         String category = data.getCate_name();

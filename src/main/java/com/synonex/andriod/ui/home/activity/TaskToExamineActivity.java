@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
 import com.synonex.andriod.adapter.CustomTabAdapter;
 import com.synonex.andriod.adapter.TaskDetailAdapter;
 import com.synonex.andriod.bean.InitBean;
@@ -28,7 +29,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 import unnamed.AppUtil;
-import unnamed.ImageLoader;
 
 /**
  * Opened through the router by this path; the "id" and "obj" extras fill taskId and taskBean
@@ -83,7 +83,7 @@ public class TaskToExamineActivity extends BaseActivity implements View.OnClickL
         if (taskBean == null) return;
 
         txtTitle.setText(taskBean.getName());
-        ImageLoader.with(TaskToExamineActivity.this).load(taskBean.getUser_avatar()).into(ivAvatar);
+        Glide.with(TaskToExamineActivity.this).load(taskBean.getUser_avatar()).into(ivAvatar);
 
         txtValue.setText(getString(R.string.txt_home_task_dd_coin, taskBean.getPer_amount()));
         txtCategory.setText(taskBean.getCate_name());

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.synonex.andriod.bean.InitBean;
@@ -13,7 +14,6 @@ import com.synonex.android.R;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import unnamed.ImageLoader;
 import unnamed.Router;
 
 /**
@@ -48,10 +48,10 @@ public class HomeBannerAdapter extends BaseBannerAdapter<InitBean.Banner> {
 
 
     /**
-     * Loads with ImageLoader tied to the adapter's context and the default options.
+     * Loads with Glide tied to the adapter's context and the default options.
      */
     private void loadImage(ImageView imageView, String imgUrl) {
-        RequestBuilder<Drawable> imageRequest = ImageLoader.with(context).load(imgUrl);
+        RequestBuilder<Drawable> imageRequest = Glide.with(context).load(imgUrl);
         imageRequest.apply(new RequestOptions()).into(imageView);
     }
 

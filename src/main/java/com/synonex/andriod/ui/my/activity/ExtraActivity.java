@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -31,7 +32,6 @@ import java.util.List;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.ItemChildClickListener;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -105,7 +105,7 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
         loadData();
 
         adapter.addChildClickViewIds(R.id.desc);
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.synonex.andriod.bean.PayOrderAliBean;
 import com.synonex.andriod.bean.PayOrderWxBean;
@@ -34,7 +35,6 @@ import java.util.List;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.ItemChildClickListener;
 import unnamed.PayHelper;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
@@ -155,7 +155,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
       }
     });
     rechargeAdapter.addChildClickViewIds(R.id.desc);
-    rechargeAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+    rechargeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
       public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int pos) {
         if (view.getId() == R.id.desc) {

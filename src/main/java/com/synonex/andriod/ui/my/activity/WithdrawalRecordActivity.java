@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.synonex.andriod.ui.my.adapter.WithDrawalAdapter;
 import com.synonex.andriod.ui.my.bean.WithDrawalBean;
 import com.synonex.android.R;
@@ -28,7 +29,6 @@ import java.util.List;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.ItemChildClickListener;
 import unnamed.StatusBarUtil;
 
 /**
@@ -74,7 +74,7 @@ public class WithdrawalRecordActivity extends AppCompatActivity implements View.
         withdrawal_recyclerview.setLayoutManager(manager);
         withdrawal_recyclerview.setAdapter(adapter);
         adapter.addChildClickViewIds(R.id.withdrawal_tixian);
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // bottem_text is searched for inside the tapped child view, so it has to be a

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.synonex.andriod.bean.BaseData;
 import com.synonex.andriod.ui.BaseActivity;
 import com.synonex.andriod.ui.my.adapter.ZFpasswordAdapter;
@@ -25,7 +26,6 @@ import java.util.Set;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.ItemChildClickListener;
 import unnamed.ToastUtils;
 
 /**
@@ -106,7 +106,7 @@ public class ZF2PasswordActivity extends BaseActivity implements View.OnClickLis
         keys.add("X");
         keys.add("关闭");
         adapter.addChildClickViewIds(R.id.password_item);
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.password_item) {

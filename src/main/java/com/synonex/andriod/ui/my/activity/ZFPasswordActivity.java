@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.synonex.andriod.ui.BaseActivity;
 import com.synonex.andriod.ui.my.adapter.ZFpasswordAdapter;
 import com.synonex.android.R;
@@ -22,7 +23,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ItemChildClickListener;
 
 /**
  * Six-digit entry screen with a shuffled on-screen keypad. When the sixth digit is typed, it
@@ -114,7 +114,7 @@ private  String password="";
         this.keys.add("X");
         this.keys.add("关闭");
         keyAdapter.addChildClickViewIds(R.id.password_item);
-        this.keyAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        this.keyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.password_item) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synonex.andriod.ui.my.bean.MyOrderBean;
@@ -15,7 +16,6 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 import unnamed.Router;
-import unnamed.ImageLoader;
 import unnamed.AppUtil;
 
 /**
@@ -41,7 +41,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.ListBean.DataBe
     public void convert(@NonNull BaseViewHolder baseViewHolder, MyOrderBean.ListBean.DataBean dataBean) {
         CircleImageView imageView = baseViewHolder.getView(R.id.iv_avatar);
         AppUtil.setViewSize(imageView, 90, 90);
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(dataBean.getTask().getAvatar())
                 .into(imageView);
         baseViewHolder.getView(R.id.finsh_time).setVisibility(View.GONE);

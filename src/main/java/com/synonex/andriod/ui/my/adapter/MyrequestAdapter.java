@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synonex.andriod.bean.CateBean;
@@ -16,7 +17,6 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 import unnamed.Router;
-import unnamed.ImageLoader;
 import unnamed.AppUtil;
 
 /**
@@ -40,7 +40,7 @@ public class MyrequestAdapter extends BaseQuickAdapter<MyrequestBean.ListBean.Da
         int alueOf = (dataBean.getTask_count() - dataBean.getAble_count());
         CircleImageView imageView = baseViewHolder.getView(R.id.iv_avatar);
         AppUtil.setViewSize(imageView, 90, 90);
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(dataBean.getUser_avatar()) // 假设dataBean提供了任务发布者的头像URL
                 .into(imageView);
         baseViewHolder.setText(R.id.txt_title, dataBean.getName());//标题

@@ -18,6 +18,7 @@ import androidx.annotation.RequiresApi;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -43,7 +44,6 @@ import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.AppUtil;
 import unnamed.DialogUtils;
-import unnamed.ImageLoader;
 import unnamed.LoginManager;
 import unnamed.MessageStore;
 import unnamed.Router;
@@ -141,7 +141,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                     if (obj.getUser().getAvatar() != null) {
                         String uri = obj.getUser().getAvatar();
-                        ImageLoader.with(getContext()).load(uri).into(head);
+                        Glide.with(getContext()).load(uri).into(head);
                     }
                     // Sized on every successful load, whether or not an avatar URL came back.
                     AppUtil.setViewSize(head, 100, 100);
