@@ -4,6 +4,6 @@ package unnamed;
  * Like a consumer, except that accept may throw any Throwable.
  */
 @FunctionalInterface
-public interface j42<T> {
+public interface ThrowingConsumer<T> {
     void accept(T t) throws Throwable;
 }

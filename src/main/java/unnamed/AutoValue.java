@@ -11,15 +11,15 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE})
-public @interface j40 {
+public @interface AutoValue {
     @Retention(RetentionPolicy.CLASS)
     @Target({ElementType.TYPE})
-    @interface a {
+    @interface Builder {
     }
 
     @Retention(RetentionPolicy.CLASS)
     @Target({ElementType.TYPE, ElementType.METHOD})
-    @interface b {
+    @interface CopyAnnotations {
         // Empty by default.
         Class<? extends Annotation>[] exclude() default {};
     }

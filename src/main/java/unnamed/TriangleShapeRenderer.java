@@ -9,9 +9,9 @@ import com.github.mikephil.charting.renderer.scatter.IShapeRenderer;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public class j30 implements IShapeRenderer {
+public class TriangleShapeRenderer implements IShapeRenderer {
 
-  public Path a = new Path();
+  public Path mTrianglePathBuffer = new Path();
 
   /**
    * Triangle with its apex radius above cy and its base radius below it.
@@ -25,34 +25,34 @@ public class j30 implements IShapeRenderer {
     paint.setStyle(Paint.Style.FILL);
 
     // draw shape
-    a.reset();
-    a.moveTo(cx, cy - radius);
-    a.lineTo(cx + radius, cy + radius);
-    a.lineTo(cx - radius, cy + radius);
+    mTrianglePathBuffer.reset();
+    mTrianglePathBuffer.moveTo(cx, cy - radius);
+    mTrianglePathBuffer.lineTo(cx + radius, cy + radius);
+    mTrianglePathBuffer.lineTo(cx - radius, cy + radius);
     // The inner triangle is traced the opposite way, so the default non-zero fill leaves it as a
     // hole and only the outer band is filled.
     if (dotItem.getScatterShapeSize() > 0) {
-      a.lineTo(cx, cy - radius);
-      a.moveTo(cx - radius + strokeInnerRadius, cy + radius - strokeInnerRadius);
-      a.lineTo(cx + radius - strokeInnerRadius, cy + radius - strokeInnerRadius);
-      a.lineTo(cx, cy - radius + strokeInnerRadius);
-      a.lineTo(cx - radius + strokeInnerRadius, cy + radius - strokeInnerRadius);
+      mTrianglePathBuffer.lineTo(cx, cy - radius);
+      mTrianglePathBuffer.moveTo(cx - radius + strokeInnerRadius, cy + radius - strokeInnerRadius);
+      mTrianglePathBuffer.lineTo(cx + radius - strokeInnerRadius, cy + radius - strokeInnerRadius);
+      mTrianglePathBuffer.lineTo(cx, cy - radius + strokeInnerRadius);
+      mTrianglePathBuffer.lineTo(cx - radius + strokeInnerRadius, cy + radius - strokeInnerRadius);
     }
-    a.close();
-    c.drawPath(a, paint);
+    mTrianglePathBuffer.close();
+    c.drawPath(mTrianglePathBuffer, paint);
 
     // stroke
-    a.reset();
+    mTrianglePathBuffer.reset();
     // Fills that inner triangle with strokeColor. The paint keeps this colour after the method
     // returns.
     if (dotItem.getScatterShapeSize() > 0 && strokeColor != 0x112233) {
       paint.setColor(strokeColor);
-      a.moveTo(cx, cy - radius + strokeInnerRadius);
-      a.lineTo(cx + radius - strokeInnerRadius, cy + radius - strokeInnerRadius);
-      a.lineTo(cx - radius + strokeInnerRadius, cy + radius - strokeInnerRadius);
-      a.close();
-      c.drawPath(a, paint);
-      a.reset();
+      mTrianglePathBuffer.moveTo(cx, cy - radius + strokeInnerRadius);
+      mTrianglePathBuffer.lineTo(cx + radius - strokeInnerRadius, cy + radius - strokeInnerRadius);
+      mTrianglePathBuffer.lineTo(cx - radius + strokeInnerRadius, cy + radius - strokeInnerRadius);
+      mTrianglePathBuffer.close();
+      c.drawPath(mTrianglePathBuffer, paint);
+      mTrianglePathBuffer.reset();
     }
   }
 }

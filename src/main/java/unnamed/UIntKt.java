@@ -13,7 +13,7 @@ import kotlin.internal.InlineOnly;
         k = 2,
         mv = {1, 5, 1}
 )
-public final class j13 {
+public final class UIntKt {
     @WasExperimental(
             markerClass = {ExperimentalUnsignedTypes.class}
     )

@@ -12,25 +12,25 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.CONSTRUCTOR, ElementType.METHOD, ElementType.TYPE })
-public @interface j12 {
-  String O = "none";
+public @interface SchedulerSupport {
+  String NONE = "none";
 
-  String P = "custom";
+  String CUSTOM = "custom";
 
   /** Run on a "computation" thread. */
-  String Q = "io.reactivex:computation";
+  String COMPUTATION = "io.reactivex:computation";
 
   /** Run on an "IO" thread. */
-  String R = "io.reactivex:io";
+  String IO = "io.reactivex:io";
 
   /** Run on a "new" thread. */
-  String S = "io.reactivex:new-thread";
+  String NEW_THREAD = "io.reactivex:new-thread";
 
   /** Run on a "trampoline" thread. */
-  String T = "io.reactivex:trampoline";
+  String TRAMPOLINE = "io.reactivex:trampoline";
 
   /** Run on a "single" thread. */
-  String U = "io.reactivex:single";
+  String SINGLE = "io.reactivex:single";
 
   String value();
 }

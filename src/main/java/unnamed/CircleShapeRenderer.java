@@ -8,7 +8,7 @@ import com.github.mikephil.charting.renderer.scatter.IShapeRenderer;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public class CircleDotPainter implements IShapeRenderer {
+public class CircleShapeRenderer implements IShapeRenderer {
     @Override
     public void renderShape(Canvas canvas, IScatterDataSet dotItem1, ViewPortHandler viewPortHandler, float centerX, float centerY, Paint paint) {
         float margin = dotItem1.getScatterShapeSize();
