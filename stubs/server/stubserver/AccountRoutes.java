@@ -14,9 +14,9 @@ final class AccountRoutes {
     }
 
     static void register(StubServer s) {
-        // setTaskFlag(phone, type) sends an SMS code: type 2 login, 4 forgotten password.
+        // sendSmsCode(phone, type) sends an SMS code: type 2 login, 4 forgotten password.
         // is_reg 1 tells the login screen that the phone has to register first.
-        s.on("api/setTaskFlag", c -> {
+        s.on("api/sendSmsCode", c -> {
             String phone = c.required("mobile", "请输入手机号");
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             s.object("sms").addProperty(phone + ":" + c.intParam("type", 0), code);
@@ -25,8 +25,8 @@ final class AccountRoutes {
             m.put("is_reg", s.find("users", "phone", phone) == null ? 1 : 0);
             return m;
         });
-        // Registration by SMS code (LoginActivity calls submitTaskEvidence(phone, code, "", "", 1)).
-        s.on("api/submitTaskEvidence", c -> {
+        // Registration by SMS code (LoginActivity calls register(phone, code, "", "", 1)).
+        s.on("api/register", c -> {
             String phone = c.required("mobile", "请输入手机号");
             checkCode(s, phone, 2, c.param("code"));
             if (s.find("users", "phone", phone) != null) {
@@ -63,8 +63,8 @@ final class AccountRoutes {
             }
             return loggedIn(u, "登录成功");
         });
-        // Reset a forgotten password: submitAuditInfo(phone, password, repeat, code).
-        s.on("api/submitAuditInfo", c -> {
+        // Reset a forgotten password: resetPassword(phone, password, repeat, code).
+        s.on("api/resetPassword", c -> {
             String phone = c.required("mobile", "请输入手机号");
             String password = c.required("password", "请输入新密码");
             if (!password.equals(c.param("repassword"))) {

@@ -27,8 +27,8 @@ final class MessageRoutes {
         // Marks one system message read (SysitemActivity: markRead(id), the id in "type") or one notice (UserItemActivity).
         s.on("api/markRead", c -> markRead(s, c, "type", "sys"));
         s.on("api/markMessageRead", c -> markRead(s, c, "id", "notice"));
-        // logout(): every notice of the user is read.
-        s.on("api/logout", c -> {
+        // markAllNoticesRead(): every notice of the user is read.
+        s.on("api/markAllNoticesRead", c -> {
             int id = c.user().get("id").getAsInt();
             for (JsonElement e : s.array("messages")) {
                 JsonObject m = e.getAsJsonObject();

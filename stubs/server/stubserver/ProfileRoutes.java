@@ -64,20 +64,20 @@ final class ProfileRoutes {
             return StubServer.ok("上传成功", "data", data);
         });
         // Log out: the token stops working.
-        s.on("api/deleteAccount", c -> {
+        s.on("api/logout", c -> {
             c.user().addProperty("token", "");
             return StubServer.ok("已退出登录");
         });
-        // bindBankCard(code, password) sets the pay password; the code was sent to the user's phone.
-        s.on("api/bindBankCard", c -> {
+        // setPayPassword(code, password) sets the pay password; the code was sent to the user's phone.
+        s.on("api/setPayPassword", c -> {
             JsonObject u = c.user();
             String password = c.required("account", "请输入支付密码");
             AccountRoutes.checkCode(s, u.get("phone").getAsString(), 0, c.param("truename"));
             u.addProperty("pay_password", password);
             return StubServer.ok("支付密码设置成功");
         });
-        // resetPassword(account, code) binds the Alipay account; the code was sent to the user's phone.
-        s.on("api/resetPassword", c -> {
+        // bindAlipay(account, code) binds the Alipay account; the code was sent to the user's phone.
+        s.on("api/bindAlipay", c -> {
             JsonObject u = c.user();
             String account = c.required("username", "请输入支付宝账号");
             AccountRoutes.checkCode(s, u.get("phone").getAsString(), 0, c.param("password"));

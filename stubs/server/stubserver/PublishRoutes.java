@@ -52,8 +52,8 @@ final class PublishRoutes {
             }
             return pay(s, c, myTask(s, c, order.get("task_id").getAsString()), c.param("taskId"));
         });
-        // setPayAccount(taskId, password) pays an unpaid task from the publisher's list.
-        s.on("api/setPayAccount", c -> pay(s, c, myTask(s, c, c.param("account")), c.param("rtmp_path")));
+        // payTask(taskId, password) pays an unpaid task from the publisher's list.
+        s.on("api/payTask", c -> pay(s, c, myTask(s, c, c.param("account")), c.param("rtmp_path")));
         s.on("api/cancelTask", c -> {
             JsonObject task = myTask(s, c, c.param("id"));
             if (task.get("status").getAsInt() != 0) {

@@ -59,7 +59,7 @@ final class TaskRoutes {
         });
         s.on("api/getTaskDetailById", c -> StubServer.ok("", "task", task(s, c.param("taskId"))));
         // Taking a task: a new order holds one of its slots.
-        s.on("api/deleteRecord", c -> {
+        s.on("api/takeTask", c -> {
             JsonObject user = c.user();
             JsonObject task = task(s, c.param("id"));
             if (task.get("able_count").getAsInt() <= 0) {
@@ -108,7 +108,7 @@ final class TaskRoutes {
             return StubServer.ok("", "list", ProfileRoutes.page(rows, c.intParam("pageSize", 1)));
         });
         // Giving up: the order is closed and its slot goes back to the task.
-        s.on("api/claimReward", c -> {
+        s.on("api/giveUpOrder", c -> {
             JsonObject ut = myOrder(s, c, c.param("id"));
             int status = ut.get("status").getAsInt();
             if (status != 1 && status != 2) {
@@ -175,7 +175,7 @@ final class TaskRoutes {
             return StubServer.ok("提交成功，等待审核");
         });
         // Appealing a rejected order.
-        s.on("api/getTaskUserDetail", c -> {
+        s.on("api/appealOrder", c -> {
             JsonObject ut = myOrder(s, c, c.param("userTaskId"));
             if (ut.get("status").getAsInt() != 4) {
                 throw new StubServer.Fail(1, "只有审核失败的订单可以申诉");

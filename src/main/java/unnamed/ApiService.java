@@ -70,8 +70,8 @@ public class ApiService {
         Observable<DownloadApkBean> observable = RetrofitClient.getInstance().create(RetrofitApi.class).getDownloadApk();
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
-    public static Observable<BaseData> resetPassword(String username, String password) {
-        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).resetPassword(username, password);
+    public static Observable<BaseData> bindAlipay(String alipayAccount, String code) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).bindAlipay(alipayAccount, code);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -82,10 +82,10 @@ public class ApiService {
     public static Observable<BaseData> auditUserTask(String ut_id,
                                                       int status,
                                                       String audit_memo,
-                                                      String token
+                                                      String taskId
     ) {
         Map<String, String> data = new HashMap<>();
-        data.put("id", token);
+        data.put("id", taskId);
         data.put("ut_id", ut_id);
         data.put("status", String.valueOf(status));
         try {
@@ -98,18 +98,18 @@ public class ApiService {
         return applySchedulers(api.auditUserTask(RequestSigner.createBody(data)));
     }
 
-    public static Observable<TaskUserDetailBean> getTaskUserDetail(String userTaskId) {
-        return applySchedulers(api.getTaskUserDetail(userTaskId));
+    public static Observable<TaskUserDetailBean> appealOrder(String userTaskId) {
+        return applySchedulers(api.appealOrder(userTaskId));
     }
 
-    public static Observable<BaseData> submitTaskEvidence(
-            String userTaskId,
-            String evidence0,
-            String evidence1,
-            String evidence2,
-            int currentStatus
+    public static Observable<BaseData> register(
+            String mobile,
+            String code,
+            String password,
+            String inviteCode,
+            int type
     ) {
-        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).submitTaskEvidence(userTaskId, evidence0, evidence1, evidence2, currentStatus);
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).register(mobile, code, password, inviteCode, type);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -148,8 +148,8 @@ public class ApiService {
         return applySchedulers(api.getDDCoinRecords(page, size, type));
     }
 
-    public static Observable<BaseData> bindBankCard(String truename, String account) {
-        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).bindBankCard(truename, account);
+    public static Observable<BaseData> setPayPassword(String code, String payPassword) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).setPayPassword(code, payPassword);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -240,22 +240,22 @@ public class ApiService {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<BaseData> updateUserInfo(String rtmp_path, String longtude, int type) {
+    public static Observable<BaseData> updateUserInfo(String avatar, String nickName, int sex) {
 
         Map<String, String> data = new HashMap<>();
-        if (type != -1)
-            data.put("sex", String.valueOf(type));
+        if (sex != -1)
+            data.put("sex", String.valueOf(sex));
         try {
-            if (!TextUtils.isEmpty(rtmp_path))
-                data.put("avatar", URLEncoder.encode(rtmp_path, "UTF-8"));
-            if (!TextUtils.isEmpty(longtude))
-                data.put("nick_name", URLEncoder.encode(longtude, "UTF-8"));
+            if (!TextUtils.isEmpty(avatar))
+                data.put("avatar", URLEncoder.encode(avatar, "UTF-8"));
+            if (!TextUtils.isEmpty(nickName))
+                data.put("nick_name", URLEncoder.encode(nickName, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            if (!TextUtils.isEmpty(rtmp_path))
-                data.put("avatar", rtmp_path);
-            if (!TextUtils.isEmpty(longtude))
-                data.put("nick_name", longtude);
+            if (!TextUtils.isEmpty(avatar))
+                data.put("avatar", avatar);
+            if (!TextUtils.isEmpty(nickName))
+                data.put("nick_name", nickName);
         }
         RequestSigner.sign(data);
         RequestBody requestBody = RequestSigner.createBody(data);
@@ -289,8 +289,8 @@ public class ApiService {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<UserBeans> login(String username, int type, String code, String openid) {
-        Observable<UserBeans> observable = RetrofitClient.getInstance().create(RetrofitApi.class).login(username, type, code, openid);
+    public static Observable<UserBeans> login(String mobile, int type, String code, String password) {
+        Observable<UserBeans> observable = RetrofitClient.getInstance().create(RetrofitApi.class).login(mobile, type, code, password);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -304,8 +304,8 @@ public class ApiService {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<BaseData> logout() {
-        return applySchedulers(api.logout());
+    public static Observable<BaseData> markAllNoticesRead() {
+        return applySchedulers(api.markAllNoticesRead());
     }
 
     public static Observable<PayOrderAliBean> createAliPayOrder(String money, String orderId) {
@@ -313,8 +313,8 @@ public class ApiService {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<BaseData> deleteAccount() {
-        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).deleteAccount(RequestSigner.token);
+    public static Observable<BaseData> logout() {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).logout(RequestSigner.token);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -339,8 +339,8 @@ public class ApiService {
         return applySchedulers(api.getRecommendedTasks());
     }
 
-    public static Observable<BaseData> claimReward(int id) {
-        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).claimReward(id);
+    public static Observable<BaseData> giveUpOrder(int id) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).giveUpOrder(id);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -377,8 +377,8 @@ public class ApiService {
         return applySchedulers(api.getInviteRecords(page));
     }
 
-    public static Observable<BaseData> setTaskFlag(String taskId, int status) {
-        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).setTaskFlag(taskId, status);
+    public static Observable<BaseData> sendSmsCode(String mobile, int type) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).sendSmsCode(mobile, type);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -411,8 +411,8 @@ public class ApiService {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<BaseData> setPayAccount(String account, String rtmp_path) {
-        return applySchedulers(api.setPayAccount(account, rtmp_path));
+    public static Observable<BaseData> payTask(String taskId, String payPassword) {
+        return applySchedulers(api.payTask(taskId, payPassword));
     }
 
     public static Observable<SysmessageBean> getNotices() {
@@ -420,13 +420,13 @@ public class ApiService {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<BaseData> submitAuditInfo(String name, String id, String bank, String mobile) {
-        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).submitAuditInfo(name, id, bank, mobile);
+    public static Observable<BaseData> resetPassword(String mobile, String password, String rePassword, String code) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).resetPassword(mobile, password, rePassword, code);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<BaseData> deleteRecord(String id) {
-        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).deleteRecord(id);
+    public static Observable<BaseData> takeTask(String id) {
+        Observable<BaseData> observable = RetrofitClient.getInstance().create(RetrofitApi.class).takeTask(id);
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -58,15 +58,15 @@ import retrofit2.http.POST;
 /**
  * The app server's endpoints, one per ApiService call. The paths are api/ + the ApiService
  * method's name; stubs/server serves them. Account calls name their fields by what the screens pass
- * (login's last argument is the password, setTaskFlag sends an SMS code to a phone).
+ * (login's last argument is the password, sendSmsCode sends an SMS code to a phone).
  */
 public interface RetrofitApi {
     @GET("api/getDownloadApk")
     Observable<DownloadApkBean> getDownloadApk();
 
     @FormUrlEncoded
-    @POST("api/resetPassword")
-    Observable<BaseData> resetPassword(@Field("username") String username, @Field("password") String password);
+    @POST("api/bindAlipay")
+    Observable<BaseData> bindAlipay(@Field("username") String username, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("api/getAuditList")
@@ -76,12 +76,12 @@ public interface RetrofitApi {
     Observable<BaseData> auditUserTask(@Body RequestBody body);
 
     @FormUrlEncoded
-    @POST("api/getTaskUserDetail")
-    Observable<TaskUserDetailBean> getTaskUserDetail(@Field("userTaskId") String userTaskId);
+    @POST("api/appealOrder")
+    Observable<TaskUserDetailBean> appealOrder(@Field("userTaskId") String userTaskId);
 
     @FormUrlEncoded
-    @POST("api/submitTaskEvidence")
-    Observable<BaseData> submitTaskEvidence(@Field("mobile") String mobile, @Field("code") String code, @Field("password") String password, @Field("invite_code") String invite_code, @Field("type") int type);
+    @POST("api/register")
+    Observable<BaseData> register(@Field("mobile") String mobile, @Field("code") String code, @Field("password") String password, @Field("invite_code") String invite_code, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("api/getTaskConfBrother")
@@ -115,8 +115,8 @@ public interface RetrofitApi {
     Observable<MyDDCoinRecordBean> getDDCoinRecords(@Field("page") int page, @Field("size") int size, @Field("type") int type);
 
     @FormUrlEncoded
-    @POST("api/bindBankCard")
-    Observable<BaseData> bindBankCard(@Field("truename") String truename, @Field("account") String account);
+    @POST("api/setPayPassword")
+    Observable<BaseData> setPayPassword(@Field("truename") String truename, @Field("account") String account);
 
     @GET("api/getHallKLine")
     Observable<HallKLineBean> getHallKLine();
@@ -202,16 +202,16 @@ public interface RetrofitApi {
     @GET("api/getSysMessages")
     Observable<SysmessageBean> getSysMessages();
 
-    @GET("api/logout")
-    Observable<BaseData> logout();
+    @GET("api/markAllNoticesRead")
+    Observable<BaseData> markAllNoticesRead();
 
     @FormUrlEncoded
     @POST("api/createAliPayOrder")
     Observable<PayOrderAliBean> createAliPayOrder(@Field("money") String money, @Field("orderId") String orderId);
 
     // The token goes with the call: SetCenterActivity clears it before the request is sent.
-    @GET("api/deleteAccount")
-    Observable<BaseData> deleteAccount(@Header("token") String token);
+    @GET("api/logout")
+    Observable<BaseData> logout(@Header("token") String token);
 
     @GET("api/getInvite")
     Observable<InviteBean> getInvite();
@@ -230,8 +230,8 @@ public interface RetrofitApi {
     Observable<TaskBean> getRecommendedTasks();
 
     @FormUrlEncoded
-    @POST("api/claimReward")
-    Observable<BaseData> claimReward(@Field("id") int id);
+    @POST("api/giveUpOrder")
+    Observable<BaseData> giveUpOrder(@Field("id") int id);
 
     @FormUrlEncoded
     @POST("api/getMyRequests")
@@ -258,8 +258,8 @@ public interface RetrofitApi {
     Observable<InviteRecordBean> getInviteRecords(@Field("page") int page);
 
     @FormUrlEncoded
-    @POST("api/setTaskFlag")
-    Observable<BaseData> setTaskFlag(@Field("mobile") String mobile, @Field("type") int type);
+    @POST("api/sendSmsCode")
+    Observable<BaseData> sendSmsCode(@Field("mobile") String mobile, @Field("type") int type);
 
     @GET("api/getSellIndex")
     Observable<SellIndexBean> getSellIndex();
@@ -275,19 +275,19 @@ public interface RetrofitApi {
     Observable<CateBean> getCategories();
 
     @FormUrlEncoded
-    @POST("api/setPayAccount")
-    Observable<BaseData> setPayAccount(@Field("account") String account, @Field("rtmp_path") String rtmp_path);
+    @POST("api/payTask")
+    Observable<BaseData> payTask(@Field("account") String account, @Field("rtmp_path") String rtmp_path);
 
     @GET("api/getNotices")
     Observable<SysmessageBean> getNotices();
 
     @FormUrlEncoded
-    @POST("api/submitAuditInfo")
-    Observable<BaseData> submitAuditInfo(@Field("mobile") String mobile, @Field("password") String password, @Field("repassword") String repassword, @Field("code") String code);
+    @POST("api/resetPassword")
+    Observable<BaseData> resetPassword(@Field("mobile") String mobile, @Field("password") String password, @Field("repassword") String repassword, @Field("code") String code);
 
     @FormUrlEncoded
-    @POST("api/deleteRecord")
-    Observable<BaseData> deleteRecord(@Field("id") String id);
+    @POST("api/takeTask")
+    Observable<BaseData> takeTask(@Field("id") String id);
 
     @POST("api/submitMyAudit")
     Observable<BaseData> submitMyAudit(@Body RequestBody body);

@@ -101,8 +101,8 @@ public abstract class AppTest {
     /** Registers the phone (when new) and logs it in as LoginActivity does; returns the token. */
     protected static String login(String phone, String password) {
         RetrofitApi api = RetrofitClient.getInstance().create(RetrofitApi.class);
-        if (api.setTaskFlag(phone, 2).blockingFirst().getIs_reg() == 1) {
-            BaseData reg = api.submitTaskEvidence(phone, smsCode(phone, 2), password, "", 1).blockingFirst();
+        if (api.sendSmsCode(phone, 2).blockingFirst().getIs_reg() == 1) {
+            BaseData reg = api.register(phone, smsCode(phone, 2), password, "", 1).blockingFirst();
             assertEquals(reg.getMessage(), 0, reg.getCode());
         }
         UserBeans user = api.login(phone, 2, "", password).blockingFirst();

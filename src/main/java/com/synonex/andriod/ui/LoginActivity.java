@@ -214,10 +214,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 //1验证码登录2密码登录
                 if (loginMode == 1) {
                     // isRegistered stays at its default 1 until a send-code response replaces it.
-                    // While it is 1, code login first registers through submitTaskEvidence, then
+                    // While it is 1, code login first registers through register, then
                     // logs in with the same code.
                     if (isRegistered == 1) {
-                        ApiService.submitTaskEvidence(mEtCompleteInput.getText().toString(),
+                        ApiService.register(mEtCompleteInput.getText().toString(),
                                 mEtLoginVertifyCode.getText().toString(),
                                 "",
                                 "", 1)
@@ -248,7 +248,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
                 // The response sets isRegistered, which decides the code-login route, and shows
                 // the server message.
-                ApiService.setTaskFlag(mEtCompleteInput.getText().toString(), 2)
+                ApiService.sendSmsCode(mEtCompleteInput.getText().toString(), 2)
                         .subscribe(new ApiCallback<BaseData>() {
                             @Override
                             public void onSuccess(BaseData data) {

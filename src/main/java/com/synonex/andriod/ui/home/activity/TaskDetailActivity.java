@@ -313,7 +313,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         // made.
         if(canReceive) {
             if (AppUtil.isLogin(this)) {
-                ApiService.deleteRecord(currentTaskId).subscribe(new ApiCallback<BaseData>() {
+                ApiService.takeTask(currentTaskId).subscribe(new ApiCallback<BaseData>() {
                     @Override
                     public void onSuccess(BaseData data) {
                         // Code 0 counts as success, and the server message is shown as a toast

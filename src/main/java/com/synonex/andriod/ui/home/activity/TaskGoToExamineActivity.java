@@ -38,7 +38,7 @@ import unnamed.ToastUtils;
 /**
  * Task detail page with a claim button. It loads the task through getTaskDetailById and inflates
  * activity_task_detail. A logged-in user whose ID number is empty is sent to NoAuthActivity before
- * deleteRecord is called.
+ * takeTask is called.
  */
 public class TaskGoToExamineActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.iv_avatar)
@@ -276,7 +276,7 @@ public class TaskGoToExamineActivity extends BaseActivity implements View.OnClic
                 }else{
                     // After success the whole detail is reloaded so the counts, hasRemaining and
                     // the button text come from the server.
-                    ApiService.deleteRecord(currentTaskId).subscribe(new ApiCallback<BaseData>() {
+                    ApiService.takeTask(currentTaskId).subscribe(new ApiCallback<BaseData>() {
                         @Override
                         public void onSuccess(BaseData data) {
                             reloadTask(TaskGoToExamineActivity.this);

@@ -247,12 +247,12 @@ public class TaskPublicDetailActivity extends BaseActivity implements View.OnCli
 
     /**
      * There is no ID-number check here. Any logged-in user with slots remaining triggers
-     * deleteRecord at once.
+     * takeTask at once.
      */
     private void claimTask() {
         if (hasRemaining) {
             if (AppUtil.isLogin(this)) {
-                ApiService.deleteRecord(currentTaskId).subscribe(new ApiCallback<BaseData>() {
+                ApiService.takeTask(currentTaskId).subscribe(new ApiCallback<BaseData>() {
                     @Override
                     public void onSuccess(BaseData data) {
                         // A full reload refreshes the counts and the button after the server call.

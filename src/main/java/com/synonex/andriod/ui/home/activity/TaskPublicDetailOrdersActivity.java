@@ -134,7 +134,7 @@ public class TaskPublicDetailOrdersActivity extends BaseActivity implements View
             if (AppUtil.isLogin(this)) {
                 // On success the whole order is reloaded, so both lists and the button state come
                 // from the server again.
-                ApiService.deleteRecord(taskDetailId)
+                ApiService.takeTask(taskDetailId)
                         .subscribe(new ApiCallback<BaseData>() {
                             @Override
                             public void onSuccess(BaseData model) {
@@ -320,7 +320,7 @@ public class TaskPublicDetailOrdersActivity extends BaseActivity implements View
     }
 
     private void appealOrder(String id) {
-        ApiService.getTaskUserDetail(id)
+        ApiService.appealOrder(id)
                 .subscribe(new ApiCallback<TaskUserDetailBean>() {
                     @Override
                     public void onFailure(String message, int code) {

@@ -154,7 +154,7 @@ public class BindAlipayActivity extends AppCompatActivity implements View.OnClic
 
     //绑定支付宝信息
     public void bindAlipay(String account, String code) {
-        ApiService.resetPassword(account, code).subscribe(new ApiCallback<BaseData>() {
+        ApiService.bindAlipay(account, code).subscribe(new ApiCallback<BaseData>() {
             @Override
             public void onSuccess(BaseData data) {
                 onBindResult(data.getMessage());
@@ -235,7 +235,7 @@ public class BindAlipayActivity extends AppCompatActivity implements View.OnClic
                 }
                 break;
             case R.id.bt_login_send_vertify_code://发送验证码
-                ApiService.setTaskFlag(edPhone.getText().toString(), 0).subscribe(new ApiCallback<BaseData>() {
+                ApiService.sendSmsCode(edPhone.getText().toString(), 0).subscribe(new ApiCallback<BaseData>() {
                     @Override
                     public void onSuccess(BaseData s) {
                         isReg = s.getIs_reg();

@@ -95,7 +95,7 @@ public class FindPassActivity extends AppCompatActivity implements View.OnClickL
                     Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                ApiService.setTaskFlag(et_phone.getText().toString(), 4).subscribe(new ApiCallback<BaseData>() {
+                ApiService.sendSmsCode(et_phone.getText().toString(), 4).subscribe(new ApiCallback<BaseData>() {
                     @Override
                     public void onSuccess(BaseData data) {
                         Toast.makeText(FindPassActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
@@ -125,7 +125,7 @@ public class FindPassActivity extends AppCompatActivity implements View.OnClickL
             case R.id.bt_sure:
                 // Both password fields are sent as typed; whether they match is not checked before
                 // the request.
-                ApiService.submitAuditInfo(et_phone.getText().toString(), et_password.getText().toString(), et_re_password.getText().toString(), et_vertify_code.getText().toString()).subscribe(new ApiCallback<BaseData>() {
+                ApiService.resetPassword(et_phone.getText().toString(), et_password.getText().toString(), et_re_password.getText().toString(), et_vertify_code.getText().toString()).subscribe(new ApiCallback<BaseData>() {
                     @Override
                     public void onSuccess(BaseData data) {
                         Toast.makeText(FindPassActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();

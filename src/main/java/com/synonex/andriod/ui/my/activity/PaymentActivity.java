@@ -87,7 +87,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
         }
         break;
       case R.id.bt_login_send_vertify_code:
-        ApiService.setTaskFlag(phone,0).subscribe(new ApiCallback<BaseData>() {
+        ApiService.sendSmsCode(phone,0).subscribe(new ApiCallback<BaseData>() {
           @Override
           public void onSuccess(BaseData response) {
             Toast.makeText(PaymentActivity.this,response.getMessage(),Toast.LENGTH_SHORT).show();

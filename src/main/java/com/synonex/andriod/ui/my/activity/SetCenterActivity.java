@@ -123,7 +123,7 @@ public class SetCenterActivity extends AppCompatActivity implements View.OnClick
                     public void onConfirm() {
                         // Local data is cleared right after the request is queued, without waiting
                         // for it. The toast appears only if the request later succeeds.
-                        ApiService.deleteAccount().subscribe(new ApiCallback<BaseData>() {
+                        ApiService.logout().subscribe(new ApiCallback<BaseData>() {
                             @Override
                             public void onSuccess(BaseData data) {
                                 ToastUtils.show(SetCenterActivity.this,data.getMessage());

@@ -140,8 +140,8 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.common_explain:
                 // The toast appears as soon as the request is sent, before the server answers.
-                // logout() shows its own server message later.
-                logout();
+                // markAllNoticesRead() shows its own server message later.
+                markAllNoticesRead();
                 ToastUtils.show(this, "操作成功");
                 break;
         }
@@ -176,8 +176,8 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
      * Only a response with code 0 marks every row read and calls MessageStore.invalidate(). The
      * server message is shown in every case.
      */
-    private void logout() {
-        ApiService.logout().subscribe(new ApiCallback<BaseData>() {
+    private void markAllNoticesRead() {
+        ApiService.markAllNoticesRead().subscribe(new ApiCallback<BaseData>() {
             @Override
             public void onSuccess(BaseData data) {
                 if (data.code == 0) {

@@ -30,7 +30,7 @@ import unnamed.ToastUtils;
 
 /**
  * Second entry of a six-digit password on a shuffled keypad. When it matches the password extra,
- * it is sent to bindBankCard together with code.
+ * it is sent to setPayPassword together with code.
  */
 public class ZF2PasswordActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.txt_num1)
@@ -73,7 +73,7 @@ public class ZF2PasswordActivity extends BaseActivity implements View.OnClickLis
         // 验证两次输入的密码是否一致
         if (password.equals(inputPassword)) {
             // 两次一致，提交密码
-            ApiService.bindBankCard(code, password).subscribe(new ApiCallback<BaseData>() {
+            ApiService.setPayPassword(code, password).subscribe(new ApiCallback<BaseData>() {
                 @Override
                 public void onSuccess(BaseData data) {
                     ToastUtils.show(ZF2PasswordActivity.this, data.getMessage());

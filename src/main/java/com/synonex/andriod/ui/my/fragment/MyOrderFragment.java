@@ -162,7 +162,7 @@ public class MyOrderFragment extends BaseFragment {
                 // adapter's rows.
                 switch (view.getId()) {
                     case R.id.txt_giveup:
-                        ApiService.claimReward(orders.get(position).getId()).subscribe(new ApiCallback<BaseData>() {
+                        ApiService.giveUpOrder(orders.get(position).getId()).subscribe(new ApiCallback<BaseData>() {
                             @Override
                             public void onSuccess(BaseData baseData) {
                                 ToastUtils.show(getContext(), baseData.getMessage());
@@ -193,7 +193,7 @@ public class MyOrderFragment extends BaseFragment {
      * On success the whole list reloads from page 1 instead of removing this one item.
      */
     private void giveUpOrder(DataBean item) {
-        ApiService.claimReward(item.getId()).subscribe(new ApiCallback<BaseData>() {
+        ApiService.giveUpOrder(item.getId()).subscribe(new ApiCallback<BaseData>() {
             @Override
             public void onSuccess(BaseData baseData) {
                 ToastUtils.show(getContext(), baseData.getMessage());

@@ -180,7 +180,7 @@ public class MyrequestFragment extends BaseFragment {
     }
 
     private void payOrder(String id, String pwd) {
-        ApiService.setPayAccount(id, pwd).subscribe(new ApiCallback<BaseData>() {
+        ApiService.payTask(id, pwd).subscribe(new ApiCallback<BaseData>() {
             @Override
             public void onSuccess(BaseData baseData) {
                 // On code 0 the list reloads, the dialog closes, and IndexBean(1, 1) is posted

@@ -36,7 +36,7 @@ public class TaskPublicDetailOrdersActivityTest extends AppTest {
     private TaskPublicDetailOrdersActivity takeAndOpen(String phone, String taskId, int rejectWith) {
         login(phone, "123456");
         RetrofitApi api = RetrofitClient.getInstance().create(RetrofitApi.class);
-        assertEquals(0, api.deleteRecord(taskId).blockingFirst().getCode());
+        assertEquals(0, api.takeTask(taskId).blockingFirst().getCode());
         if (rejectWith > 0) {
             synchronized (server) {
                 TaskDetailActivityTest.order(phone, taskId, 1).addProperty("status", rejectWith);

@@ -83,6 +83,6 @@ public class ToExamineFragmentTest extends AppTest {
 
         login("13900000001", "123456");
         RetrofitApi api = RetrofitClient.getInstance().create(RetrofitApi.class);
-        assertEquals(0, api.getTaskUserDetail("31").blockingFirst().getCode());
+        assertEquals(0, api.appealOrder("31").blockingFirst().getCode());
     }
 }

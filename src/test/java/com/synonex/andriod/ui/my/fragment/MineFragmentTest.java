@@ -71,8 +71,8 @@ public class MineFragmentTest extends AppTest {
 
         // the Alipay account is bound elsewhere; a pull down shows it
         RetrofitApi api = RetrofitClient.getInstance().create(RetrofitApi.class);
-        api.setTaskFlag(phone, 0).blockingFirst();
-        assertEquals(0, api.resetPassword("me@example.com", smsCode(phone, 0)).blockingFirst().getCode());
+        api.sendSmsCode(phone, 0).blockingFirst();
+        assertEquals(0, api.bindAlipay("me@example.com", smsCode(phone, 0)).blockingFirst().getCode());
         drag(mine.layerRefresh, 100, 400);
         waitFor(() -> "已绑定".equals(mine.my_bindtext.getText().toString()));
 

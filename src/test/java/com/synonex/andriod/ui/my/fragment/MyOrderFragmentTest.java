@@ -52,7 +52,7 @@ public class MyOrderFragmentTest extends AppTest {
     @Test
     public void givingUpReleasesTheOrderAndItsSlot() {
         login("13665050301", "123456");
-        assertEquals(0, RetrofitClient.getInstance().create(RetrofitApi.class).deleteRecord("3").blockingFirst().getCode());
+        assertEquals(0, RetrofitClient.getInstance().create(RetrofitApi.class).takeTask("3").blockingFirst().getCode());
         int taken = ableCount();
         MyOrderFragment taking = page("接单", 1);
         waitFor(() -> taking.orders.size() == 1 && taking.recyclerView.getChildCount() == 1);
@@ -77,7 +77,7 @@ public class MyOrderFragmentTest extends AppTest {
     @Test
     public void aTakenRowOpensTheOrder() {
         login("13665050302", "123456");
-        RetrofitClient.getInstance().create(RetrofitApi.class).deleteRecord("1").blockingFirst();
+        RetrofitClient.getInstance().create(RetrofitApi.class).takeTask("1").blockingFirst();
         MyOrderFragment all = page("接单", 0);
         waitFor(() -> all.orders.size() == 1 && all.recyclerView.getChildCount() == 1);
         all.recyclerView.getChildAt(0).performClick();
@@ -90,7 +90,7 @@ public class MyOrderFragmentTest extends AppTest {
     public void theRefreshEventReloadsTheList() {
         login("13665050303", "123456");
         RetrofitApi api = RetrofitClient.getInstance().create(RetrofitApi.class);
-        api.deleteRecord("3").blockingFirst();
+        api.takeTask("3").blockingFirst();
         MyOrderFragment review = page("接单", 2);
         long loaded = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > loaded);
@@ -108,14 +108,14 @@ public class MyOrderFragmentTest extends AppTest {
     public void aRowReboundToAGivenUpOrderOffersNoGiveUp() {
         login("13665050304", "123456");
         RetrofitApi api = RetrofitClient.getInstance().create(RetrofitApi.class);
-        api.deleteRecord("3").blockingFirst();
+        api.takeTask("3").blockingFirst();
         MyOrderFragment all = page("接单", 0);
         waitFor(() -> all.orders.size() == 1 && all.recyclerView.getChildCount() == 1);
         assertEquals(View.VISIBLE, all.recyclerView.getChildAt(0).findViewById(R.id.txt_giveup).getVisibility());
 
         // a newer order, given up, takes the first row over from the taken one
-        api.deleteRecord("1").blockingFirst();
-        assertEquals(0, api.claimReward(api.getMyOrders(1, 1).blockingFirst().getList().getData().get(0).getId()).blockingFirst().getCode());
+        api.takeTask("1").blockingFirst();
+        assertEquals(0, api.giveUpOrder(api.getMyOrders(1, 1).blockingFirst().getList().getData().get(0).getId()).blockingFirst().getCode());
         EventBus.getDefault().post(new RefreshBean(true, 2));
         waitFor(() -> all.orders.size() == 2 && all.recyclerView.getChildCount() == 2);
         assertEquals("已放弃", all.orders.get(0).getStatus_name());
@@ -127,7 +127,7 @@ public class MyOrderFragmentTest extends AppTest {
     @Test
     public void givingUpThroughTheChildClickDropsTheOrder() {
         login("13665050305", "123456");
-        RetrofitClient.getInstance().create(RetrofitApi.class).deleteRecord("3").blockingFirst();
+        RetrofitClient.getInstance().create(RetrofitApi.class).takeTask("3").blockingFirst();
         MyOrderFragment taking = page("接单", 1);
         waitFor(() -> taking.orders.size() == 1 && taking.recyclerView.getChildCount() == 1);
         taking.adapter.getOnItemChildClickListener().onItemChildClick(taking.adapter, taking.recyclerView.getChildAt(0).findViewById(R.id.txt_giveup), 0);
@@ -138,8 +138,8 @@ public class MyOrderFragmentTest extends AppTest {
     public void aRecreatedScreenKeepsEachTabsStatus() {
         login("13665050306", "123456");
         RetrofitApi api = RetrofitClient.getInstance().create(RetrofitApi.class);
-        api.deleteRecord("3").blockingFirst();
-        api.claimReward(api.getMyOrders(1, 1).blockingFirst().getList().getData().get(0).getId()).blockingFirst();
+        api.takeTask("3").blockingFirst();
+        api.giveUpOrder(api.getMyOrders(1, 1).blockingFirst().getList().getData().get(0).getId()).blockingFirst();
         ActivityController<MySendActivity> screen = screen("接单", 0);
         waitFor(() -> tab(screen, 0).orders.size() == 1);
         screen.recreate();
