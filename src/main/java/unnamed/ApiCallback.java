@@ -19,7 +19,7 @@ public abstract class ApiCallback<T> implements Observer<T> {
     }
 
     public void onFailure(String message, int code) {
-        ToastUtils.showToast(null, message);
+        ToastUtils.show(null, message);
     }
 
     @Override

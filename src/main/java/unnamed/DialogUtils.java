@@ -78,7 +78,7 @@ public class DialogUtils {
     public static DialogHandle showPhotoPicker(Activity activity) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_bottom_photo, null);
         // This local shadows the static field of the same name, which is left untouched.
-        Dialog2 dialog = new Dialog2(activity);
+        AppDialog dialog = new AppDialog(activity);
         dialog.setBottomMode();
         dialog.setContentView(view);
         Window window = dialog.getWindow();
@@ -159,7 +159,7 @@ public class DialogUtils {
      */
     public static void showStepSelector(Context context, String title, ArrayList<TaskConfBean.TaskStep> list, StepGridAdapter.StepSelectListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom, null);
-        Dialog2 dialog = new Dialog2(context);
+        AppDialog dialog = new AppDialog(context);
         dialog.setBottomMode();
         dialog.setContentView(view);
         Window window = dialog.getWindow();
@@ -260,7 +260,7 @@ public class DialogUtils {
 
     public static void showTextInputDialog(Context context, String title, String hint, InputListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_exmain_input, null);
-        Dialog2 dialog = new Dialog2(context);
+        AppDialog dialog = new AppDialog(context);
         dialog.setContentView(view);
         // Not cancelable, so only the two buttons close this dialog.
         dialog.setCanceledOnTouchOutside(false);
@@ -337,7 +337,7 @@ public class DialogUtils {
                                       InputValidator validator,
                                       boolean numberOnly) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_input, null);
-        Dialog2 dialog = new Dialog2(context);
+        AppDialog dialog = new AppDialog(context);
         dialog.setContentView(view);
         AppUtil.setViewSize(view, 600, 0);
         dialog.getWindow().setGravity(Gravity.CENTER_HORIZONTAL);
@@ -413,9 +413,9 @@ public class DialogUtils {
     /***
      * Password-style input dialog.
      */
-    public static Dialog2 showPasswordInput(Context context, String title, InputListener listener) {
+    public static AppDialog showPasswordInput(Context context, String title, InputListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_pwd_input, null);
-        Dialog2 dialog = new Dialog2(context);
+        AppDialog dialog = new AppDialog(context);
         dialog.setContentView(view);
         AppUtil.setViewSize(view, 600, 0);
         dialog.getWindow().setGravity(Gravity.CENTER_HORIZONTAL);
@@ -434,7 +434,7 @@ public class DialogUtils {
             }
         });
 
-        // Confirm does not dismiss this dialog. The caller closes it through the returned Dialog2,
+        // Confirm does not dismiss this dialog. The caller closes it through the returned AppDialog,
         // for example after checking the password.
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -558,7 +558,7 @@ public class DialogUtils {
      */
     public static void showEditStepDialog(final Activity activity, final TaskConfBean.TaskStep step, final StepSaveListener listener, boolean isSupply) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_edit, null);
-        Dialog2 dialog = new Dialog2(activity);
+        AppDialog dialog = new AppDialog(activity);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -748,7 +748,7 @@ public class DialogUtils {
      */
     public static void showHomeCategoryPicker(Context context, ArrayList<InitBean.TaskCate> list, CategoryGridAdapter.CategorySelectListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.layer_home_dialog_bottom, null);
-        Dialog2 dialog = new Dialog2(context);
+        AppDialog dialog = new AppDialog(context);
         dialog.setBottomMode();
         dialog.setContentView(view);
         Window window = dialog.getWindow();

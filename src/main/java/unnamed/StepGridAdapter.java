@@ -26,7 +26,7 @@ public class StepGridAdapter extends BaseAdapter {
     private final Context context;
     protected final List<String> names;
     private final StepSelectListener listener;
-    private Dialog2 dialog;
+    private AppDialog dialog;
 
     public StepGridAdapter(Context context, ArrayList<TaskConfBean.TaskStep> list, StepSelectListener listener) {
         this(context, new ArrayList<String>(), listener);
@@ -41,7 +41,7 @@ public class StepGridAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
-    public void setDialog(Dialog2 dialog) {
+    public void setDialog(AppDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,16 +7,8 @@ import android.widget.Toast;
 
 /** Short toasts on the main thread with the application context. */
 public class ToastUtils {
-    public static void showToast(Context context, String message) {
+    public static void show(Context context, String message) {
         Context app = context != null ? context.getApplicationContext() : AppUtil.getApp();
         new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(app, message, Toast.LENGTH_SHORT).show());
-    }
-
-    public static void show(Context context, String message) {
-        showToast(context, message);
-    }
-
-    public static void showTip(Context context, String message) {
-        showToast(context, message);
     }
 }

@@ -227,7 +227,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                         if (data.getCode() == 0) {
                                             login(mEtCompleteInput.getText().toString(), loginMode, mEtLoginVertifyCode.getText().toString(), "");
                                         } else {
-                                            ToastUtils.showToast(LoginActivity.this, data.getMessage());
+                                            ToastUtils.show(LoginActivity.this, data.getMessage());
                                         }
                                     }
                                 });
@@ -309,7 +309,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                             finish();
                         } else {
-                            ToastUtils.showToast(LoginActivity.this, data.getMessage());
+                            ToastUtils.show(LoginActivity.this, data.getMessage());
                         }
                     }
                 });

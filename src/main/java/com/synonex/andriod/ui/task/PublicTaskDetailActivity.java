@@ -772,7 +772,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements OnDateSetL
                         try {
                             int min = Integer.parseInt(content);
                             if (min < cate.getMin_num()) {
-                                ToastUtils.showTip(PublicTaskDetailActivity.this, getString(R.string.toast_task_count,
+                                ToastUtils.show(PublicTaskDetailActivity.this, getString(R.string.toast_task_count,
                                         String.valueOf(cate.getMin_num())));
                                 return false;
                             }

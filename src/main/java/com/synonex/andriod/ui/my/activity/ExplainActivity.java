@@ -150,7 +150,7 @@ public class ExplainActivity extends AppCompatActivity implements View.OnClickLi
                 // alike.
                 if (data.code == 0)
                     loadUserInfo();
-                ToastUtils.showToast(ExplainActivity.this, data.message);
+                ToastUtils.show(ExplainActivity.this, data.message);
             }
         });
     }

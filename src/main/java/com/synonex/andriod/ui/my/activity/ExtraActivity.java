@@ -181,13 +181,13 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
                 // The whole-number amount is compared to the decimal balance: 10 against "9.50" is
                 // refused, while 10 against "10.00" goes through.
                 if (amount>assets){
-                    ToastUtils.showToast(ExtraActivity.this,"体现金额不能大于资产");
+                    ToastUtils.show(ExtraActivity.this,"体现金额不能大于资产");
                     return;
                 }
                 ApiService.withdraw(amount).subscribe(new ApiCallback<BaseData>(){
                     @Override
                     public void onSuccess(BaseData data) {
-                        ToastUtils.showToast(ExtraActivity.this,data.getMessage());
+                        ToastUtils.show(ExtraActivity.this,data.getMessage());
                     }
                 });
         }

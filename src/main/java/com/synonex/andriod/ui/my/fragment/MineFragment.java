@@ -126,7 +126,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             public void onError(String errToast, int errCode) {
                 layerRefresh.finishRefresh();
                 super.onError(errToast, errCode);
-                ToastUtils.showToast(getContext(), errToast);
+                ToastUtils.show(getContext(), errToast);
             }
 
             @Override
@@ -286,13 +286,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 if (loggedIn) {
                     startActivity(new Intent(getContext(), ExplainActivity.class));
                 } else {
-                    ToastUtils.showTip(getContext(), "请先登录");
+                    ToastUtils.show(getContext(), "请先登录");
                     LoginManager.getInstance().login(getContext());
                 }
                 break;
             case R.id.my_name: //未认证点击实名
                 if (!loggedIn) {
-                    ToastUtils.showTip(getContext(), "请先登录");
+                    ToastUtils.show(getContext(), "请先登录");
                     LoginManager.getInstance().login(getContext());
                     break;
                 }
@@ -309,14 +309,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.my_zhifubao: //未实名绑定支付宝-->提示实名;未绑定点击绑定
                 if (!loggedIn) {
-                    ToastUtils.showTip(getContext(), "请先登录");
+                    ToastUtils.show(getContext(), "请先登录");
                     LoginManager.getInstance().login(getContext());
                     break;
                 }
                 // Real-name verification is required first, and goes on to the binding. Tapping an
                 // already bound account does nothing.
                 if (mynametext.getText().toString().equals("未实名")) {
-                    ToastUtils.showTip(getContext(), "请先实名");
+                    ToastUtils.show(getContext(), "请先实名");
                     startActivity(new Intent(getContext(), NoAuthActivity.class).putExtra(NoAuthActivity.jumpAliBindKey, true));
                 } else if (my_bindtext.getText().toString().equals("未绑定")) {
                     startActivity(new Intent(getContext(), BindAlipayActivity.class));
@@ -324,7 +324,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.shenhe: //审核-->判断是否登录
                 if (!loggedIn) {
-                    ToastUtils.showTip(getContext(), "请先登录");
+                    ToastUtils.show(getContext(), "请先登录");
                     LoginManager.getInstance().login(getContext());
                     break;
                 }
@@ -337,7 +337,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.mywallet: //我的钱包-->判断是否登录--已登录-->去我的钱包项目
                 if (!loggedIn) {
-                    ToastUtils.showTip(getContext(), "请先登录");
+                    ToastUtils.show(getContext(), "请先登录");
                     LoginManager.getInstance().login(getContext());
                     break;
                 }
@@ -349,13 +349,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     jj.putExtra("type", "接单");
                     startActivity(jj);
                 } else {
-                    ToastUtils.showTip(getContext(), "请先登录");
+                    ToastUtils.show(getContext(), "请先登录");
                     LoginManager.getInstance().login(getContext());
                 }
                 break;
             case R.id.paidan: //派单-->判断是否登录-->已登录-->去我的项目派单
                 if (!loggedIn) {
-                    ToastUtils.showTip(getContext(), "请先登录");
+                    ToastUtils.show(getContext(), "请先登录");
                     LoginManager.getInstance().login(getContext());
                     break;
                 }
@@ -365,7 +365,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.myinfo: //个人消息-->判断是否登录-->已登录-->去消息
                 if (!loggedIn) {
-                    ToastUtils.showTip(getContext(), "请先登录");
+                    ToastUtils.show(getContext(), "请先登录");
                     LoginManager.getInstance().login(getContext());
                     break;
                 }
@@ -375,7 +375,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.my_kefu:
                 if (!loggedIn) {
-                    ToastUtils.showTip(getContext(), "请先登录");
+                    ToastUtils.show(getContext(), "请先登录");
                     LoginManager.getInstance().login(getContext());
                     break;
                 }
@@ -383,7 +383,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.my_shezhi:
                 if (!loggedIn) {
-                    ToastUtils.showTip(getContext(), "请先登录");
+                    ToastUtils.show(getContext(), "请先登录");
                     LoginManager.getInstance().login(getContext());
                     break;
                 }
@@ -400,7 +400,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.yaoqing:
                 if (!loggedIn) {
-                    ToastUtils.showTip(getContext(), "请先登录");
+                    ToastUtils.show(getContext(), "请先登录");
                     LoginManager.getInstance().login(getContext());
                     break;
                 }

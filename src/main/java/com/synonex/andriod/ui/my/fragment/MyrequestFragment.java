@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.Dialog2;
+import unnamed.AppDialog;
 import unnamed.DialogUtils;
 import unnamed.ToastUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ public class MyrequestFragment extends BaseFragment {
      * Only one pay dialog is kept. A new pay click dismisses the previous one before showing
      * another.
      */
-    private Dialog2 dialog;
+    private AppDialog dialog;
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)

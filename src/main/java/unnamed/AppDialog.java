@@ -9,11 +9,11 @@ import com.synonex.android.R;
  * The app's plain dialog: the "dialog" theme, an optional bottom-sheet animation, and a flag that
  * keeps the back key from closing it.
  */
-public class Dialog2 extends Dialog {
+public class AppDialog extends Dialog {
 
     private boolean closable = true;
 
-    public Dialog2(Context context) {
+    public AppDialog(Context context) {
         super(context, R.style.dialog);
     }
 
