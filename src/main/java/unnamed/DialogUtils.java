@@ -44,8 +44,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class DialogUtils {
 
-    private static DialogHandle dialog = null;
-
     /**
      * Copy text to clipboard.
      */
@@ -77,7 +75,6 @@ public class DialogUtils {
      */
     public static DialogHandle showPhotoPicker(Activity activity) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_bottom_photo, null);
-        // This local shadows the static field of the same name, which is left untouched.
         AppDialog dialog = new AppDialog(activity);
         dialog.setBottomMode();
         dialog.setContentView(view);
@@ -569,7 +566,6 @@ public class DialogUtils {
         // is_img == 1 switches the dialog to image mode, which hides the text data field. Any
         // other value uses the text field, shown only when a content title exists.
         boolean isImg = step.getIs_img() == 1;
-        step.getId();
         String name = step.getName();
         String descTitle = step.getDescription_title();
         String descTips = step.getDescription_tips();
