@@ -23,8 +23,10 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.synonex.andriod.bean.InitBean;
@@ -41,8 +43,6 @@ import java.util.concurrent.TimeUnit;
  * Common dialog, popup, picker and confirmation helpers.
  */
 public class DialogUtils {
-
-    private static DialogHandle dialog = null;
 
     /**
      * Copy text to clipboard.
@@ -75,8 +75,7 @@ public class DialogUtils {
      */
     public static DialogHandle showPhotoPicker(Activity activity) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_bottom_photo, null);
-        // This local shadows the static field of the same name, which is left untouched.
-        Dialog2 dialog = new Dialog2(activity);
+        AppDialog dialog = new AppDialog(activity);
         dialog.setBottomMode();
         dialog.setContentView(view);
         Window window = dialog.getWindow();
@@ -157,7 +156,7 @@ public class DialogUtils {
      */
     public static void showStepSelector(Context context, String title, ArrayList<TaskConfBean.TaskStep> list, StepGridAdapter.StepSelectListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom, null);
-        Dialog2 dialog = new Dialog2(context);
+        AppDialog dialog = new AppDialog(context);
         dialog.setBottomMode();
         dialog.setContentView(view);
         Window window = dialog.getWindow();
@@ -258,7 +257,7 @@ public class DialogUtils {
 
     public static void showTextInputDialog(Context context, String title, String hint, InputListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_exmain_input, null);
-        Dialog2 dialog = new Dialog2(context);
+        AppDialog dialog = new AppDialog(context);
         dialog.setContentView(view);
         // Not cancelable, so only the two buttons close this dialog.
         dialog.setCanceledOnTouchOutside(false);
@@ -335,7 +334,7 @@ public class DialogUtils {
                                       InputValidator validator,
                                       boolean numberOnly) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_input, null);
-        Dialog2 dialog = new Dialog2(context);
+        AppDialog dialog = new AppDialog(context);
         dialog.setContentView(view);
         AppUtil.setViewSize(view, 600, 0);
         dialog.getWindow().setGravity(Gravity.CENTER_HORIZONTAL);
@@ -411,9 +410,9 @@ public class DialogUtils {
     /***
      * Password-style input dialog.
      */
-    public static Dialog2 showPasswordInput(Context context, String title, InputListener listener) {
+    public static AppDialog showPasswordInput(Context context, String title, InputListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_pwd_input, null);
-        Dialog2 dialog = new Dialog2(context);
+        AppDialog dialog = new AppDialog(context);
         dialog.setContentView(view);
         AppUtil.setViewSize(view, 600, 0);
         dialog.getWindow().setGravity(Gravity.CENTER_HORIZONTAL);
@@ -432,7 +431,7 @@ public class DialogUtils {
             }
         });
 
-        // Confirm does not dismiss this dialog. The caller closes it through the returned Dialog2,
+        // Confirm does not dismiss this dialog. The caller closes it through the returned AppDialog,
         // for example after checking the password.
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -556,7 +555,7 @@ public class DialogUtils {
      */
     public static void showEditStepDialog(final Activity activity, final TaskConfBean.TaskStep step, final StepSaveListener listener, boolean isSupply) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_edit, null);
-        Dialog2 dialog = new Dialog2(activity);
+        AppDialog dialog = new AppDialog(activity);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -567,7 +566,6 @@ public class DialogUtils {
         // is_img == 1 switches the dialog to image mode, which hides the text data field. Any
         // other value uses the text field, shown only when a content title exists.
         boolean isImg = step.getIs_img() == 1;
-        step.getId();
         String name = step.getName();
         String descTitle = step.getDescription_title();
         String descTips = step.getDescription_tips();
@@ -640,7 +638,7 @@ public class DialogUtils {
             // When the step already has a url, the placeholder background and the description
             // overlay are removed up front.
             if (!TextUtils.isEmpty(step.getUrl())) {
-                ImageLoader.with(activity).load(step.getUrl()).into(ivImg);
+                Glide.with(activity).load(step.getUrl()).into(ivImg);
                 ivImg.setBackground(null);
                 imgDesLayer.setVisibility(View.GONE);
             }
@@ -655,7 +653,7 @@ public class DialogUtils {
                             return;
                         }
                         // Records the uri as the tag so the save handler can read it back.
-                        ImageLoader.with(activity).load(uri).into(ivImg);
+                        Glide.with(activity).load(uri).into(ivImg);
                         ivImg.setBackground(null);
                         imgDesLayer.setVisibility(View.GONE);
                         ivImg.setTag(uri);
@@ -746,7 +744,7 @@ public class DialogUtils {
      */
     public static void showHomeCategoryPicker(Context context, ArrayList<InitBean.TaskCate> list, CategoryGridAdapter.CategorySelectListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.layer_home_dialog_bottom, null);
-        Dialog2 dialog = new Dialog2(context);
+        AppDialog dialog = new AppDialog(context);
         dialog.setBottomMode();
         dialog.setContentView(view);
         Window window = dialog.getWindow();
@@ -1092,8 +1090,8 @@ public class DialogUtils {
         AppUtil.setViewMargins(valueTv, 0, 355, 0, 0);
         AppUtil.setViewMargins(videoIv, 0, 80, 0, 0);
 
-        vd0.c(videoIv).r6(500L, TimeUnit.MILLISECONDS)
-                .E5(obj -> {
+        RxView.clicks(videoIv).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(obj -> {
                 });
 
         closeIv.setOnClickListener(new View.OnClickListener() {

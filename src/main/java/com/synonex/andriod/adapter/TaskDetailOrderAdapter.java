@@ -16,21 +16,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.synonex.andriod.bean.TaskDetailBean;
 import com.synonex.android.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ClickEvent;
 import unnamed.DeepCopyUtil;
 import unnamed.DialogUtils;
-import unnamed.ImageLoader;
 import unnamed.TextWatcherAdapter;
 import unnamed.AppUtil;
-import unnamed.vd0;
 
 /**
  * Same step rows as TaskDetailAdapter, plus two input types. In type 5 the user adds an image; in
@@ -173,7 +172,7 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		// Both branches set all three views, so no visibility carries over from an earlier bind.
 		if (!TextUtils.isEmpty(imagePath)) {
 			holder.userImageView.setVisibility(View.VISIBLE);
-			ImageLoader.with(context).load(imagePath).into(holder.userImageView);
+			Glide.with(context).load(imagePath).into(holder.userImageView);
 			holder.imageLayer.setVisibility(View.VISIBLE);
 			holder.addImageLayer.setVisibility(View.GONE);
 		} else {
@@ -304,7 +303,7 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		imageView.setImageDrawable(null);
 		imageView.setOnClickListener(null);
 		imageView.setTag(R.id.iv_img, imageUrl);
-		ImageLoader.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
+		Glide.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
 
 			@Override
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -314,12 +313,12 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				imageView.setImageBitmap(resource);
 
 				// 点击图片时预览（1 秒内只响应一次）
-				vd0.c(imageView).r6(1L, TimeUnit.SECONDS).E5(o -> {
+				RxView.clicks(imageView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
 					showPreview(resource, o);
 				});
 			}
 
-			private void showPreview(Bitmap resource, ClickEvent o) throws Exception {
+			private void showPreview(Bitmap resource, Object o) throws Exception {
 				DialogUtils.showImagePreview(context, resource);
 			}
 
@@ -333,7 +332,7 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	private void loadImageWithShare(String imageUrl, ImageView imageView, TextView saveQrCodeButton) {
 		saveQrCodeButton.setOnClickListener(null);
 		imageView.setTag(R.id.iv_img, imageUrl);
-		ImageLoader.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
+		Glide.with(context).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
 
 			@Override
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -343,12 +342,12 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				imageView.setImageBitmap(resource);
 
 				// 点击保存按钮时保存图片（1 秒内只响应一次）
-				vd0.c(saveQrCodeButton).r6(1L, TimeUnit.SECONDS).E5(o -> {
+				RxView.clicks(saveQrCodeButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> {
 					saveImage(resource, o);
 				});
 			}
 
-			private void saveImage(Bitmap resource, ClickEvent o) throws Exception {
+			private void saveImage(Bitmap resource, Object o) throws Exception {
 				DeepCopyUtil.saveBitmap(context, resource);
 			}
 

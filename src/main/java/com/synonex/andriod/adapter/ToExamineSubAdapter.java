@@ -14,8 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.synonex.andriod.bean.AuditListBean;
 import com.synonex.andriod.widget.FilterImageView;
 import com.synonex.android.R;
@@ -23,10 +25,7 @@ import com.synonex.android.R;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ClickEvent;
 import unnamed.DialogUtils;
-import unnamed.ImageLoader;
-import unnamed.RxView;
 import unnamed.AppUtil;
 
 /**
@@ -113,7 +112,7 @@ public class ToExamineSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         imageView.setImageDrawable(null);
         imageView.setOnClickListener(null);
         imageView.setTag(R.id.iv_img, imagePath);
-        ImageLoader.with(context).asBitmap().load(imagePath).into(new CustomTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(imagePath).into(new CustomTarget<Bitmap>() {
             @Override public void onResourceReady(@NonNull  Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 if(bitmap == null || !TextUtils.equals(imagePath, (String) imageView.getTag(R.id.iv_img))) return;
                 imageView.setImageBitmap(bitmap);
@@ -127,7 +126,7 @@ public class ToExamineSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             }
 
-            private void showPreview(Bitmap previewBitmap, ClickEvent aVoid) throws Exception {
+            private void showPreview(Bitmap previewBitmap, Object aVoid) throws Exception {
                 DialogUtils.showImagePreview(ToExamineSubAdapter.this.context, previewBitmap);
             }
         });

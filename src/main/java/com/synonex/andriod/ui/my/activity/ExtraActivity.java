@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -31,7 +32,6 @@ import java.util.List;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.ItemChildClickListener;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -105,7 +105,7 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
         loadData();
 
         adapter.addChildClickViewIds(R.id.desc);
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -181,13 +181,13 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
                 // The whole-number amount is compared to the decimal balance: 10 against "9.50" is
                 // refused, while 10 against "10.00" goes through.
                 if (amount>assets){
-                    ToastUtils.showToast(ExtraActivity.this,"体现金额不能大于资产");
+                    ToastUtils.show(ExtraActivity.this,"体现金额不能大于资产");
                     return;
                 }
                 ApiService.withdraw(amount).subscribe(new ApiCallback<BaseData>(){
                     @Override
                     public void onSuccess(BaseData data) {
-                        ToastUtils.showToast(ExtraActivity.this,data.getMessage());
+                        ToastUtils.show(ExtraActivity.this,data.getMessage());
                     }
                 });
         }

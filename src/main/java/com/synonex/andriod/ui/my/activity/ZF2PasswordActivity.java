@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.synonex.andriod.bean.BaseData;
 import com.synonex.andriod.ui.BaseActivity;
 import com.synonex.andriod.ui.my.adapter.ZFpasswordAdapter;
@@ -25,12 +26,11 @@ import java.util.Set;
 
 import unnamed.ApiCallback;
 import unnamed.ApiService;
-import unnamed.ItemChildClickListener;
 import unnamed.ToastUtils;
 
 /**
  * Second entry of a six-digit password on a shuffled keypad. When it matches the password extra,
- * it is sent to bindBankCard together with code.
+ * it is sent to setPayPassword together with code.
  */
 public class ZF2PasswordActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.txt_num1)
@@ -73,7 +73,7 @@ public class ZF2PasswordActivity extends BaseActivity implements View.OnClickLis
         // 验证两次输入的密码是否一致
         if (password.equals(inputPassword)) {
             // 两次一致，提交密码
-            ApiService.bindBankCard(code, password).subscribe(new ApiCallback<BaseData>() {
+            ApiService.setPayPassword(code, password).subscribe(new ApiCallback<BaseData>() {
                 @Override
                 public void onSuccess(BaseData data) {
                     ToastUtils.show(ZF2PasswordActivity.this, data.getMessage());
@@ -106,7 +106,7 @@ public class ZF2PasswordActivity extends BaseActivity implements View.OnClickLis
         keys.add("X");
         keys.add("关闭");
         adapter.addChildClickViewIds(R.id.password_item);
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.password_item) {
