@@ -8,6 +8,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.text.TextUtils;
 
+import com.synonex.android.R;
 import com.tencent.youtuface.YoutuFaceReflect;
 import com.tencent.youtulivecheck.YoutuLiveCheck;
 
@@ -79,7 +80,7 @@ public class FaceDetector {
     private void initSound() {
         // This pool allows one stream at a time on the system stream.
         this.soundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 0);
-        this.soundIds.put(0, this.soundPool.load(this.context, AppResources.StringIdRes.wbcf_good, 1));
+        this.soundIds.put(0, this.soundPool.load(this.context, R.raw.wbcf_good, 1));
     }
 
     /**
@@ -245,7 +246,7 @@ public class FaceDetector {
                 AppLog.warn("FaceDetect","人脸去哪儿了？");
                 this.callback.onBackToFindFace();
             } else {
-                showTip(AppResources.StringRes.wbcf_light_no_face);
+                showTip(R.string.wbcf_light_no_face);
             }
             return;
         }
@@ -289,29 +290,29 @@ public class FaceDetector {
                 }
                 if (percent < lightFaceAreaMin) {
                     AppLog.warn("FaceDetect", "人脸太小！");
-                    showTip(AppResources.StringRes.wbcf_light_near);
+                    showTip(R.string.wbcf_light_near);
                 } else if (percent > lightFaceAreaMax) {
                     AppLog.warn("FaceDetect", "人脸太大！");
-                    showTip(AppResources.StringRes.wbcf_light_faraway);
+                    showTip(R.string.wbcf_light_faraway);
                 } else {
                     AppLog.info("FaceDetect", "人脸大小合适！");
                     // The face must start at least one eighth of the box height below the box top.
                     // With a box 800 high, that margin is 100.
                     if (screenRect.top < faceBgRect.top + (faceBgRect.height() / 8)) {
                         AppLog.warn("FaceDetect", "人脸下移一点！");
-                        showTip(AppResources.StringRes.wbcf_out_box);
+                        showTip(R.string.wbcf_out_box);
                     } else if (status.yaw < lightFaceYawMin || status.yaw > lightFaceYawMax) {
                         AppLog.verbose("FaceDetect", "侧脸了 yaw=" + status.yaw);
-                        showTip(AppResources.StringRes.wbcf_no_head_side);
+                        showTip(R.string.wbcf_no_head_side);
                     } else if (status.pitch < lightFacePitchMin) {
                         AppLog.verbose("FaceDetect", "仰头了 pitch=" + status.pitch);
-                        showTip(AppResources.StringRes.wbcf_no_head_up);
+                        showTip(R.string.wbcf_no_head_up);
                     } else if (status.pitch > lightFacePitchMax) {
                         AppLog.verbose("FaceDetect", "低头了 pitch=" + status.pitch);
-                        showTip(AppResources.StringRes.wbcf_no_head_down);
+                        showTip(R.string.wbcf_no_head_down);
                     } else if (status.roll < lightFaceRollMin || status.roll > lightFaceRollMax) {
                         AppLog.verbose("FaceDetect", "歪头了 roll=" + status.roll);
-                        showTip(AppResources.StringRes.wbcf_no_head_side);
+                        showTip(R.string.wbcf_no_head_side);
                     } else {
                         AppLog.info("FaceDetect", "人脸端正！");
                         int lightPointsEyeThreshold = (int) (17.0f * lightPointsPercent);
@@ -370,7 +371,7 @@ public class FaceDetector {
                         }
 
                         if (lefteyeCoveredFlag ||  righteyeCoveredFlag) {
-                            showTip(AppResources.StringRes.wbcf_no_eyes);
+                            showTip(R.string.wbcf_no_eyes);
                         } else {
                             // The nose uses indices 32-44, which is 13 points, so its threshold is
                             // scaled from 13.
@@ -386,7 +387,7 @@ public class FaceDetector {
 
                             if (noseCoveredCount > lightPointsNoseThreshold) {
                                 AppLog.debug("FaceDetect", "鼻子被挡住，count=" + noseCoveredCount);
-                                showTip(AppResources.StringRes.wbcf_no_nose);
+                                showTip(R.string.wbcf_no_nose);
                             } else {
                                 // The mouth uses indices 45-66, which is 22 points, so its
                                 // threshold is scaled from 22.
@@ -402,11 +403,11 @@ public class FaceDetector {
 
                                 if (mouthCoveredCount > lightPointsMouthThreshold) {
                                     AppLog.debug("FaceDetect", "嘴巴被挡住，count=" + mouthCoveredCount);
-                                    showTip(AppResources.StringRes.wbcf_no_mouth);
+                                    showTip(R.string.wbcf_no_mouth);
                                 } else if (config.isCloseEyesEnabled() && closeEyeCount > 2){
                                     // 需要提示闭眼
                                     AppLog.warn("FaceDetect","需要提示闭眼了");
-                                    showTip(AppResources.StringRes.wbcf_no_close_eyes);
+                                    showTip(R.string.wbcf_no_close_eyes);
                                 }else{
                                     AppLog.info("FaceDetect", String.valueOf(status.illumination_score) + " 角度p|y|r=" + String.valueOf(status.pitch) + "|" + String.valueOf(status.yaw) + "|" + String.valueOf(status.roll) + " 模糊度=" + String.valueOf(status.blur_score));
 
@@ -450,10 +451,10 @@ public class FaceDetector {
                 }
             } else if (faceArea >= faceBgArea) {
                 AppLog.warn("FaceDetect", "人脸大于框框！");
-                showTip(AppResources.StringRes.wbcf_light_faraway);
+                showTip(R.string.wbcf_light_faraway);
             } else {
                 AppLog.debug("FaceDetect", "框框不包含人脸。");
-                showTip(AppResources.StringRes.wbcf_out_box);
+                showTip(R.string.wbcf_out_box);
             }
         } else if (flowState.equals(VerifyConstants.VerifyStep.FACELIVE)) {
             AppLog.warn("FaceDetect","人脸在屏幕内！");
@@ -546,11 +547,11 @@ public class FaceDetector {
             public void run() {
                 if (faceLiveView != null) {
                     if (config.getColorMode().equals("white")) {
-                        faceLiveView.setCommandTextColor(FaceDetector.this.context.getResources().getColor(AppResources.ColorRes.wbcf_black_text));
+                        faceLiveView.setCommandTextColor(FaceDetector.this.context.getResources().getColor(R.color.wbcf_black_text));
                     } else {
-                        faceLiveView.setCommandTextColor(FaceDetector.this.context.getResources().getColor(AppResources.ColorRes.wbcf_white));
+                        faceLiveView.setCommandTextColor(FaceDetector.this.context.getResources().getColor(R.color.wbcf_white));
                     }
-                    faceLiveView.setBorderColor(FaceDetector.this.context.getResources().getColor(AppResources.ColorRes.wbcf_sdk_base_blue));
+                    faceLiveView.setBorderColor(FaceDetector.this.context.getResources().getColor(R.color.wbcf_sdk_base_blue));
                 }
             }
         });
@@ -610,8 +611,8 @@ public class FaceDetector {
                 MainThreadRunner.post(new Runnable() {
                     public void run() {
                         if (faceLiveView!= null) {
-                            faceLiveView.setCommandTextColor(context.getResources().getColor(AppResources.ColorRes.wbcf_red));
-                            faceLiveView.setBorderColor(context.getResources().getColor(AppResources.ColorRes.wbcf_red));
+                            faceLiveView.setCommandTextColor(context.getResources().getColor(R.color.wbcf_red));
+                            faceLiveView.setBorderColor(context.getResources().getColor(R.color.wbcf_red));
                             faceLiveView.setCommandText(resId);
                         }
                     }
@@ -638,8 +639,8 @@ public class FaceDetector {
             MainThreadRunner.post(new Runnable() {
                 public void run() {
                     if (faceLiveView!= null) {
-                        faceLiveView.setCommandTextColor(context.getResources().getColor(AppResources.ColorRes.wbcf_red));
-                        faceLiveView.setBorderColor(context.getResources().getColor(AppResources.ColorRes.wbcf_red));
+                        faceLiveView.setCommandTextColor(context.getResources().getColor(R.color.wbcf_red));
+                        faceLiveView.setBorderColor(context.getResources().getColor(R.color.wbcf_red));
                         faceLiveView.setCommandText(resId);
                     }
                 }

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
+import com.synonex.android.R;
 import com.tencent.youtufacelive.tools.YTUtils;
 import com.webank.facelight.ui.FaceVerifyActivity;
 import com.webank.facelight.ui.component.HeadBorderView;
@@ -200,7 +201,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 									result.getResultMessage(), null);
 					faceCode = "41003";
 					faceMessage = "open/preview failed," + result.getResultMessage();
-					errorMessage = getStringSafe(AppResources.StringRes.wbcf_open_camera_permission);
+					errorMessage = getStringSafe(R.string.wbcf_open_camera_permission);
 					retry = "0";
 				} else {
 					AppLog.w(FRAGMENT_TAG, "restart camera error");
@@ -209,7 +210,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 									result.getResultMessage(), null);
 					faceCode = "41003";
 					faceMessage = "restart camera error," + result.getResultMessage();
-					errorMessage = getStringSafe(AppResources.StringRes.wbcf_open_camera_permission);
+					errorMessage = getStringSafe(R.string.wbcf_open_camera_permission);
 					retry = "0";
 				}
 				break;
@@ -586,25 +587,25 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	 * config, so onCreate must have run.
 	 */
 	public void bindViews() {
-		headBorderView = (HeadBorderView) findView(AppResources.IdRes.wbcf_mid_preview_bottom);
+		headBorderView = (HeadBorderView) findView(R.id.wbcf_mid_preview_bottom);
 		if (config.getColorMode().equals("white")) {
-			headBorderView.n(getColor2(AppResources.ColorRes.wbcf_white));
+			headBorderView.n(getColor2(R.color.wbcf_white));
 		}
 		if (CameraManager.getInstance().isBorderEnabled()) {
 			headBorderView.d(true);
 		}
-		headBorderView.k(getColor2(AppResources.ColorRes.wbcf_initial_border));
+		headBorderView.k(getColor2(R.color.wbcf_initial_border));
 
-		previewFrameLayout = (PreviewFrameLayout) findView(AppResources.IdRes.wbcf_mid_preview_layout);
+		previewFrameLayout = (PreviewFrameLayout) findView(R.id.wbcf_mid_preview_layout);
 		// 4.0 / 3.0 ≈ 1.333. Both constants are double, so nothing is truncated.
 		previewFrameLayout.setAspectRatio(
 				HEIGHT_RATIO / WIDTH_RATIO
 		);
 
-		percentText = (TextView) findView(AppResources.IdRes.wbcf_act_percent_tv);
+		percentText = (TextView) findView(R.id.wbcf_act_percent_tv);
 
 		//根据边框位置设置顶部提示文字的位置
-		topView = (View) findView(AppResources.IdRes.mid_tipHeight);
+		topView = (View) findView(R.id.mid_tipHeight);
 		RelativeLayout.LayoutParams topView_layoutParams = (RelativeLayout.LayoutParams) topView.getLayoutParams();
 		int left = topView.getLeft();
 		int originTop = HeadBorderView.c(getActivity()).top;
@@ -619,7 +620,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		topView.setLayoutParams(topView_layoutParams);
 
 		//根据边框底部设置底部提示文字的位置
-		bottomView = (View) findView(AppResources.IdRes.wbcf_mid_customer_height);
+		bottomView = (View) findView(R.id.wbcf_mid_customer_height);
 		RelativeLayout.LayoutParams bottomView_layoutParams = (RelativeLayout.LayoutParams) bottomView.getLayoutParams();
 		int bottomLeft = bottomView.getLeft();
 		// The bottom tips start at the border's bottom edge.
@@ -633,18 +634,18 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		// Modes 1 and 0 swap which TextView shows commands and which shows tips. The calls below
 		// need one of these two values, because any other leaves both fields null.
 		if (config.getUiType() == 1) {
-			tipText = (TextView) findView(AppResources.IdRes.mid_face_command);
-			commandText = (TextView) findView(AppResources.IdRes.wbcf_mid_customer_tip);
+			tipText = (TextView) findView(R.id.mid_face_command);
+			commandText = (TextView) findView(R.id.wbcf_mid_customer_tip);
 		} else if (config.getUiType() == 0) {
-			commandText = (TextView) findView(AppResources.IdRes.mid_face_command);
-			tipText = (TextView) findView(AppResources.IdRes.wbcf_mid_customer_tip);
+			commandText = (TextView) findView(R.id.mid_face_command);
+			tipText = (TextView) findView(R.id.wbcf_mid_customer_tip);
 		}
 
 		commandText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 		tipText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-		backImage = (ImageView) findView(AppResources.IdRes.wbcf_back_iv);
+		backImage = (ImageView) findView(R.id.wbcf_back_iv);
 
-		changeCamZoneImage = (ImageView) findView(AppResources.IdRes.wbcf_change_cam_facing);
+		changeCamZoneImage = (ImageView) findView(R.id.wbcf_change_cam_facing);
 		if (config.isCameraSwitch()) {
 			changeCamZoneImage.setVisibility(View.VISIBLE);
 			// The button stays disabled until the switch reports onFinish, so a second tap cannot
@@ -682,17 +683,17 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 		//根据不同的主题色设置背景颜色
 		if (config.getColorMode().equals("white")) {
-			headBorderView.n(getColor2(AppResources.ColorRes.wbcf_white));
-			Drawable drawable = ContextCompat.getDrawable(getActivity(), AppResources.DrawableRes.wbcf_back);
+			headBorderView.n(getColor2(R.color.wbcf_white));
+			Drawable drawable = ContextCompat.getDrawable(getActivity(), R.mipmap.wbcf_back);
 			// mutate keeps the tint off other users of the same drawable.
 			drawable = DrawableCompat.wrap(drawable).mutate();
-			DrawableCompat.setTint(drawable, getColor2(AppResources.ColorRes.wbcf_guide_black_bg));
+			DrawableCompat.setTint(drawable, getColor2(R.color.wbcf_guide_black_bg));
 			backImage.setImageDrawable(drawable);
-			commandText.setTextColor(getColor2(AppResources.ColorRes.wbcf_black_text));
-			tipText.setTextColor(getColor2(AppResources.ColorRes.wbcf_customer_tip_white));
+			commandText.setTextColor(getColor2(R.color.wbcf_black_text));
+			tipText.setTextColor(getColor2(R.color.wbcf_customer_tip_white));
 		} else {
-			commandText.setTextColor(getColor2(AppResources.ColorRes.wbcf_white));
-			tipText.setTextColor(getColor2(AppResources.ColorRes.wbcf_customer_tip_text));
+			commandText.setTextColor(getColor2(R.color.wbcf_white));
+			tipText.setTextColor(getColor2(R.color.wbcf_customer_tip_text));
 		}
 
 		RecordManager.getInstance().init(getActivity().getApplicationContext());
@@ -1113,7 +1114,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			// A missing best picture is a local failure 41005 with retry "0".
 			faceCode = "41005";
 			faceMessage = "PIC_FILE_IO_FAILED,best image is null!";
-			errorMessage = getStringSafe(AppResources.StringRes.wbcf_light_get_pic_failed);
+			errorMessage = getStringSafe(R.string.wbcf_light_get_pic_failed);
 			retry = "0";
 			onCameraFail("WBFaceErrorDomainNativeProcess");
 		}
@@ -1146,8 +1147,8 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 					}
 					resultDialog = new ResultDialog(getActivity()).setTitle(errorTitle).setContent
 							(errorTips).setPositiveText
-							(getStringSafe(AppResources.StringRes.wbcf_try_again)).setNegativeText
-							(getStringSafe(AppResources.StringRes.wbcf_no_try));
+							(getStringSafe(R.string.wbcf_try_again)).setNegativeText
+							(getStringSafe(R.string.wbcf_no_try));
 					resultDialog.setListener(new ResultDialog.ResultDialogListener() {
 						@Override
 						public void onRetry() {
@@ -1302,18 +1303,18 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			resultDialog = null;
 		}
 
-		commandText.setText(AppResources.StringRes.wbcf_light_keep_face_in);                        //保持人脸在框内
+		commandText.setText(R.string.wbcf_light_keep_face_in);                        //保持人脸在框内
 
 		//根据不同的主题色设置文字颜色
 		if (config.getColorMode().equals("white")) {
-			commandText.setTextColor(getColor2(AppResources.ColorRes.wbcf_black_text));
+			commandText.setTextColor(getColor2(R.color.wbcf_black_text));
 		} else {
-			commandText.setTextColor(getColor2(AppResources.ColorRes.wbcf_white));
+			commandText.setTextColor(getColor2(R.color.wbcf_white));
 		}
 
 		tipText.setText(config.getLiveTips());
 
-		playVoice(AppResources.StringIdRes.wbcf_keep_face_in);                                //保持人脸在框内
+		playVoice(R.raw.wbcf_keep_face_in);                                //保持人脸在框内
 
 		// On first entry with a compare type, active types are fetched only if none are set yet,
 		// with flag "1". On a retry, or with "none", they are always fetched with "0".
@@ -1392,14 +1393,14 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			shakeTimer = null;
 		}
 		AppLog.i(FRAGMENT_TAG, "openMouth");
-		commandText.setText(AppResources.StringRes.wbcf_open_mouth);
+		commandText.setText(R.string.wbcf_open_mouth);
 		openMouthTimer = new CountDownTimerTask(
 				15000,
 				3000 /* 每3秒重复播放语音 */
 		) {
 			@Override
 			public void onTick(long leftMillis) {
-				playVoice(AppResources.StringIdRes.wbcf_open_mouth);
+				playVoice(R.raw.wbcf_open_mouth);
 			}
 
 			@Override
@@ -1425,7 +1426,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		cancelTimers();
 
 		//将动作与进度条的颜色变为基蓝色
-		headBorderView.f(getColor2(AppResources.ColorRes.wbcf_sdk_base_blue));
+		headBorderView.f(getColor2(R.color.wbcf_sdk_base_blue));
 
 		verifyStatus.setActiveTypes(config.getSessionId());
 
@@ -1541,14 +1542,14 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			openMouthTimer = null;
 		}
 		AppLog.i(FRAGMENT_TAG, "wbcf_blinking");
-		commandText.setText(AppResources.StringRes.wbcf_blink);
+		commandText.setText(R.string.wbcf_blink);
 		CountDownTimerTask blinkCountdown = new CountDownTimerTask(
 				15000,
 				3000 /* 每3秒重复播放语音 */
 		) {
 			@Override
 			public void onTick(long leftMillis) {
-				playVoice(AppResources.StringIdRes.wbcf_blinking);
+				playVoice(R.raw.wbcf_blinking);
 			}
 
 			@Override
@@ -1607,14 +1608,14 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			openMouthTimer = null;
 		}
 		AppLog.i(FRAGMENT_TAG, "shakeHead");
-		commandText.setText(AppResources.StringRes.wbcf_shake_head);
+		commandText.setText(R.string.wbcf_shake_head);
 		CountDownTimerTask countdownTimer = new CountDownTimerTask(
 				15000,
 				3000 /* 每3秒重复播放语音 */
 		) {
 			@Override
 			public void onTick(long leftMillis) {
-				playVoice(AppResources.StringIdRes.wbcf_shake_head);                    //请摇头
+				playVoice(R.raw.wbcf_shake_head);                    //请摇头
 			}
 
 			@Override
@@ -1633,7 +1634,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		// awaitingBest lets onFindFace stop the collection if the face is lost first.
 		detectController.startDetect();
 		awaitingBest = true;
-		commandText.setText(AppResources.StringRes.wbcf_keep_face_in);
+		commandText.setText(R.string.wbcf_keep_face_in);
 		CountDownTimerTask countdownTimer = new CountDownTimerTask(
 				500,
 				500
@@ -1696,14 +1697,14 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				MainThreadRunner.post(new Runnable() {
 					@Override
 					public void run() {
-						commandText.setText(AppResources.StringRes.wbcf_verify);
-						headBorderView.f(getColor2(AppResources.ColorRes.wbcf_upload_border));
+						commandText.setText(R.string.wbcf_verify);
+						headBorderView.f(getColor2(R.color.wbcf_upload_border));
 						tipText.setText(config.getUploadTips());
 						//根据不同的主题色设置文字颜色
 						if (config.getColorMode().equals("white")) {
-							commandText.setTextColor(getColor2(AppResources.ColorRes.wbcf_black_text));
+							commandText.setTextColor(getColor2(R.color.wbcf_black_text));
 						} else {
-							commandText.setTextColor(getColor2(AppResources.ColorRes.wbcf_white));
+							commandText.setTextColor(getColor2(R.color.wbcf_white));
 						}
 					}
 				});
@@ -1914,15 +1915,15 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		AppLog.d(FRAGMENT_TAG, "setFragmentView");
 		// Layout, base views and back click come before initCameraPipeline, which looks up views
 		// in this layout.
-		setContentLayout(AppResources.LayoutRes.wbcf_face_record_layout);
+		setContentLayout(R.layout.wbcf_face_record_layout);
 		initBaseViews();
-		registerClick(AppResources.IdRes.wbcf_back_rl);
+		registerClick(R.id.wbcf_back_rl);
 		initCameraPipeline();
 	}
 
 	@Override
 	public void onClick(View view) {
-		if (view.getId() == AppResources.IdRes.wbcf_back_rl) {
+		if (view.getId() == R.id.wbcf_back_rl) {
 			AppLog.d(FRAGMENT_TAG, "onLeftClick() ");
 			// The top-left back gives the same cancel result as the hardware back key. Only the
 			// reason text differs.
@@ -2174,8 +2175,8 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 						AppLog.w(FRAGMENT_TAG, "fail：" + message);
 
 						finishWithResult(
-								getStringSafe(AppResources.StringRes.wbcf_network_fail),
-								getStringSafe(AppResources.StringRes.wbcf_request_fail),
+								getStringSafe(R.string.wbcf_network_fail),
+								getStringSafe(R.string.wbcf_request_fail),
 								"WBFaceErrorDomainGetInfoNetwork",
 								"31100",
 								"code=" + httpCode + "msg=" + message);
@@ -2196,8 +2197,8 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 									AppLog.w(FRAGMENT_TAG, "result is null!");
 
 									finishWithResult(
-											getStringSafe(AppResources.StringRes.wbcf_network_fail),
-											getStringSafe(AppResources.StringRes.wbcf_network_error),
+											getStringSafe(R.string.wbcf_network_fail),
+											getStringSafe(R.string.wbcf_network_error),
 											"WBFaceErrorDomainGetInfoServer",
 											"31200",
 											"result为空"
@@ -2208,8 +2209,8 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 										.code + "; Msg: " + response.msg);
 
 								finishWithResult(
-										getStringSafe(AppResources.StringRes.wbcf_network_fail),
-										getStringSafe(AppResources.StringRes.wbcf_network_error),
+										getStringSafe(R.string.wbcf_network_fail),
+										getStringSafe(R.string.wbcf_network_error),
 										"WBFaceErrorDomainGetInfoServer",
 										response.code,
 										response.msg
@@ -2219,8 +2220,8 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 							AppLog.w(FRAGMENT_TAG, "baseResponse is null!");
 
 							finishWithResult(
-									getStringSafe(AppResources.StringRes.wbcf_network_fail),
-									getStringSafe(AppResources.StringRes.wbcf_network_error),
+									getStringSafe(R.string.wbcf_network_fail),
+									getStringSafe(R.string.wbcf_network_error),
 									"WBFaceErrorDomainGetInfoServer",
 									"31200",
 									"baseResponse is null!"
