@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 
 import com.synonex.android.R;
@@ -681,7 +682,7 @@ public class FaceDetector {
                 saveBestPhoto(faceImage);
             }
         }
-        new CountDownTimerTask(500, 500) {
+        new CountDownTimer(500, 500) {
             public void onTick(long millisUntilFinished) {
             }
 

@@ -16,6 +16,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -85,12 +86,12 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 	private FaceResultState resultState;
 	private CameraSwitcher cameraSwitcher;
-	private CountDownTimerTask blinkTimer;
-	private CountDownTimerTask findFaceTimer;
-	private CountDownTimerTask recordTimer;
-	private CountDownTimerTask shakeTimer;
-	private CountDownTimerTask openMouthTimer;
-	private CountDownTimerTask uploadTimer;
+	private CountDownTimer blinkTimer;
+	private CountDownTimer findFaceTimer;
+	private CountDownTimer recordTimer;
+	private CountDownTimer shakeTimer;
+	private CountDownTimer openMouthTimer;
+	private CountDownTimer uploadTimer;
 
 	private HomeKeyWatcher homeKeyWatcher;
 	private TimeoutTimer timeoutTimer;
@@ -1394,7 +1395,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		}
 		AppLog.i(FRAGMENT_TAG, "openMouth");
 		commandText.setText(R.string.wbcf_open_mouth);
-		openMouthTimer = new CountDownTimerTask(
+		openMouthTimer = new CountDownTimer(
 				15000,
 				3000 /* 每3秒重复播放语音 */
 		) {
@@ -1543,7 +1544,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		}
 		AppLog.i(FRAGMENT_TAG, "wbcf_blinking");
 		commandText.setText(R.string.wbcf_blink);
-		CountDownTimerTask blinkCountdown = new CountDownTimerTask(
+		CountDownTimer blinkCountdown = new CountDownTimer(
 				15000,
 				3000 /* 每3秒重复播放语音 */
 		) {
@@ -1609,7 +1610,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		}
 		AppLog.i(FRAGMENT_TAG, "shakeHead");
 		commandText.setText(R.string.wbcf_shake_head);
-		CountDownTimerTask countdownTimer = new CountDownTimerTask(
+		CountDownTimer countdownTimer = new CountDownTimer(
 				15000,
 				3000 /* 每3秒重复播放语音 */
 		) {
@@ -1635,7 +1636,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		detectController.startDetect();
 		awaitingBest = true;
 		commandText.setText(R.string.wbcf_keep_face_in);
-		CountDownTimerTask countdownTimer = new CountDownTimerTask(
+		CountDownTimer countdownTimer = new CountDownTimer(
 				500,
 				500
 		) {
@@ -1680,7 +1681,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			AppLog.i(FRAGMENT_TAG, "=================upload end record======================");
 		}
 
-		CountDownTimerTask countdownTimer = new CountDownTimerTask(
+		CountDownTimer countdownTimer = new CountDownTimer(
 				500,
 				500
 		) {
@@ -1735,7 +1736,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 			RecordManager.getInstance().start();
 
-			CountDownTimerTask countdownTimer = new CountDownTimerTask(
+			CountDownTimer countdownTimer = new CountDownTimer(
 					1000,
 					1000
 			) {

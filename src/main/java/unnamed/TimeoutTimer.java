@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 
 /** The time limit of the face verification screen while it is shown; when it runs out the event is logged. */
 public class TimeoutTimer {
     private final long millis;
-    private CountDownTimerTask task;
+    private CountDownTimer task;
 
     public TimeoutTimer(long millis) {
         this.millis = millis;
@@ -13,7 +14,7 @@ public class TimeoutTimer {
 
     public void start(final Context context) {
         cancel();
-        task = new CountDownTimerTask(millis, millis) {
+        task = new CountDownTimer(millis, millis) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
