@@ -590,12 +590,12 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	public void bindViews() {
 		headBorderView = (HeadBorderView) findView(R.id.wbcf_mid_preview_bottom);
 		if (config.getColorMode().equals("white")) {
-			headBorderView.n(getColor2(R.color.wbcf_white));
+			headBorderView.n(getColorSafe(R.color.wbcf_white));
 		}
 		if (CameraManager.getInstance().isBorderEnabled()) {
 			headBorderView.d(true);
 		}
-		headBorderView.k(getColor2(R.color.wbcf_initial_border));
+		headBorderView.k(getColorSafe(R.color.wbcf_initial_border));
 
 		previewFrameLayout = (PreviewFrameLayout) findView(R.id.wbcf_mid_preview_layout);
 		// 4.0 / 3.0 ≈ 1.333. Both constants are double, so nothing is truncated.
@@ -684,17 +684,17 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 		//根据不同的主题色设置背景颜色
 		if (config.getColorMode().equals("white")) {
-			headBorderView.n(getColor2(R.color.wbcf_white));
+			headBorderView.n(getColorSafe(R.color.wbcf_white));
 			Drawable drawable = ContextCompat.getDrawable(getActivity(), R.mipmap.wbcf_back);
 			// mutate keeps the tint off other users of the same drawable.
 			drawable = DrawableCompat.wrap(drawable).mutate();
-			DrawableCompat.setTint(drawable, getColor2(R.color.wbcf_guide_black_bg));
+			DrawableCompat.setTint(drawable, getColorSafe(R.color.wbcf_guide_black_bg));
 			backImage.setImageDrawable(drawable);
-			commandText.setTextColor(getColor2(R.color.wbcf_black_text));
-			tipText.setTextColor(getColor2(R.color.wbcf_customer_tip_white));
+			commandText.setTextColor(getColorSafe(R.color.wbcf_black_text));
+			tipText.setTextColor(getColorSafe(R.color.wbcf_customer_tip_white));
 		} else {
-			commandText.setTextColor(getColor2(R.color.wbcf_white));
-			tipText.setTextColor(getColor2(R.color.wbcf_customer_tip_text));
+			commandText.setTextColor(getColorSafe(R.color.wbcf_white));
+			tipText.setTextColor(getColorSafe(R.color.wbcf_customer_tip_text));
 		}
 
 		RecordManager.getInstance().init(getActivity().getApplicationContext());
@@ -1308,9 +1308,9 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 		//根据不同的主题色设置文字颜色
 		if (config.getColorMode().equals("white")) {
-			commandText.setTextColor(getColor2(R.color.wbcf_black_text));
+			commandText.setTextColor(getColorSafe(R.color.wbcf_black_text));
 		} else {
-			commandText.setTextColor(getColor2(R.color.wbcf_white));
+			commandText.setTextColor(getColorSafe(R.color.wbcf_white));
 		}
 
 		tipText.setText(config.getLiveTips());
@@ -1427,7 +1427,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		cancelTimers();
 
 		//将动作与进度条的颜色变为基蓝色
-		headBorderView.f(getColor2(R.color.wbcf_sdk_base_blue));
+		headBorderView.f(getColorSafe(R.color.wbcf_sdk_base_blue));
 
 		verifyStatus.setActiveTypes(config.getSessionId());
 
@@ -1699,13 +1699,13 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 					@Override
 					public void run() {
 						commandText.setText(R.string.wbcf_verify);
-						headBorderView.f(getColor2(R.color.wbcf_upload_border));
+						headBorderView.f(getColorSafe(R.color.wbcf_upload_border));
 						tipText.setText(config.getUploadTips());
 						//根据不同的主题色设置文字颜色
 						if (config.getColorMode().equals("white")) {
-							commandText.setTextColor(getColor2(R.color.wbcf_black_text));
+							commandText.setTextColor(getColorSafe(R.color.wbcf_black_text));
 						} else {
-							commandText.setTextColor(getColor2(R.color.wbcf_white));
+							commandText.setTextColor(getColorSafe(R.color.wbcf_white));
 						}
 					}
 				});
@@ -2232,7 +2232,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				});
 	}
 
-	private int getColor2(int id) {
+	private int getColorSafe(int id) {
 		// Returns 0 when detached instead of throwing.
 		if (!isAdded()) {
 			AppLog.e(FRAGMENT_TAG, "the faceRecordFragment is not attached to Activity");

@@ -715,7 +715,7 @@ public class FaceVerifyManager {
         String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
         String deviceModel = Build.MODEL;
         AppLog.debug(Constants.TAG, "deviceModel=" + deviceModel);
-        String networkType = LogReportUtil.getNetworkType2(activity);
+        String networkType = LogReportUtil.getNetworkType(activity);
         boolean rooted = DeviceUtils.isRooted();
         // Example with placeholder parts:
         // di=<id>;dt=Android;dv=33;dm=<model>;st=<net>;wv=v3.3.0;es=0;ir=false. es is suspectScore
@@ -1238,7 +1238,7 @@ public class FaceVerifyManager {
         // Adds every app meta-data entry whose key starts with wb_version_ to the crash report.
         strategy.setCrashHandleCallback(new CrashReport.CrashHandleCallback() {
             @Override
-            public synchronized Map<String, String> onCrashHandleStart(int i, String s, String s1, String s2) {
+            public synchronized Map<String, String> onCrashHandleStart(int crashType, String errorType, String errorMessage, String errorStack) {
                 Map<String, String> customerKeyValues = new HashMap<String, String>();
                 try {
                     PackageManager packageManager = appContext.getPackageManager();

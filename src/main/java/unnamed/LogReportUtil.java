@@ -117,7 +117,7 @@ public class LogReportUtil {
             deviceInfo = "{" +
                     "\"brand\":\"" + Build.BRAND + "\","
                     + "\"SDKVersion\":\"" + "v4.1.0" + "\","
-                    + "\"network\":\"" + LogReportUtil.getNetworkType2(context) + "\","
+                    + "\"network\":\"" + LogReportUtil.getNetworkType(context) + "\","
                     + "\"phoneVersion\":\"" + Build.VERSION.RELEASE + "\","
                     + "\"name\":\"" + Build.MODEL + "\","
                     + "\"fingerPrint\":\"" + Build.FINGERPRINT + "\""
@@ -203,7 +203,7 @@ public class LogReportUtil {
      * Returns one of the NETWORK_* labels. WIFI wins when Wi-Fi is connected or connecting, and
      * NONE means there is no available active network.
      */
-    public static String getNetworkType2(Context context) {
+    public static String getNetworkType(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return "NONE";
@@ -431,8 +431,8 @@ public class LogReportUtil {
                     }
 
                     @Override
-                    public void onFailed(HttpRequest call,HttpRequest.HttpError i, int i1,String s, IOException e) {
-                        AppLog.debug(TAG,"sendEventInfo onFailed　i="+i+",i1="+i1);
+                    public void onFailed(HttpRequest call,HttpRequest.HttpError error, int code,String msg, IOException e) {
+                        AppLog.debug(TAG,"sendEventInfo onFailed　i="+error+",i1="+code);
                         if (!isLocalLog) {
                             insertEventRecord(time, definedName, definedValue, definedInfo);
                         }
@@ -482,8 +482,8 @@ public class LogReportUtil {
                     }
 
                     @Override
-                    public void onFailed(HttpRequest call,HttpRequest.HttpError i, int i1,String s, IOException e) {
-                        AppLog.debug(TAG,"sendLog onFailed　i="+i+",i1="+i1);
+                    public void onFailed(HttpRequest call,HttpRequest.HttpError error, int code,String msg, IOException e) {
+                        AppLog.debug(TAG,"sendLog onFailed　i="+error+",i1="+code);
                         if (!isLocalLog) {
                             insertLogRecord(time, TYPE_LOG, log);
                         }
@@ -530,8 +530,8 @@ public class LogReportUtil {
                     }
 
                     @Override
-                    public void onFailed(HttpRequest call,HttpRequest.HttpError i, int i1,String s, IOException e) {
-                        AppLog.debug(TAG,"sendMsg onFailed　i="+i+",i1="+i1);
+                    public void onFailed(HttpRequest call,HttpRequest.HttpError error, int code,String msg, IOException e) {
+                        AppLog.debug(TAG,"sendMsg onFailed　i="+error+",i1="+code);
                         if (!isLocalLog) {
                             insertLogRecord(time, TYPE_MSG, msg);
                         }
