@@ -32,9 +32,6 @@ public class LogReportUtil {
     private String pendingLog = "";      //待发送日志
 
     private static final String TAG = "LogReportUtil";
-    /**
-     * appendLog uses the literal 3096 instead of this constant, so change both together.
-     */
     private static final int MAX_STR_LEN = 3096;
     /**
      * Values stored in the type column of t_report_log. On replay they decide whether a row goes
@@ -171,13 +168,13 @@ public class LogReportUtil {
 
     /**
      * The whole buffer is sent under this call's time and isLocalLog flag, including text left by
-     * earlier calls, once enable is true or the buffer reaches 3096 chars.
+     * earlier calls, once enable is true or the buffer reaches MAX_STR_LEN chars.
      */
     public void appendLog(boolean isLocalLog, long time, String logStr,boolean enable) {
         AppLog.debug(TAG,"sendLog logStr=" + logStr);
         this.pendingLog += logStr;
 
-        if(enable||this.pendingLog.length() >= 3096) {
+        if(enable||this.pendingLog.length() >= MAX_STR_LEN) {
             AppLog.debug(TAG,"sendLog >= STR_MAX_LEN");
             this.sendLog(isLocalLog, time, this.pendingLog);
             this.pendingLog = "";
@@ -206,7 +203,7 @@ public class LogReportUtil {
     public static String getNetworkType(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
-            return "NONE";
+            return NETWORK_NONE;
         } else {
             NetworkInfo ni = connectivityManager.getActiveNetworkInfo();
             if (ni != null && ni.isAvailable()) {
@@ -215,7 +212,7 @@ public class LogReportUtil {
                 if (netInfo != null) {
                     state = netInfo.getState();
                     if (state != null && (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING)) {
-                        return "WIFI";
+                        return NETWORK_WIFI;
                     }
                 }
 
@@ -224,34 +221,33 @@ public class LogReportUtil {
                     netType = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType();
                 } catch (SecurityException e) {
                     // Newer Android refuses this lookup without phone-state permission.
-                    return "MOBILE";
+                    return NETWORK_MOBILE;
                 }
-                // The cases are TelephonyManager network-type codes. Any code not listed here
-                // falls to MOBILE.
+                // Any network type not listed here falls to MOBILE.
                 switch(netType) {
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
-                        return "2G";
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
-                        return "3G";
-                    case 13:
-                        return "4G";
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
+                        return NETWORK_2G;
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
+                        return NETWORK_3G;
+                    case TelephonyManager.NETWORK_TYPE_LTE:
+                        return NETWORK_4G;
                     default:
-                        return "MOBILE";
+                        return NETWORK_MOBILE;
                 }
             } else {
-                return "NONE";
+                return NETWORK_NONE;
             }
         }
     }
