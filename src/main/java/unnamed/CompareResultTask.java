@@ -22,7 +22,7 @@ public class CompareResultTask implements DynamicWave.c {
     @Override
     public void a() {
         if (baseResponse != null) {
-            UploadRequest.UploadResultData result = (UploadRequest.UploadResultData) baseResponse.result;
+            UploadRequest.UploadResultData result = baseResponse.result;
             // The server's code and message are kept even when result is null.
             FaceRecordFragment.setFaceCode(owner.fragment, baseResponse.code);
             FaceRecordFragment.setFaceMessage(owner.fragment, baseResponse.msg);

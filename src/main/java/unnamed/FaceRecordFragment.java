@@ -315,7 +315,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 					degrees = 270;
 					break;
 			}
-			cameraFacing = 1;
+			cameraFacing = Camera.CameraInfo.CAMERA_FACING_FRONT;
 			camera.setDisplayOrientation((360 - (orientation + degrees) % 360) % 360);
 		}
 	}
@@ -606,7 +606,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		percentText = (TextView) findView(R.id.wbcf_act_percent_tv);
 
 		//根据边框位置设置顶部提示文字的位置
-		topView = (View) findView(R.id.mid_tipHeight);
+		topView = findView(R.id.mid_tipHeight);
 		RelativeLayout.LayoutParams topView_layoutParams = (RelativeLayout.LayoutParams) topView.getLayoutParams();
 		int left = topView.getLeft();
 		int originTop = HeadBorderView.c(getActivity()).top;
@@ -621,7 +621,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		topView.setLayoutParams(topView_layoutParams);
 
 		//根据边框底部设置底部提示文字的位置
-		bottomView = (View) findView(R.id.wbcf_mid_customer_height);
+		bottomView = findView(R.id.wbcf_mid_customer_height);
 		RelativeLayout.LayoutParams bottomView_layoutParams = (RelativeLayout.LayoutParams) bottomView.getLayoutParams();
 		int bottomLeft = bottomView.getLeft();
 		// The bottom tips start at the border's bottom edge.
@@ -1860,9 +1860,6 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				degrees = 270;
 				break;
 		}
-		String configString = "degrees: " + degrees
-				+ ", orientation: " + sensorOrientation
-				+ ", mCameraFacing: " + cameraFacing;
 		// A front camera adds the display rotation to the sensor orientation, and a back camera
 		// subtracts it. Front, sensor 270, ROTATION_90: (270 + 90) % 360 = 0. Back, sensor 90,
 		// ROTATION_0: 90.

@@ -1193,14 +1193,14 @@ public class FaceVerifyManager {
         // The threshold is a string from config or a per-app override and must parse as a decimal
         // integer. Integer.parseInt throws NumberFormatException otherwise, and nothing here
         // catches it.
-        int scoreThreashold = Integer.parseInt(getEmulatorScoreThreshold());
-        AppLog.debug(Constants.TAG, "checkEmulator score=" + scoreThreashold + ",suspectScore=" + suspectScore);
+        int scoreThreshold = Integer.parseInt(getEmulatorScoreThreshold());
+        AppLog.debug(Constants.TAG, "checkEmulator score=" + scoreThreshold + ",suspectScore=" + suspectScore);
         Properties properties = new Properties();
         properties.setProperty("score", String.valueOf(suspectScore));
         properties.setProperty("log", emulatorScoreInfo);
         // The comparison is strictly greater. With the default threshold "3", a score of 3 counts
         // as a real device and the flat x86 score of 10 counts as an emulator.
-        if (suspectScore > scoreThreashold) {
+        if (suspectScore > scoreThreshold) {
             //模拟器
             EventLogger.trackEvent(context, "emulator_check_fail", null, properties);
             return true;
@@ -1289,7 +1289,6 @@ public class FaceVerifyManager {
                     String androidFaceRollMin = data.faceRollMin;
                     String androidFacePointsVis = data.lightFacePointsVis;//pointsLeastRate
                     String androidFacePointsPercent = data.lightFacePointsPercent;//pointsLeastPercent
-                    String androidEmulatorScore = data.emulatorScore;
                     String androidEmulatorScoreThreshold = data.emulatorScoreThreshold;
                     // Each value replaces the current one only when non-empty. An absent key keeps
                     // the field default or an earlier value.
@@ -1415,19 +1414,19 @@ public class FaceVerifyManager {
                         recordBlackListStr = recordBlackListStr.replace("]", "\"]");
 
                         String deviceModel = Build.MODEL;
-                        AppLog.debug("WbCloudFaceVerifySdk", "model=" + deviceModel);
+                        AppLog.debug(Constants.TAG, "model=" + deviceModel);
                         deviceModel = deviceModel.replace(" ", "");
                         deviceModel = "\"" + deviceModel + "\"";
-                        AppLog.debug("WbCloudFaceVerifySdk", "after model=" + deviceModel);
+                        AppLog.debug(Constants.TAG, "after model=" + deviceModel);
                         if (greyListStr.contains(deviceModel)) {
                             // Only ever set to true, and only by the light config.
                             inGreyList = true;
-                            AppLog.debug("WbCloudFaceVerifySdk", "isInGreyList =" + inGreyList);
+                            AppLog.debug(Constants.TAG, "isInGreyList =" + inGreyList);
                         }
 
                         if (recordBlackListStr.contains(deviceModel)) {
                             canRecordVideo = false;
-                            AppLog.debug("WbCloudFaceVerifySdk", "isDeviceCanRecord = " + canRecordVideo);
+                            AppLog.debug(Constants.TAG, "isDeviceCanRecord = " + canRecordVideo);
                             // checkParams read canRecordVideo before this fetch ended, so this
                             // session's video settings are lowered here as well.
                             uploadVideo = false;
@@ -1655,12 +1654,12 @@ public class FaceVerifyManager {
                         recordBlackListStr = recordBlackListStr.replace("]", "\"]");
 
                         String deviceModel = Build.MODEL;
-                        AppLog.debug("WbCloudFaceVerifySdk", "model=" + deviceModel);
+                        AppLog.debug(Constants.TAG, "model=" + deviceModel);
                         // Same whole-entry, space-free and case-sensitive match as in the light
                         // config.
                         if (recordBlackListStr.contains("\"" + deviceModel.replace(" ", "") + "\"")) {
                             canRecordVideo = false;
-                            AppLog.debug("WbCloudFaceVerifySdk", "isDeviceCanRecord = " + canRecordVideo);
+                            AppLog.debug(Constants.TAG, "isDeviceCanRecord = " + canRecordVideo);
                             // checkParams read canRecordVideo before this fetch ended, so this
                             // session's video settings are lowered here as well.
                             uploadVideo = false;

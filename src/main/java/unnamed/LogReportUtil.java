@@ -276,7 +276,7 @@ public class LogReportUtil {
         cv.put("time", time);
         cv.put("type", type);
         cv.put("logs", logBase64);
-        this.dbHelper.getWritableDatabase().insert("t_report_log", (String) null, cv);
+        this.dbHelper.getWritableDatabase().insert("t_report_log", null, cv);
     }
 
     private void deleteEventRecord(long time) {
@@ -307,12 +307,12 @@ public class LogReportUtil {
         this.queryLogs();
 
         for(int i = 0; i < this.logQueue.size(); ++i) {
-            String msg = new String(Base64.decode(((LogReportUtil.LogRecord)this.logQueue.get(i)).getLogs(), Base64.DEFAULT));
+            String msg = new String(Base64.decode(this.logQueue.get(i).getLogs(), Base64.DEFAULT));
             AppLog.debug(TAG,"processLocalLog base64 decode  ,log=" + msg);
-            if(((LogReportUtil.LogRecord)this.logQueue.get(i)).getType() == TYPE_LOG) {
-                this.appendLog(true, ((LogReportUtil.LogRecord) this.logQueue.get(i)).getTime(), msg,true);
+            if(this.logQueue.get(i).getType() == TYPE_LOG) {
+                this.appendLog(true, this.logQueue.get(i).getTime(), msg,true);
             } else {
-                this.sendMsg(((LogReportUtil.LogRecord)this.logQueue.get(i)).getTime(), msg, true);
+                this.sendMsg(this.logQueue.get(i).getTime(), msg, true);
             }
         }
     }
@@ -321,9 +321,9 @@ public class LogReportUtil {
         this.queryEvents();
 
         for(int i = 0; i < this.eventQueue.size(); ++i) {
-            this.sendEventInfo(true, ((EventRecord)this.eventQueue.get(i)).getTime(),
-                    ((EventRecord)this.eventQueue.get(i)).getName(), ((EventRecord)this.eventQueue.get(i)).getValue(),
-                    ((EventRecord)this.eventQueue.get(i)).getInfo());
+            this.sendEventInfo(true, this.eventQueue.get(i).getTime(),
+                    this.eventQueue.get(i).getName(), this.eventQueue.get(i).getValue(),
+                    this.eventQueue.get(i).getInfo());
         }
     }
 
@@ -341,7 +341,7 @@ public class LogReportUtil {
             return;
         }
 
-        Cursor cursor = db.rawQuery("select * from t_report_event", (String[])null);
+        Cursor cursor = db.rawQuery("select * from t_report_event", null);
 
         while(cursor.moveToNext()) {
             LogReportUtil.EventRecord record = new LogReportUtil.EventRecord();
@@ -373,7 +373,7 @@ public class LogReportUtil {
             return;
         }
 
-        Cursor cursor = db.rawQuery("select * from t_report_log", (String[])null);
+        Cursor cursor = db.rawQuery("select * from t_report_log", null);
 
         while(cursor.moveToNext()) {
             LogRecord record = new LogRecord();
@@ -546,8 +546,7 @@ public class LogReportUtil {
      */
     private String getTimestamp() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss ");
-        String str = sdf.format(new Date(System.currentTimeMillis()));
-        return str;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     public static class ResponseResult extends BaseResponse<Object> {

@@ -20,7 +20,7 @@ public class UploadResultTask implements DynamicWave.c {
         // Only server code "0" with a result counts as success, and it passes picPath on. Every
         // other path reaches the failure page in the compare server domain.
         if (baseResponse != null) {
-            UploadRequest.UploadResultData result = (UploadRequest.UploadResultData) baseResponse.result;
+            UploadRequest.UploadResultData result = baseResponse.result;
             // The server's code and message stay set even when result is null.
             FaceRecordFragment.setFaceCode(owner.fragment, baseResponse.code);
             FaceRecordFragment.setFaceMessage(owner.fragment, baseResponse.msg);
