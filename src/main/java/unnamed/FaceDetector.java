@@ -669,9 +669,9 @@ public class FaceDetector {
         }
         if (this.flow.isLivenessMode()) {
             liveCheck.EndLiveCheck();
-            // An empty verify token means no best photo has been saved yet. Once saveBestPhoto
+            // An empty best picture path means no best photo has been saved yet. Once saveBestPhoto
             // stores the file path there, later passes skip this block.
-            if (TextUtils.isEmpty(config.getVerifyToken())) {
+            if (TextUtils.isEmpty(config.getBestPicPath())) {
                 //拿不到最佳照片
                 AppLog.warn("FaceDetect","act prepare didnt Get best image!");
                 Bitmap faceImage = liveCheck.GetResultLiveCheckImage();
@@ -711,7 +711,7 @@ public class FaceDetector {
             AppLog.warn("FaceDetect","Image is null!");
         }else {
             // Photos go under the app's private files directory, named with the current time so
-            // repeated saves do not overwrite each other. The saved path becomes the verify token.
+            // repeated saves do not overwrite each other. The saved path becomes the best picture path.
             String mImagePath = FaceDetector.this.context.getFilesDir().getPath() + File.separator + "ExampleImage";
             File file = new File(mImagePath);
             if (!file.exists() && !file.mkdirs()) {
@@ -739,7 +739,7 @@ public class FaceDetector {
                 e.printStackTrace();
             }
             AppLog.debug("FaceDetect","saved best photo："+fileName);
-            config.setVerifyToken(file.getPath() + File.separator + fileName);
+            config.setBestPicPath(file.getPath() + File.separator + fileName);
         }
     }
 

@@ -804,7 +804,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	}
 
 	/**
-	 * Does nothing once FINISHED. Expects config.getVerifyToken() to be non-null, which
+	 * Does nothing once FINISHED. Expects config.getBestPicPath() to be non-null, which
 	 * checkRecordFile ensures. With shouldIgnoreVideo true, the upload goes without the video.
 	 */
 	private void startUpload(boolean shouldIgnoreVideo) {
@@ -836,11 +836,11 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		previewFrameLayout.f().setEndHeight(end);
 		previewFrameLayout.f().b(5000, 0.6f);
 
-		String bestImage = config.getVerifyToken();
+		String bestImage = config.getBestPicPath();
 		String orderNo = config.getOrderNo();
 		String compareType = config.getCompareType();
-		String currentActivity = config.getSessionId();
-		boolean isLicense = config.isDesensitization();
+		String activeTypes = config.getActiveTypes();
+		boolean desensitization = config.isDesensitization();
 
 		// A best picture path containing "LIVE" is sent as liveImage=1, any other as liveImage=0.
 		String extraInfo = bestImage.contains("LIVE")
@@ -855,7 +855,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				String none_mid_url =
 						"api/actionlive/upload";
 				UploadRequest.upload(config.getHttpClient(),
-						none_mid_url, compareType, isLicense, shouldIgnoreVideo, orderNo, bestImage, currentActivity, extraInfo,
+						none_mid_url, compareType, desensitization, shouldIgnoreVideo, orderNo, bestImage, activeTypes, extraInfo,
 						new UploadCallback(FaceRecordFragment.this, bestImage));
 				break;
 			case "sourceImage":
@@ -867,16 +867,16 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				UploadRequest.uploadWithSourceImage(
 						config.getHttpClient(),
 						sourcePhoto_mid_url,
-						isLicense, sourcePhotoType,
+						desensitization, sourcePhotoType,
 						sourcePhotoStr, shouldIgnoreVideo, srcImageMode,
-						orderNo, bestImage, currentActivity, extraInfo, new CompareUploadCallback(FaceRecordFragment
+						orderNo, bestImage, activeTypes, extraInfo, new CompareUploadCallback(FaceRecordFragment
 								.this, bestImage));
 				break;
 			default:
 				String mid_url =
 						"api/middle/facecompare";
 				UploadRequest.upload(config.getHttpClient(),
-						mid_url, compareType, isLicense, shouldIgnoreVideo, orderNo, bestImage, currentActivity, extraInfo,
+						mid_url, compareType, desensitization, shouldIgnoreVideo, orderNo, bestImage, activeTypes, extraInfo,
 						new UploadCallback(FaceRecordFragment.this, bestImage));
 				break;
 		}
@@ -1050,7 +1050,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	private void checkRecordFile() {
 		AppLog.d(FRAGMENT_TAG, "checkRecordFile");
 
-		String bestImage = config.getVerifyToken();
+		String bestImage = config.getBestPicPath();
 		// Needs a best picture. If no video is required, it uploads without one. Otherwise the
 		// video must be 55000 to 3500000 bytes, about 54 KB to 3.3 MB. An out-of-range or missing
 		// video still uploads without the video, unless isCheckVideoSize is set, which ends with
@@ -1320,12 +1320,12 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		// On first entry with a compare type, active types are fetched only if none are set yet,
 		// with flag "1". On a retry, or with "none", they are always fetched with "0".
 		if (!config.getCompareType().equals("none") && !tryAgain) {
-			if (config.getSessionId() == null) {
+			if (config.getActiveTypes() == null) {
 				AppLog.d(FRAGMENT_TAG, "Oops! Login didnt get activeTypes!Try again!");
 				requestActiveTypes(true);
 			}
 			AppLog.d(FRAGMENT_TAG, "Already Has activeTypes!mWbCloudFaceVerifySdk" +
-					".getActivityTypes() =" + config.getSessionId());
+					".getActivityTypes() =" + config.getActiveTypes());
 		} else {
 			requestActiveTypes(false);
 		}
@@ -1357,11 +1357,11 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			awaitingBest = false;
 		}
 		//删除上次最佳帧照片
-		AppLog.i(FRAGMENT_TAG, "old best pic path：" + config.getVerifyToken());
+		AppLog.i(FRAGMENT_TAG, "old best pic path：" + config.getBestPicPath());
 		// The earlier best picture is deleted and its path cleared, so an image from an earlier
 		// round is not uploaded.
-		if (config.getVerifyToken() != null) {
-			String oldBest = config.getVerifyToken();
+		if (config.getBestPicPath() != null) {
+			String oldBest = config.getBestPicPath();
 			if (!TextUtils.isEmpty(oldBest)) {
 				File oldBestFile = new File(oldBest);
 				if (oldBestFile.exists()) {
@@ -1373,7 +1373,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				}
 			}
 
-			config.setVerifyToken(null);
+			config.setBestPicPath(null);
 		}
 
 		config.setVideoRecorded(false);
@@ -1429,7 +1429,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		//将动作与进度条的颜色变为基蓝色
 		headBorderView.f(getColorSafe(R.color.wbcf_sdk_base_blue));
 
-		verifyStatus.setActiveTypes(config.getSessionId());
+		verifyStatus.setActiveTypes(config.getActiveTypes());
 
 		verifyStatus.startActiveDetect();
 		return false;
@@ -2156,11 +2156,11 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				mid_url = mid_urlTryAgain;
 				break;
 		}
-		boolean isLicense = config.isDesensitization();
+		boolean desensitization = config.isDesensitization();
 
 		boolean isSourceImage = config.isSrcImageMode();
 		ActiveTypeRequest.requestActiveType(config.getHttpClient(),
-				mid_url, mCompareType, isLicense, isSourceImage, tryAgainStr,
+				mid_url, mCompareType, desensitization, isSourceImage, tryAgainStr,
 				new NetworkCallback() {
 					@Override
 					public void onSuccess(HttpRequest request, Object response) {
@@ -2190,7 +2190,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 								ActiveTypeRequest.ActiveTypeResult result
 										= response.result;
 								if (result != null) {
-									config.setSessionId(result.activeTypes);
+									config.setActiveTypes(result.activeTypes);
 								} else {
 									AppLog.w(FRAGMENT_TAG, "result is null!");
 

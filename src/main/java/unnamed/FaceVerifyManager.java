@@ -89,7 +89,7 @@ public class FaceVerifyManager {
     private String csrfToken = "";
     private String loginKey = "";
     private String orderNo = "";
-    private String verifyToken = "";
+    private String bestPicPath = "";
     private String sourcePhotoType = "";
     private String sourcePhotoStr = "";
     private String ytModelLoc = "";
@@ -110,7 +110,7 @@ public class FaceVerifyManager {
     private boolean sdkStarted;
     private boolean shouldShowConfirmPage;
     private int uiType;
-    private String sessionId;
+    private String activeTypes;
     private VerifyConstants.VerifyMode verifyMode = VerifyConstants.VerifyMode.REFLECTION;
     private boolean faceVerifyOnce;
     private boolean cameraSwitch = false;
@@ -836,7 +836,7 @@ public class FaceVerifyManager {
                                 if (data.result != null) {
                                     if (FaceVerifyManager.this.verifyMode.equals(VerifyConstants.VerifyMode.ACT)) {
                                         AppLog.info(Constants.TAG, "loginRequest activeType =" + data.result.activeType);
-                                        FaceVerifyManager.this.sessionId = data.result.activeType;
+                                        FaceVerifyManager.this.activeTypes = data.result.activeType;
                                     }
                                     if (data.result.statServiceEnabled != null) {
                                         FaceVerifyManager.this.statServiceEnabled = data.result.statServiceEnabled;
@@ -1748,8 +1748,8 @@ public class FaceVerifyManager {
     }
 
 
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
+    public void setActiveTypes(String activeTypes) {
+        this.activeTypes = activeTypes;
     }
 
     public void setHttpsEnabled(boolean httpsEnabled) {
@@ -1779,10 +1779,10 @@ public class FaceVerifyManager {
     /**
      * 存储verifyToken到内存
      *
-     * @param token
+     * @param bestPicPath
      */
-    public void setVerifyToken(String token) {
-        this.verifyToken = token;
+    public void setBestPicPath(String bestPicPath) {
+        this.bestPicPath = bestPicPath;
     }
 
     public void setFaceVerifyOnce(boolean faceVerifyOnce) {
@@ -1895,8 +1895,8 @@ public class FaceVerifyManager {
         return inGreyList;
     }
 
-    public String getSessionId() {
-        return sessionId;
+    public String getActiveTypes() {
+        return activeTypes;
     }
 
     public boolean isLoginDone() {
@@ -1984,8 +1984,8 @@ public class FaceVerifyManager {
         return inputData.agreementNo;
     }
 
-    public String getVerifyToken() {
-        return verifyToken;
+    public String getBestPicPath() {
+        return bestPicPath;
     }
 
     public String getLoginKey() {
