@@ -30,7 +30,7 @@ public class FaceDetector {
     private FaceVerifyManager config = FaceVerifyManager.getInstance();
     private boolean livenessPassed;
     private boolean isRed;
-    private BackPressCallback callback;
+    private BackToFindFaceCallback callback;
     private int sameCount;
     private int blueCount;
     private int lastRedStatus = 0;
@@ -57,7 +57,7 @@ public class FaceDetector {
     private int closeEyeCount;
     private int eyeCloseResult;
     private VerifyConstants.VerifyMode detectMode;
-    public FaceDetector(Context context, BackPressCallback callback) {
+    public FaceDetector(Context context, BackToFindFaceCallback callback) {
         this.soundIds = new HashMap<>();
         this.context = context;
         this.callback = callback;
@@ -133,7 +133,7 @@ public class FaceDetector {
     }
 
     /**
-     * Called per camera frame. Detection runs off the calling thread through StateResetter, and
+     * Called per camera frame. Detection runs off the calling thread through FrameWorker, and
      * the result comes back to processFaceStatus.
      */
     public void onPreviewFrame(final byte[] data, final int width, final int height) {
@@ -145,13 +145,13 @@ public class FaceDetector {
                 flow.getCurrentStep().equals(VerifyConstants.VerifyStep.FINISHED)) {
             return;
         }
-        StateResetter.runAsync(new Callable<YoutuLiveCheck.FaceStatus>() {
+        FrameWorker.runAsync(new Callable<YoutuLiveCheck.FaceStatus>() {
             public YoutuLiveCheck.FaceStatus detect() {
                 return FaceDetector.this.detectFace(data, width, height);
             }
             public YoutuLiveCheck.FaceStatus call() {
                 return this.detect();
-            }},new StateResetter.ResultCallback<YoutuLiveCheck.FaceStatus>(){
+            }},new FrameWorker.ResultCallback<YoutuLiveCheck.FaceStatus>(){
             @Override
             public void onResult(YoutuLiveCheck.FaceStatus result) {
                 FaceDetector.this.processFaceStatus(result);

@@ -105,10 +105,9 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	private int previewWidth;
 	private int previewHeight;
 	/**
-	 * Holds the camera id from onCameraOpened, not an angle. It is passed to RecordManager.prepare
-	 * unchanged.
+	 * The camera id from onCameraOpened. It is passed to RecordManager.prepare unchanged.
 	 */
-	private int cameraRotation = 0;
+	private int cameraId = 0;
 	private int sensorOrientation;
 	private int cameraFacing;
 	/**
@@ -436,11 +435,10 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				detectController.setPreviewWidth(previewWidth);
 
 				CameraSettings cameraSettings = (CameraSettings) device;
-				// cameraRotation gets the camera id, which Camera.getCameraInfo needs to read
-				// facing and sensor orientation.
-				cameraRotation = cameraSettings.getCameraId();
+				// Camera.getCameraInfo needs the camera id to read facing and sensor orientation.
+				cameraId = cameraSettings.getCameraId();
 				Camera.CameraInfo info1 = new Camera.CameraInfo();
-				Camera.getCameraInfo(cameraRotation, info1);
+				Camera.getCameraInfo(cameraId, info1);
 				cameraFacing = info1.facing;
 				sensorOrientation = info1.orientation;
 
@@ -657,7 +655,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				public void onClick(View v) {
 					changeCamZoneImage.setEnabled(false);
 
-					StateResetter.reset();
+					FrameWorker.reset();
 
 					stopAllTimers();
 					verifyStatus.setCurrentStep(
@@ -706,7 +704,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	private CameraStateCallback cameraListener;
 
 	private void initDetectController() {
-		BackPressCallback backToFindFaceCallback = new BackPressCallback() {
+		BackToFindFaceCallback backToFindFaceCallback = new BackToFindFaceCallback() {
 			@Override
 			public void onBackToFindFace() {
 				// Posted, so the timer cancels and the step reset run on the main thread.
@@ -1730,7 +1728,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		}
 
 		if (RecordManager.getInstance().prepare(getActivity().getApplicationContext(),
-				cameraRotation,
+				cameraId,
 				getPreviewWidth(),
 				getPreviewHeight())) {
 

@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Runs frame analysis on one worker thread and hands the result to the main thread; reset() drops queued work. */
-public class StateResetter {
+public class FrameWorker {
     public interface ResultCallback<T> {
         void onResult(T result);
     }
@@ -25,7 +25,7 @@ public class StateResetter {
                         }
                     });
                 } catch (Exception e) {
-                    AppLog.error("StateResetter", "task failed: " + e);
+                    AppLog.error("FrameWorker", "task failed: " + e);
                 }
             }
         });
