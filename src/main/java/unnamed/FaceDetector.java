@@ -40,7 +40,7 @@ public class FaceDetector {
     public FaceBorderHost faceLiveView;
     private SoundPool soundPool;
     private HashMap<Integer, Integer> soundIds;
-    private VerifyConstants flow;
+    private FaceVerifyStatus flow;
     private boolean destroying;
     private float lightFaceAreaMin;
     private float lightFaceAreaMax;
@@ -56,7 +56,7 @@ public class FaceDetector {
     private int previewWidth;
     private int closeEyeCount;
     private int eyeCloseResult;
-    private VerifyConstants.VerifyMode detectMode;
+    private FaceVerifyStatus.VerifyMode detectMode;
     public FaceDetector(Context context, BackToFindFaceCallback callback) {
         this.soundIds = new HashMap<>();
         this.context = context;
@@ -66,13 +66,13 @@ public class FaceDetector {
             liveCheck = new YoutuLiveCheck();
             // The blink safety level is set through a static call, so it is not tied to this
             // instance, and only in ACT mode.
-            if (detectMode.equals(VerifyConstants.VerifyMode.ACT)){
+            if (detectMode.equals(FaceVerifyStatus.VerifyMode.ACT)){
                 YoutuLiveCheck.setSafetyLevel(config.getBlinkSafetyLevel());
                 AppLog.debug("FaceDetect","blink safelevel="+YoutuLiveCheck.getSafetyLevel());
             }
         }
         // Sound is loaded only for ACT mode with voice enabled.
-        if (detectMode.equals(VerifyConstants.VerifyMode.ACT) && config.isPlayVoice()) {
+        if (detectMode.equals(FaceVerifyStatus.VerifyMode.ACT) && config.isPlayVoice()) {
             initSound();
         }
         loadThresholds();
@@ -102,7 +102,7 @@ public class FaceDetector {
         AppLog.debug("FaceDetect", "lightFaceAreaMin=" + this.lightFaceAreaMin + "; lightFaceAreaMax=" + this.lightFaceAreaMax + "; lightFaceYawMin=" + this.lightFaceYawMin + "; lightFaceYawMax=" + this.lightFaceYawMax + "; lightFacePitchMin=" + this.lightFacePitchMin + "; lightFacePitchMax=" + this.lightFacePitchMax + "; lightFaceRollMin=" + this.lightFaceRollMin + "; lightFaceRollMax=" + this.lightFaceRollMax + "; lightPointsPercent=" + this.lightPointsPercent + "; lightPointsVis=" + this.lightPointsVis);
     }
 
-    public void setFlow(VerifyConstants flow) {
+    public void setFlow(FaceVerifyStatus flow) {
         this.flow = flow;
     }
 
@@ -138,11 +138,11 @@ public class FaceDetector {
      */
     public void onPreviewFrame(final byte[] data, final int width, final int height) {
 
-        if (destroying || flow.getCurrentStep().equals(VerifyConstants.VerifyStep.PREVIEW) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.UPLOAD) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.ERROR) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.OUTOFTIME) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.FINISHED)) {
+        if (destroying || flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.PREVIEW) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.UPLOAD) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.ERROR) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.OUTOFTIME) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.FINISHED)) {
             return;
         }
         FrameWorker.runAsync(new Callable<YoutuLiveCheck.FaceStatus>() {
@@ -174,11 +174,11 @@ public class FaceDetector {
             return null;
         }
         //是否结束了
-        if (destroying || flow.getCurrentStep().equals(VerifyConstants.VerifyStep.PREVIEW) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.UPLOAD) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.ERROR) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.OUTOFTIME) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.FINISHED)){
+        if (destroying || flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.PREVIEW) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.UPLOAD) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.ERROR) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.OUTOFTIME) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.FINISHED)){
             AppLog.debug("FaceDetect","isFinishing true");
             detecting = false;
             return null;
@@ -209,11 +209,11 @@ public class FaceDetector {
     private void processFaceStatus(YoutuLiveCheck.FaceStatus faceStatus) {
 
         YoutuLiveCheck.FaceStatus status = faceStatus;
-        VerifyConstants.VerifyStep flowState = this.flow.getCurrentStep();
+        FaceVerifyStatus.VerifyStep flowState = this.flow.getCurrentStep();
         // This is the third check of the same states, now on the result callback. It also stops
         // once liveness has passed, until the 500 ms timer advances the step, and stops once the
         // step has timed out.
-        if (destroying || flowState.equals(VerifyConstants.VerifyStep.PREVIEW) || flowState.equals(VerifyConstants.VerifyStep.UPLOAD) || flowState.equals(VerifyConstants.VerifyStep.ERROR) || flowState.equals(VerifyConstants.VerifyStep.OUTOFTIME) || flowState.equals(VerifyConstants.VerifyStep.FINISHED) || this.livenessPassed || checkTimeout()) {
+        if (destroying || flowState.equals(FaceVerifyStatus.VerifyStep.PREVIEW) || flowState.equals(FaceVerifyStatus.VerifyStep.UPLOAD) || flowState.equals(FaceVerifyStatus.VerifyStep.ERROR) || flowState.equals(FaceVerifyStatus.VerifyStep.OUTOFTIME) || flowState.equals(FaceVerifyStatus.VerifyStep.FINISHED) || this.livenessPassed || checkTimeout()) {
             return;
         }
         if (status == null) {
@@ -225,25 +225,25 @@ public class FaceDetector {
                 AppLog.debug("FaceDetect","noface after control count="+config.getControlCount());
                 if (config.getControlCount() > 9){
                     AppLog.warn("FaceDetect","风险控制超过次数，错误退出！");
-                    if (config.getVerifyMode().equals(VerifyConstants.VerifyMode.REFLECTION)){
+                    if (config.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.REFLECTION)){
                         EventLogger.trackEvent(context,"light_returnresult","风险控制超过次数",null);
-                    } else if (config.getVerifyMode().equals(VerifyConstants.VerifyMode.ACT)){
+                    } else if (config.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.ACT)){
                         EventLogger.trackEvent(context,"active_returnresult","风险控制超过次数",null);
                     }
-                    flow.setCurrentStep(VerifyConstants.VerifyStep.ERROR);
+                    flow.setCurrentStep(FaceVerifyStatus.VerifyStep.ERROR);
                 }
             }
 
             // Losing the face during an active action resets the action only once per
             // verification. After that, empty frames are just logged.
-            if (flowState.equals(VerifyConstants.VerifyStep.ACTIVEDETECT)) {
+            if (flowState.equals(FaceVerifyStatus.VerifyStep.ACTIVEDETECT)) {
                 AppLog.warn("FaceDetect","active detect red!");
                 if(config.isFaceVerifyOnce()){
                     AppLog.debug("FaceDetect","already in reset");
                 }else{
                     this.resetDetection();
                 }
-            } else if (flowState.equals(VerifyConstants.VerifyStep.FACELIVE)) {
+            } else if (flowState.equals(FaceVerifyStatus.VerifyStep.FACELIVE)) {
                 AppLog.warn("FaceDetect","人脸去哪儿了？");
                 this.callback.onBackToFindFace();
             } else {
@@ -253,7 +253,7 @@ public class FaceDetector {
         }
         AppLog.debug("FaceDetect", "is Ever Face!");
         config.setEverFace(true);
-        if (flowState.equals(VerifyConstants.VerifyStep.FINDFACE) || flowState.equals(VerifyConstants.VerifyStep.ACTPREPARE) || flowState.equals(VerifyConstants.VerifyStep.LIVEPREPARE)) {
+        if (flowState.equals(FaceVerifyStatus.VerifyStep.FINDFACE) || flowState.equals(FaceVerifyStatus.VerifyStep.ACTPREPARE) || flowState.equals(FaceVerifyStatus.VerifyStep.LIVEPREPARE)) {
             if (CameraManager.getInstance().isDebugMode()) {
                 if (faceLiveView!= null) {
                     faceLiveView.setPercentText("角度p|y|r=" + String.valueOf(status.pitch) + "|" + String.valueOf(status.yaw) + "|" + String.valueOf(status.roll));
@@ -423,26 +423,26 @@ public class FaceDetector {
                                             // The state only advances from FINDFACE. In the
                                             // prepare states a good frame just keeps the colour
                                             // blue.
-                                            if (flowState.equals(VerifyConstants.VerifyStep.FINDFACE)) {
+                                            if (flowState.equals(FaceVerifyStatus.VerifyStep.FINDFACE)) {
                                                 updateTextColor();
                                                 // 进入活体检测
-                                                if (detectMode.equals(VerifyConstants.VerifyMode.REFLECTION)) {
-                                                    this.flow.setCurrentStep(VerifyConstants.VerifyStep.LIVEPREPARE);
-                                                } else if (detectMode.equals(VerifyConstants.VerifyMode.ACT)) {
+                                                if (detectMode.equals(FaceVerifyStatus.VerifyMode.REFLECTION)) {
+                                                    this.flow.setCurrentStep(FaceVerifyStatus.VerifyStep.LIVEPREPARE);
+                                                } else if (detectMode.equals(FaceVerifyStatus.VerifyMode.ACT)) {
                                                     AppLog.info("youtu","=================END FindFace======================");
-                                                    this.flow.setCurrentStep(VerifyConstants.VerifyStep.ACTPREPARE);
+                                                    this.flow.setCurrentStep(FaceVerifyStatus.VerifyStep.ACTPREPARE);
                                                 }
                                             }
                                         }
                                         blueCount++;
-                                    } else if (flowState.equals(VerifyConstants.VerifyStep.FINDFACE)) {
+                                    } else if (flowState.equals(FaceVerifyStatus.VerifyStep.FINDFACE)) {
                                         updateTextColor();
                                         // 进入活体检测
-                                        if (detectMode.equals(VerifyConstants.VerifyMode.REFLECTION)) {
-                                            this.flow.setCurrentStep(VerifyConstants.VerifyStep.LIVEPREPARE);
-                                        } else if (detectMode.equals(VerifyConstants.VerifyMode.ACT)) {
+                                        if (detectMode.equals(FaceVerifyStatus.VerifyMode.REFLECTION)) {
+                                            this.flow.setCurrentStep(FaceVerifyStatus.VerifyStep.LIVEPREPARE);
+                                        } else if (detectMode.equals(FaceVerifyStatus.VerifyMode.ACT)) {
                                             AppLog.info("youtu","=================END FindFace======================");
-                                            this.flow.setCurrentStep(VerifyConstants.VerifyStep.ACTPREPARE);
+                                            this.flow.setCurrentStep(FaceVerifyStatus.VerifyStep.ACTPREPARE);
                                         }
                                     }
                                 }
@@ -457,7 +457,7 @@ public class FaceDetector {
                 AppLog.debug("FaceDetect", "框框不包含人脸。");
                 showTip(R.string.wbcf_out_box);
             }
-        } else if (flowState.equals(VerifyConstants.VerifyStep.FACELIVE)) {
+        } else if (flowState.equals(FaceVerifyStatus.VerifyStep.FACELIVE)) {
             AppLog.warn("FaceDetect","人脸在屏幕内！");
             Rect rect = toScreenRect(status);
             AppLog.debug("FaceDetect", "YTRect=" + rect.toString());
@@ -470,7 +470,7 @@ public class FaceDetector {
                 AppLog.warn("FaceDetect","变光过程中人脸偏移出框");
                 this.callback.onBackToFindFace();
             }
-        } else if (flowState.equals(VerifyConstants.VerifyStep.ACTIVEDETECT)) {
+        } else if (flowState.equals(FaceVerifyStatus.VerifyStep.ACTIVEDETECT)) {
             //活体检测过程
             AppLog.warn("FaceDetect", "人脸在屏幕内！");
             Rect rect = toScreenRect(status);
@@ -498,8 +498,8 @@ public class FaceDetector {
                 }
                 AppLog.info("FaceDetect", String.valueOf(status.illumination_score) + " 角度p|y|r=" + String.valueOf(status.pitch) + "|" + String.valueOf(status.yaw) + "|" + String.valueOf(status.roll));
                 updateTextColor();
-                VerifyConstants.LivenessAction action = this.flow.getLivenessAction();
-                if (action.equals(VerifyConstants.LivenessAction.BLINKING)) {
+                FaceVerifyStatus.LivenessAction action = this.flow.getLivenessAction();
+                if (action.equals(FaceVerifyStatus.LivenessAction.BLINKING)) {
                     AppLog.debug("FaceDetect","blink nowTime="+System.currentTimeMillis());
                     // Frames in the first 300 ms of a step are ignored for the action check. This
                     // gives the prompt time to show before a blink, open mouth or head shake is
@@ -512,7 +512,7 @@ public class FaceDetector {
                             AppLog.info("FaceDetect", "liveness_eye wbcf_blinking fail");
                         }
                     }
-                } else if (action.equals(VerifyConstants.LivenessAction.OPENMOUTH)) {
+                } else if (action.equals(FaceVerifyStatus.LivenessAction.OPENMOUTH)) {
                     if(System.currentTimeMillis() - flow.getStepStartTime() > 300) {
                         if (status.liveness_mouth == 1) {
                             AppLog.info("FaceDetect", "liveness_mouth open pass");
@@ -521,7 +521,7 @@ public class FaceDetector {
                             AppLog.info("FaceDetect", "liveness_mouth open fail");
                         }
                     }
-                } else if (action.equals(VerifyConstants.LivenessAction.SHAKEHEAD)) {
+                } else if (action.equals(FaceVerifyStatus.LivenessAction.SHAKEHEAD)) {
                     if(System.currentTimeMillis() - flow.getStepStartTime() > 300) {
                         if (status.liveness_head == 1) {
                             AppLog.info("FaceDetect", "liveness_head shaking pass");
@@ -559,14 +559,14 @@ public class FaceDetector {
     }
 
     private boolean checkTimeout() {
-        if (this.flow.getCurrentStep().equals(VerifyConstants.VerifyStep.FACELIVE)) {
+        if (this.flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.FACELIVE)) {
             return false;
         }
         // Each step gets 15 seconds from its start time. FACELIVE is exempt. The state change is
         // posted to the main thread, but true is returned at once so this frame is not processed
         // further.
         if (System.currentTimeMillis() - this.flow.getStepStartTime() > 15000L) {
-            final VerifyConstants.VerifyStep currentState = this.flow.getCurrentStep();
+            final FaceVerifyStatus.VerifyStep currentState = this.flow.getCurrentStep();
             AppLog.warn("FaceDetect", "the current step:" + currentState + " out of time, curThread=" + Thread.currentThread().getName());
             AppLog.debug("FaceDetect", "prepare report out of time");
             // Active flows report the current action. Other flows report the text of the last red
@@ -575,16 +575,16 @@ public class FaceDetector {
                 EventLogger.trackEvent(this.context, "active_facepage_exit_timeout", currentState + "," + this.flow.getLivenessAction(), null);
             } else {
                 String status = this.context.getResources().getString(lastRedStatus);
-                if (config.getVerifyMode().equals(VerifyConstants.VerifyMode.REFLECTION)){
+                if (config.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.REFLECTION)){
                     EventLogger.trackEvent(this.context, "light_facepage_exit_timeout", currentState + "," + status, null);
-                } else if (config.getVerifyMode().equals(VerifyConstants.VerifyMode.ACT)) {
+                } else if (config.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.ACT)) {
                     EventLogger.trackEvent(this.context, "active_facepage_exit_timeout", currentState + "," + status, null);
                 }
             }
             MainThreadRunner.post(new Runnable() {
                 public void run() {
                     AppLog.debug("FaceDetect", "finish report out of time, set current Status OUTOFTIME");
-                    FaceDetector.this.flow.setCurrentStep(VerifyConstants.VerifyStep.OUTOFTIME);
+                    FaceDetector.this.flow.setCurrentStep(FaceVerifyStatus.VerifyStep.OUTOFTIME);
                 }
             });
             return true;
@@ -650,9 +650,9 @@ public class FaceDetector {
         this.isRed = true;
         // A tip during either prepare state means the face was lost or misplaced, so the flow
         // falls back to FINDFACE and must find the face again.
-        if (this.flow.getCurrentStep().equals(VerifyConstants.VerifyStep.LIVEPREPARE) || this.flow.getCurrentStep().equals(VerifyConstants.VerifyStep.ACTPREPARE)) {
+        if (this.flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.LIVEPREPARE) || this.flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.ACTPREPARE)) {
             AppLog.warn("FaceDetect","准备时无脸！重新开始！");
-            this.flow.setCurrentStep(VerifyConstants.VerifyStep.FINDFACE);
+            this.flow.setCurrentStep(FaceVerifyStatus.VerifyStep.FINDFACE);
         }
     }
 
@@ -752,7 +752,7 @@ public class FaceDetector {
         config.setFaceVerifyOnce(true);
         liveCheck.EndLiveCheck();
         bestPhotoStarted = false;
-        if (this.flow.getCurrentStep().equals(VerifyConstants.VerifyStep.ACTIVEDETECT)) {
+        if (this.flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.ACTIVEDETECT)) {
             this.callback.onBackToFindFace();
         }
     }

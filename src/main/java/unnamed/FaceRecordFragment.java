@@ -56,7 +56,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	 * initDetectController hands it to the detector, so it must be set before the camera pipeline
 	 * is built.
 	 */
-	private VerifyConstants verifyStatus;            //视频录制的验证过程控制器
+	private FaceVerifyStatus verifyStatus;            //视频录制的验证过程控制器
 	private FaceDetector detectController;                    //人脸采集控制器
 
 	private CameraController camera;
@@ -487,14 +487,14 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		// Detection runs only in FINDFACE, ACTPREPARE and ACTIVEDETECT. In other steps the frame
 		// is skipped here, while the executor still encodes it.
 		if (verifyStatus.getCurrentStep() != null) {
-			if (verifyStatus.getCurrentStep().equals(VerifyConstants.VerifyStep.FINDFACE)
-					|| verifyStatus.getCurrentStep().equals(VerifyConstants.VerifyStep.ACTPREPARE)
-					|| verifyStatus.getCurrentStep().equals(VerifyConstants.VerifyStep.ACTIVEDETECT)) {
+			if (verifyStatus.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.FINDFACE)
+					|| verifyStatus.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.ACTPREPARE)
+					|| verifyStatus.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.ACTIVEDETECT)) {
 				detectController.onPreviewFrame(frame.getData(), previewWidth, previewHeight);
 			}
 			// Below API 17 nothing is blurred, but blurApplied still becomes true, so the check is
 			// not repeated on every frame.
-			if (verifyStatus.getCurrentStep().equals(VerifyConstants.VerifyStep.UPLOAD) && !blurApplied) {
+			if (verifyStatus.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.UPLOAD) && !blurApplied) {
 				if (Build.VERSION.SDK_INT >= 17) {
 					showLastPic(frame.getData());
 				} else {
@@ -659,7 +659,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 					stopAllTimers();
 					verifyStatus.setCurrentStep(
-							VerifyConstants.VerifyStep.FINDFACE);
+							FaceVerifyStatus.VerifyStep.FINDFACE);
 
 					CameraFacing requestFacing = cameraSwitcher
 							.nextFacing();
@@ -714,7 +714,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 						AppLog.d(FRAGMENT_TAG, "back to find face");
 						stopAllTimers();
 						verifyStatus.setCurrentStep(
-								VerifyConstants.VerifyStep.FINDFACE);
+								FaceVerifyStatus.VerifyStep.FINDFACE);
 					}
 				});
 			}
@@ -762,7 +762,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 					if (keyCode == KeyEvent.KEYCODE_BACK) {
 						AppLog.d(FRAGMENT_TAG, "KEYCODE_BACK");
 						verifyStatus.setCurrentStep(
-								VerifyConstants.VerifyStep.FINISHED);
+								FaceVerifyStatus.VerifyStep.FINISHED);
 						config.setVerifyFinished(true);
 
 						if (config.getResultListener() != null) {
@@ -807,7 +807,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	 */
 	private void startUpload(boolean shouldIgnoreVideo) {
 
-		if (verifyStatus.getCurrentStep().equals(VerifyConstants.VerifyStep.FINISHED)) {
+		if (verifyStatus.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.FINISHED)) {
 			AppLog.d(FRAGMENT_TAG, "On finish Step,No more works!");
 			return;
 		}
@@ -959,7 +959,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			return;
 		}
 		AppLog.d(FRAGMENT_TAG, "failToResultPage");
-		verifyStatus.setCurrentStep(VerifyConstants.VerifyStep.FINISHED);
+		verifyStatus.setCurrentStep(FaceVerifyStatus.VerifyStep.FINISHED);
 
 		EventLogger.trackEvent(getActivity().getApplicationContext(), "active_returnresult",
 				faceCode + "," + faceMessage, null);
@@ -1020,7 +1020,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	private void onCameraFail(final String errorDomain) {
 		// FINISHED is set at once on the calling thread. The result page is posted to the main
 		// thread, as the log notes.
-		verifyStatus.setCurrentStep(VerifyConstants.VerifyStep.FINISHED);
+		verifyStatus.setCurrentStep(FaceVerifyStatus.VerifyStep.FINISHED);
 		AppLog.d(FRAGMENT_TAG, "camera fail, need trans thread");
 		MainThreadRunner.post(new Runnable() {
 			@Override
@@ -1136,7 +1136,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		// FINISHED is set before posting, so frames and uploads stop while the dialog is built.
 		// The dialog is built once and reused, and onPreview drops the reference for the next
 		// round.
-		verifyStatus.setCurrentStep(VerifyConstants.VerifyStep.FINISHED);
+		verifyStatus.setCurrentStep(FaceVerifyStatus.VerifyStep.FINISHED);
 		MainThreadRunner.post(new Runnable() {
 			@Override
 			public void run() {
@@ -1159,7 +1159,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 							// types with flag "0".
 							tryAgain = true;
 							verifyStatus.setCurrentStep(
-									VerifyConstants.VerifyStep.PREVIEW);
+									FaceVerifyStatus.VerifyStep.PREVIEW);
 						}
 
 						@Override
@@ -1651,7 +1651,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				AppLog.d(FRAGMENT_TAG, "countDown FINISH, goning to ACTIVEDETECT");
 				// 开启行为检测
 				verifyStatus.setCurrentStep(
-						VerifyConstants.VerifyStep.ACTIVEDETECT);
+						FaceVerifyStatus.VerifyStep.ACTIVEDETECT);
 			}
 		};
 
@@ -1923,7 +1923,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			AppLog.d(FRAGMENT_TAG, "onLeftClick() ");
 			// The top-left back gives the same cancel result as the hardware back key. Only the
 			// reason text differs.
-			verifyStatus.setCurrentStep(VerifyConstants.VerifyStep.FINISHED);
+			verifyStatus.setCurrentStep(FaceVerifyStatus.VerifyStep.FINISHED);
 			config.setVerifyFinished(true);
 			if (config.getResultListener() != null) {
 				EventLogger.trackEvent(getActivity().getApplicationContext(), "active_facepage_exit_self",
@@ -1971,9 +1971,9 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 		// Once FINISHED, the camera is not started again. onStop always sets FINISHED, so a
 		// fragment coming back from stop stays idle.
-		VerifyConstants.VerifyStep currentStep = verifyStatus.getCurrentStep();
+		FaceVerifyStatus.VerifyStep currentStep = verifyStatus.getCurrentStep();
 		if (currentStep != null
-				&& currentStep.equals(VerifyConstants.VerifyStep.FINISHED)) {
+				&& currentStep.equals(FaceVerifyStatus.VerifyStep.FINISHED)) {
 			AppLog.e(FRAGMENT_TAG, "already finished!");
 			return;
 		}
@@ -1994,12 +1994,12 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			homeKeyWatcher.startWatch();
 		}
 		timeoutTimer.start(getActivity().getApplicationContext());
-		VerifyConstants.VerifyStep currentStep = verifyStatus.getCurrentStep();
-		if (currentStep != null && currentStep.equals(VerifyConstants.VerifyStep.FINISHED)) {
+		FaceVerifyStatus.VerifyStep currentStep = verifyStatus.getCurrentStep();
+		if (currentStep != null && currentStep.equals(FaceVerifyStatus.VerifyStep.FINISHED)) {
 			AppLog.e(FRAGMENT_TAG, "already finished!");
 		} else {
 			// Moving to PREVIEW starts the step flow, unless it has already finished.
-			verifyStatus.setCurrentStep(VerifyConstants.VerifyStep.PREVIEW);
+			verifyStatus.setCurrentStep(FaceVerifyStatus.VerifyStep.PREVIEW);
 		}
 	}
 
@@ -2025,7 +2025,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			camera.unregisterCameraListener(cameraListener);
 			camera.release();
 		}
-		verifyStatus.setCurrentStep(VerifyConstants.VerifyStep.FINISHED);
+		verifyStatus.setCurrentStep(FaceVerifyStatus.VerifyStep.FINISHED);
 		detectController.setDestroying(true);
 		detectController.setFaceLiveView(null);
 		if (recordTimer != null) {
@@ -2065,7 +2065,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		}
 
 		config = FaceVerifyManager.getInstance();
-		verifyStatus = new VerifyConstants(this, this);
+		verifyStatus = new FaceVerifyStatus(this, this);
 		EventLogger.trackEvent(getActivity().getApplicationContext(), "active_facepage_enter", null, null);
 
 		//监听home键
@@ -2097,7 +2097,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 		//如果加载过程中出现错误信息
 		if (!initModelIsSuccess) {
-			verifyStatus.setCurrentStep(VerifyConstants.VerifyStep.FINISHED);
+			verifyStatus.setCurrentStep(FaceVerifyStatus.VerifyStep.FINISHED);
 			config.setVerifyFinished(true);
 
 			EventLogger.trackEvent(getActivity().getApplicationContext(), "active_returnresult", "初始化模型失败", null);
@@ -2328,10 +2328,10 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		private FaceVerifyManager config;
 		private ResultDialog dialog;
 		private Activity activity;
-		private VerifyConstants statusController;
+		private FaceVerifyStatus statusController;
 
 		public HomePressListener(FaceVerifyManager config,
-		                         ResultDialog dialog, Activity activity, VerifyConstants statusController) {
+		                         ResultDialog dialog, Activity activity, FaceVerifyStatus statusController) {
 			this.config = config;
 			this.dialog = dialog;
 			this.activity = activity;
@@ -2346,7 +2346,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 					null);
 
 			statusController.setCurrentStep(
-					VerifyConstants.VerifyStep.FINISHED);
+					FaceVerifyStatus.VerifyStep.FINISHED);
 			config.setVerifyFinished(true);
 			if (config.getResultListener() != null) {
 

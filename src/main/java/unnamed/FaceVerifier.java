@@ -33,7 +33,7 @@ public class FaceVerifier {
         Bundle data = new Bundle();
         data.putSerializable("inputData", new FaceVerifyManager.InputData(params.faceId, params.agreementNo,
                 activity.getPackageName(), activity.getString(R.string.face_api_version), params.openApiNonce,
-                params.openApiUserId, params.openApiSign, VerifyConstants.VerifyMode.ACT,
+                params.openApiUserId, params.openApiSign, FaceVerifyStatus.VerifyMode.ACT,
                 activity.getString(R.string.face_key_licence)));
         manager.initSdk(activity, data, new VerifyCallback() {
             @Override

@@ -111,7 +111,7 @@ public class FaceVerifyManager {
     private boolean shouldShowConfirmPage;
     private int uiType;
     private String activeTypes;
-    private VerifyConstants.VerifyMode verifyMode = VerifyConstants.VerifyMode.REFLECTION;
+    private FaceVerifyStatus.VerifyMode verifyMode = FaceVerifyStatus.VerifyMode.REFLECTION;
     private boolean faceVerifyOnce;
     private boolean cameraSwitch = false;
 
@@ -136,7 +136,7 @@ public class FaceVerifyManager {
         public final String openApiNonce;
         public final String openApiUserId;
         public final String openApiSign;
-        public final VerifyConstants.VerifyMode verifyMode;
+        public final FaceVerifyStatus.VerifyMode verifyMode;
         public final String keyLicence;
         public final String agreementNo;
         public String faceId = null;
@@ -146,7 +146,7 @@ public class FaceVerifyManager {
          */
         public InputData(final String userName, final String idType, final String idNo, final String agreementNo
                 , final String openApiAppId, final String openApiAppVersion, final String openApiNonce,
-                         final String openApiUserId, final String openApiSign, final VerifyConstants.VerifyMode verifyMode, final String keyLicence
+                         final String openApiUserId, final String openApiSign, final FaceVerifyStatus.VerifyMode verifyMode, final String keyLicence
         ) {
             this.userName = userName;
             this.idType = idType;
@@ -166,7 +166,7 @@ public class FaceVerifyManager {
          */
         public InputData(final String faceId, final String agreementNo
                 , final String openApiAppId, final String openApiAppVersion, final String openApiNonce,
-                         final String openApiUserId, final String openApiSign, final VerifyConstants.VerifyMode verifyMode, final String keyLicence
+                         final String openApiUserId, final String openApiSign, final FaceVerifyStatus.VerifyMode verifyMode, final String keyLicence
         ) {
             this.faceId = faceId;
             this.agreementNo = agreementNo;
@@ -437,7 +437,7 @@ public class FaceVerifyManager {
                     // RequestParams.getAppId().
                     RequestParams.setAppId(inputData.openApiAppId);
                     AppLog.debug(Constants.TAG, "Param.setAppId");
-                    VerifyConstants.VerifyMode inputVerifyMode = inputData.verifyMode;
+                    FaceVerifyStatus.VerifyMode inputVerifyMode = inputData.verifyMode;
                     if (inputVerifyMode == null) {
                         AppLog.error(Constants.TAG, "mInputData.verifyMode is null!");
                         reportError("11000", "传入参数为空", "传入verifyMode为空,需要指定光线/动作/数字模式");
@@ -448,10 +448,10 @@ public class FaceVerifyManager {
                     // The mode picks the config file and the compare mode. The fetch starts here
                     // and completes on its own, even if a later check in this method fails and
                     // returns.
-                    if (verifyMode.equals(VerifyConstants.VerifyMode.REFLECTION)) {
+                    if (verifyMode.equals(FaceVerifyStatus.VerifyMode.REFLECTION)) {
                         fetchLightScoreConfig(activity);
                         RequestParams.setCompareMode("lightDiff");
-                    } else if (verifyMode.equals(VerifyConstants.VerifyMode.ACT)) {
+                    } else if (verifyMode.equals(FaceVerifyStatus.VerifyMode.ACT)) {
                         fetchActScoreConfig(activity);
                         RequestParams.setCompareMode("middle");
                     } else {
@@ -821,9 +821,9 @@ public class FaceVerifyManager {
                     AppLog.debug(Constants.TAG, "login onSuccess");
                     // Only ACT or REFLECTION get this far, because checkParams returns on any
                     // other mode. The tag is therefore always one of these two.
-                    if (FaceVerifyManager.this.verifyMode.equals(VerifyConstants.VerifyMode.ACT)) {
+                    if (FaceVerifyManager.this.verifyMode.equals(FaceVerifyStatus.VerifyMode.ACT)) {
                         execTag = "active_loginsdk_fail";
-                    } else if (FaceVerifyManager.this.verifyMode.equals(VerifyConstants.VerifyMode.REFLECTION)) {
+                    } else if (FaceVerifyManager.this.verifyMode.equals(FaceVerifyStatus.VerifyMode.REFLECTION)) {
                         execTag = "light_loginsdk_fail";
                     }
                     // A null body, a null or empty code, a code other than "0" and a missing
@@ -834,7 +834,7 @@ public class FaceVerifyManager {
                                 // Fields in result are optional. A null one keeps the default or
                                 // the value from an earlier login on this singleton.
                                 if (data.result != null) {
-                                    if (FaceVerifyManager.this.verifyMode.equals(VerifyConstants.VerifyMode.ACT)) {
+                                    if (FaceVerifyManager.this.verifyMode.equals(FaceVerifyStatus.VerifyMode.ACT)) {
                                         AppLog.info(Constants.TAG, "loginRequest activeType =" + data.result.activeType);
                                         FaceVerifyManager.this.activeTypes = data.result.activeType;
                                     }
@@ -931,9 +931,9 @@ public class FaceVerifyManager {
                     // ipv6Enabled is cleared first, so a second failure takes the error branch and
                     // does not loop.
                     if (FaceVerifyManager.this.isIpv6Enabled()) {
-                        if (FaceVerifyManager.this.getVerifyMode().equals(VerifyConstants.VerifyMode.ACT)) {
+                        if (FaceVerifyManager.this.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.ACT)) {
                             tag = "active_loginsdk_network_fail_ipv6";
-                        } else if (FaceVerifyManager.this.getVerifyMode().equals(VerifyConstants.VerifyMode.REFLECTION)) {
+                        } else if (FaceVerifyManager.this.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.REFLECTION)) {
                             tag = "light_loginsdk_network_fail_ipv6";
                         }
                         EventLogger.trackEvent(activity, tag, "code=" + code + "; msg=" + msg, FaceVerifyManager.this.buildReportProperties());
@@ -945,9 +945,9 @@ public class FaceVerifyManager {
                                 baseUrl(Constants.SDK.HTTP_BASE_URL);
                         FaceVerifyManager.this.requestLogin(activity);
                     } else {
-                        if (FaceVerifyManager.this.getVerifyMode().equals(VerifyConstants.VerifyMode.ACT)) {
+                        if (FaceVerifyManager.this.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.ACT)) {
                             tag = "active_loginsdk_network_fail";
-                        } else if (FaceVerifyManager.this.getVerifyMode().equals(VerifyConstants.VerifyMode.REFLECTION)) {
+                        } else if (FaceVerifyManager.this.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.REFLECTION)) {
                             tag = "light_loginsdk_network_fail";
                         }
                         EventLogger.trackEvent(activity, tag, "code=" + code + "; msg=" + msg, FaceVerifyManager.this.buildReportProperties());
@@ -1058,10 +1058,10 @@ public class FaceVerifyManager {
                 AppLog.debug(Constants.TAG, "check emulator pass");
                 String execTag = null;
                 if (errorListener != null) {
-                    if (verifyMode.equals(VerifyConstants.VerifyMode.ACT)) {
+                    if (verifyMode.equals(FaceVerifyStatus.VerifyMode.ACT)) {
                         execTag = "active_loginsdk_success";
                         EventLogger.trackEvent(activity, execTag, null, buildReportProperties());
-                    } else if (verifyMode.equals(VerifyConstants.VerifyMode.REFLECTION)) {
+                    } else if (verifyMode.equals(FaceVerifyStatus.VerifyMode.REFLECTION)) {
                         execTag = "light_loginsdk_success";
                         EventLogger.trackEvent(activity, execTag, null, buildReportProperties());
                     }
@@ -1095,7 +1095,7 @@ public class FaceVerifyManager {
         properties.setProperty("isSimpleEmuCheck", String.valueOf(simpleEmuCheck));
         properties.setProperty("isIpv6", String.valueOf(ipv6Enabled));
 
-        if (verifyMode.equals(VerifyConstants.VerifyMode.ACT)) {
+        if (verifyMode.equals(FaceVerifyStatus.VerifyMode.ACT)) {
             properties.setProperty("camSwitch", String.valueOf(cameraSwitch));
             properties.setProperty("blinkSafetyLevel", String.valueOf(blinkSafetyLevel));
         }
@@ -1928,7 +1928,7 @@ public class FaceVerifyManager {
     }
 
 
-    public VerifyConstants.VerifyMode getVerifyMode() {
+    public FaceVerifyStatus.VerifyMode getVerifyMode() {
         return verifyMode;
     }
 

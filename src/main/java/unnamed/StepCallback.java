@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The steps of the face verification screen, called by VerifyConstants when a step starts. */
+/** The steps of the face verification screen, called by FaceVerifyStatus when a step starts. */
 public interface StepCallback {
     boolean onPreview();
     boolean onFindFace();

@@ -4,7 +4,7 @@ package unnamed;
  * The step flow of one face verification: the current step (each change starts the step's
  * callback), the mode, and the actions ("1" blink, "2" open mouth, "3" shake head) asked in turn.
  */
-public class VerifyConstants {
+public class FaceVerifyStatus {
     public enum VerifyMode { REFLECTION, ACT }
 
     public enum VerifyStep { PREVIEW, FINDFACE, ACTPREPARE, LIVEPREPARE, FACELIVE, ACTIVEDETECT, UPLOAD, ERROR, OUTOFTIME, FINISHED }
@@ -18,7 +18,7 @@ public class VerifyConstants {
     private String[] actions = new String[0];
     private int actionIndex;
 
-    public VerifyConstants(StepCallback steps, UiCallback ui) {
+    public FaceVerifyStatus(StepCallback steps, UiCallback ui) {
         this.steps = steps;
     }
 
