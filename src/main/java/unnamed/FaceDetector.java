@@ -606,8 +606,7 @@ public class FaceDetector {
         // consecutive call displays it. This keeps the hint from flickering between tips frame to
         // frame.
         if (isRed && this.lastRedStatus != 0) {
-            int i = this.sameCount;
-            if (i > 2) {
+            if (this.sameCount > 2) {
                 AppLog.debug("FaceDetect","已切换成提示语=" + FaceDetector.this.context.getResources().getText(resId));
                 MainThreadRunner.post(new Runnable() {
                     public void run() {
@@ -623,7 +622,7 @@ public class FaceDetector {
             } else {
                 AppLog.debug("FaceDetect","红色想要切换提示语，上一次=" + this.lastRedStatus + ";new=" + resId);
                 if (this.lastRedStatus == resId) {
-                    this.sameCount = i + 1;
+                    this.sameCount = this.sameCount + 1;
                     AppLog.debug("FaceDetect","sameCount+1, now samCount=" + this.sameCount);
                 } else {
                     AppLog.debug("FaceDetect","不足三次，切换提示语失败");
