@@ -6,8 +6,10 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 
+import com.synonex.android.R;
 import com.tencent.youtuface.YoutuFaceReflect;
 import com.tencent.youtulivecheck.YoutuLiveCheck;
 
@@ -28,7 +30,7 @@ public class FaceDetector {
     private FaceVerifyManager config = FaceVerifyManager.getInstance();
     private boolean livenessPassed;
     private boolean isRed;
-    private BackPressCallback callback;
+    private BackToFindFaceCallback callback;
     private int sameCount;
     private int blueCount;
     private int lastRedStatus = 0;
@@ -38,7 +40,7 @@ public class FaceDetector {
     public FaceBorderHost faceLiveView;
     private SoundPool soundPool;
     private HashMap<Integer, Integer> soundIds;
-    private VerifyConstants flow;
+    private FaceVerifyStatus flow;
     private boolean destroying;
     private float lightFaceAreaMin;
     private float lightFaceAreaMax;
@@ -54,8 +56,8 @@ public class FaceDetector {
     private int previewWidth;
     private int closeEyeCount;
     private int eyeCloseResult;
-    private VerifyConstants.VerifyMode detectMode;
-    public FaceDetector(Context context, BackPressCallback callback) {
+    private FaceVerifyStatus.VerifyMode detectMode;
+    public FaceDetector(Context context, BackToFindFaceCallback callback) {
         this.soundIds = new HashMap<>();
         this.context = context;
         this.callback = callback;
@@ -64,13 +66,13 @@ public class FaceDetector {
             liveCheck = new YoutuLiveCheck();
             // The blink safety level is set through a static call, so it is not tied to this
             // instance, and only in ACT mode.
-            if (detectMode.equals(VerifyConstants.VerifyMode.ACT)){
+            if (detectMode.equals(FaceVerifyStatus.VerifyMode.ACT)){
                 YoutuLiveCheck.setSafetyLevel(config.getBlinkSafetyLevel());
                 AppLog.debug("FaceDetect","blink safelevel="+YoutuLiveCheck.getSafetyLevel());
             }
         }
         // Sound is loaded only for ACT mode with voice enabled.
-        if (detectMode.equals(VerifyConstants.VerifyMode.ACT) && config.isPlayVoice()) {
+        if (detectMode.equals(FaceVerifyStatus.VerifyMode.ACT) && config.isPlayVoice()) {
             initSound();
         }
         loadThresholds();
@@ -79,7 +81,7 @@ public class FaceDetector {
     private void initSound() {
         // This pool allows one stream at a time on the system stream.
         this.soundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 0);
-        this.soundIds.put(0, this.soundPool.load(this.context, AppResources.StringIdRes.wbcf_good, 1));
+        this.soundIds.put(0, this.soundPool.load(this.context, R.raw.wbcf_good, 1));
     }
 
     /**
@@ -100,7 +102,7 @@ public class FaceDetector {
         AppLog.debug("FaceDetect", "lightFaceAreaMin=" + this.lightFaceAreaMin + "; lightFaceAreaMax=" + this.lightFaceAreaMax + "; lightFaceYawMin=" + this.lightFaceYawMin + "; lightFaceYawMax=" + this.lightFaceYawMax + "; lightFacePitchMin=" + this.lightFacePitchMin + "; lightFacePitchMax=" + this.lightFacePitchMax + "; lightFaceRollMin=" + this.lightFaceRollMin + "; lightFaceRollMax=" + this.lightFaceRollMax + "; lightPointsPercent=" + this.lightPointsPercent + "; lightPointsVis=" + this.lightPointsVis);
     }
 
-    public void setFlow(VerifyConstants flow) {
+    public void setFlow(FaceVerifyStatus flow) {
         this.flow = flow;
     }
 
@@ -131,25 +133,25 @@ public class FaceDetector {
     }
 
     /**
-     * Called per camera frame. Detection runs off the calling thread through StateResetter, and
+     * Called per camera frame. Detection runs off the calling thread through FrameWorker, and
      * the result comes back to processFaceStatus.
      */
     public void onPreviewFrame(final byte[] data, final int width, final int height) {
 
-        if (destroying || flow.getCurrentStep().equals(VerifyConstants.VerifyStep.PREVIEW) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.UPLOAD) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.ERROR) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.OUTOFTIME) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.FINISHED)) {
+        if (destroying || flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.PREVIEW) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.UPLOAD) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.ERROR) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.OUTOFTIME) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.FINISHED)) {
             return;
         }
-        StateResetter.runAsync(new Callable<YoutuLiveCheck.FaceStatus>() {
+        FrameWorker.runAsync(new Callable<YoutuLiveCheck.FaceStatus>() {
             public YoutuLiveCheck.FaceStatus detect() {
                 return FaceDetector.this.detectFace(data, width, height);
             }
             public YoutuLiveCheck.FaceStatus call() {
                 return this.detect();
-            }},new StateResetter.ResultCallback<YoutuLiveCheck.FaceStatus>(){
+            }},new FrameWorker.ResultCallback<YoutuLiveCheck.FaceStatus>(){
             @Override
             public void onResult(YoutuLiveCheck.FaceStatus result) {
                 FaceDetector.this.processFaceStatus(result);
@@ -172,11 +174,11 @@ public class FaceDetector {
             return null;
         }
         //是否结束了
-        if (destroying || flow.getCurrentStep().equals(VerifyConstants.VerifyStep.PREVIEW) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.UPLOAD) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.ERROR) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.OUTOFTIME) ||
-                flow.getCurrentStep().equals(VerifyConstants.VerifyStep.FINISHED)){
+        if (destroying || flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.PREVIEW) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.UPLOAD) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.ERROR) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.OUTOFTIME) ||
+                flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.FINISHED)){
             AppLog.debug("FaceDetect","isFinishing true");
             detecting = false;
             return null;
@@ -207,11 +209,11 @@ public class FaceDetector {
     private void processFaceStatus(YoutuLiveCheck.FaceStatus faceStatus) {
 
         YoutuLiveCheck.FaceStatus status = faceStatus;
-        VerifyConstants.VerifyStep flowState = this.flow.getCurrentStep();
+        FaceVerifyStatus.VerifyStep flowState = this.flow.getCurrentStep();
         // This is the third check of the same states, now on the result callback. It also stops
         // once liveness has passed, until the 500 ms timer advances the step, and stops once the
         // step has timed out.
-        if (destroying || flowState.equals(VerifyConstants.VerifyStep.PREVIEW) || flowState.equals(VerifyConstants.VerifyStep.UPLOAD) || flowState.equals(VerifyConstants.VerifyStep.ERROR) || flowState.equals(VerifyConstants.VerifyStep.OUTOFTIME) || flowState.equals(VerifyConstants.VerifyStep.FINISHED) || this.livenessPassed || checkTimeout()) {
+        if (destroying || flowState.equals(FaceVerifyStatus.VerifyStep.PREVIEW) || flowState.equals(FaceVerifyStatus.VerifyStep.UPLOAD) || flowState.equals(FaceVerifyStatus.VerifyStep.ERROR) || flowState.equals(FaceVerifyStatus.VerifyStep.OUTOFTIME) || flowState.equals(FaceVerifyStatus.VerifyStep.FINISHED) || this.livenessPassed || checkTimeout()) {
             return;
         }
         if (status == null) {
@@ -223,35 +225,35 @@ public class FaceDetector {
                 AppLog.debug("FaceDetect","noface after control count="+config.getControlCount());
                 if (config.getControlCount() > 9){
                     AppLog.warn("FaceDetect","风险控制超过次数，错误退出！");
-                    if (config.getVerifyMode().equals(VerifyConstants.VerifyMode.REFLECTION)){
+                    if (config.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.REFLECTION)){
                         EventLogger.trackEvent(context,"light_returnresult","风险控制超过次数",null);
-                    } else if (config.getVerifyMode().equals(VerifyConstants.VerifyMode.ACT)){
+                    } else if (config.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.ACT)){
                         EventLogger.trackEvent(context,"active_returnresult","风险控制超过次数",null);
                     }
-                    flow.setCurrentStep(VerifyConstants.VerifyStep.ERROR);
+                    flow.setCurrentStep(FaceVerifyStatus.VerifyStep.ERROR);
                 }
             }
 
             // Losing the face during an active action resets the action only once per
             // verification. After that, empty frames are just logged.
-            if (flowState.equals(VerifyConstants.VerifyStep.ACTIVEDETECT)) {
+            if (flowState.equals(FaceVerifyStatus.VerifyStep.ACTIVEDETECT)) {
                 AppLog.warn("FaceDetect","active detect red!");
                 if(config.isFaceVerifyOnce()){
                     AppLog.debug("FaceDetect","already in reset");
                 }else{
                     this.resetDetection();
                 }
-            } else if (flowState.equals(VerifyConstants.VerifyStep.FACELIVE)) {
+            } else if (flowState.equals(FaceVerifyStatus.VerifyStep.FACELIVE)) {
                 AppLog.warn("FaceDetect","人脸去哪儿了？");
                 this.callback.onBackToFindFace();
             } else {
-                showTip(AppResources.StringRes.wbcf_light_no_face);
+                showTip(R.string.wbcf_light_no_face);
             }
             return;
         }
         AppLog.debug("FaceDetect", "is Ever Face!");
         config.setEverFace(true);
-        if (flowState.equals(VerifyConstants.VerifyStep.FINDFACE) || flowState.equals(VerifyConstants.VerifyStep.ACTPREPARE) || flowState.equals(VerifyConstants.VerifyStep.LIVEPREPARE)) {
+        if (flowState.equals(FaceVerifyStatus.VerifyStep.FINDFACE) || flowState.equals(FaceVerifyStatus.VerifyStep.ACTPREPARE) || flowState.equals(FaceVerifyStatus.VerifyStep.LIVEPREPARE)) {
             if (CameraManager.getInstance().isDebugMode()) {
                 if (faceLiveView!= null) {
                     faceLiveView.setPercentText("角度p|y|r=" + String.valueOf(status.pitch) + "|" + String.valueOf(status.yaw) + "|" + String.valueOf(status.roll));
@@ -289,29 +291,29 @@ public class FaceDetector {
                 }
                 if (percent < lightFaceAreaMin) {
                     AppLog.warn("FaceDetect", "人脸太小！");
-                    showTip(AppResources.StringRes.wbcf_light_near);
+                    showTip(R.string.wbcf_light_near);
                 } else if (percent > lightFaceAreaMax) {
                     AppLog.warn("FaceDetect", "人脸太大！");
-                    showTip(AppResources.StringRes.wbcf_light_faraway);
+                    showTip(R.string.wbcf_light_faraway);
                 } else {
                     AppLog.info("FaceDetect", "人脸大小合适！");
                     // The face must start at least one eighth of the box height below the box top.
                     // With a box 800 high, that margin is 100.
                     if (screenRect.top < faceBgRect.top + (faceBgRect.height() / 8)) {
                         AppLog.warn("FaceDetect", "人脸下移一点！");
-                        showTip(AppResources.StringRes.wbcf_out_box);
+                        showTip(R.string.wbcf_out_box);
                     } else if (status.yaw < lightFaceYawMin || status.yaw > lightFaceYawMax) {
                         AppLog.verbose("FaceDetect", "侧脸了 yaw=" + status.yaw);
-                        showTip(AppResources.StringRes.wbcf_no_head_side);
+                        showTip(R.string.wbcf_no_head_side);
                     } else if (status.pitch < lightFacePitchMin) {
                         AppLog.verbose("FaceDetect", "仰头了 pitch=" + status.pitch);
-                        showTip(AppResources.StringRes.wbcf_no_head_up);
+                        showTip(R.string.wbcf_no_head_up);
                     } else if (status.pitch > lightFacePitchMax) {
                         AppLog.verbose("FaceDetect", "低头了 pitch=" + status.pitch);
-                        showTip(AppResources.StringRes.wbcf_no_head_down);
+                        showTip(R.string.wbcf_no_head_down);
                     } else if (status.roll < lightFaceRollMin || status.roll > lightFaceRollMax) {
                         AppLog.verbose("FaceDetect", "歪头了 roll=" + status.roll);
-                        showTip(AppResources.StringRes.wbcf_no_head_side);
+                        showTip(R.string.wbcf_no_head_side);
                     } else {
                         AppLog.info("FaceDetect", "人脸端正！");
                         int lightPointsEyeThreshold = (int) (17.0f * lightPointsPercent);
@@ -370,7 +372,7 @@ public class FaceDetector {
                         }
 
                         if (lefteyeCoveredFlag ||  righteyeCoveredFlag) {
-                            showTip(AppResources.StringRes.wbcf_no_eyes);
+                            showTip(R.string.wbcf_no_eyes);
                         } else {
                             // The nose uses indices 32-44, which is 13 points, so its threshold is
                             // scaled from 13.
@@ -386,7 +388,7 @@ public class FaceDetector {
 
                             if (noseCoveredCount > lightPointsNoseThreshold) {
                                 AppLog.debug("FaceDetect", "鼻子被挡住，count=" + noseCoveredCount);
-                                showTip(AppResources.StringRes.wbcf_no_nose);
+                                showTip(R.string.wbcf_no_nose);
                             } else {
                                 // The mouth uses indices 45-66, which is 22 points, so its
                                 // threshold is scaled from 22.
@@ -402,11 +404,11 @@ public class FaceDetector {
 
                                 if (mouthCoveredCount > lightPointsMouthThreshold) {
                                     AppLog.debug("FaceDetect", "嘴巴被挡住，count=" + mouthCoveredCount);
-                                    showTip(AppResources.StringRes.wbcf_no_mouth);
+                                    showTip(R.string.wbcf_no_mouth);
                                 } else if (config.isCloseEyesEnabled() && closeEyeCount > 2){
                                     // 需要提示闭眼
                                     AppLog.warn("FaceDetect","需要提示闭眼了");
-                                    showTip(AppResources.StringRes.wbcf_no_close_eyes);
+                                    showTip(R.string.wbcf_no_close_eyes);
                                 }else{
                                     AppLog.info("FaceDetect", String.valueOf(status.illumination_score) + " 角度p|y|r=" + String.valueOf(status.pitch) + "|" + String.valueOf(status.yaw) + "|" + String.valueOf(status.roll) + " 模糊度=" + String.valueOf(status.blur_score));
 
@@ -421,26 +423,26 @@ public class FaceDetector {
                                             // The state only advances from FINDFACE. In the
                                             // prepare states a good frame just keeps the colour
                                             // blue.
-                                            if (flowState.equals(VerifyConstants.VerifyStep.FINDFACE)) {
+                                            if (flowState.equals(FaceVerifyStatus.VerifyStep.FINDFACE)) {
                                                 updateTextColor();
                                                 // 进入活体检测
-                                                if (detectMode.equals(VerifyConstants.VerifyMode.REFLECTION)) {
-                                                    this.flow.setCurrentStep(VerifyConstants.VerifyStep.LIVEPREPARE);
-                                                } else if (detectMode.equals(VerifyConstants.VerifyMode.ACT)) {
+                                                if (detectMode.equals(FaceVerifyStatus.VerifyMode.REFLECTION)) {
+                                                    this.flow.setCurrentStep(FaceVerifyStatus.VerifyStep.LIVEPREPARE);
+                                                } else if (detectMode.equals(FaceVerifyStatus.VerifyMode.ACT)) {
                                                     AppLog.info("youtu","=================END FindFace======================");
-                                                    this.flow.setCurrentStep(VerifyConstants.VerifyStep.ACTPREPARE);
+                                                    this.flow.setCurrentStep(FaceVerifyStatus.VerifyStep.ACTPREPARE);
                                                 }
                                             }
                                         }
                                         blueCount++;
-                                    } else if (flowState.equals(VerifyConstants.VerifyStep.FINDFACE)) {
+                                    } else if (flowState.equals(FaceVerifyStatus.VerifyStep.FINDFACE)) {
                                         updateTextColor();
                                         // 进入活体检测
-                                        if (detectMode.equals(VerifyConstants.VerifyMode.REFLECTION)) {
-                                            this.flow.setCurrentStep(VerifyConstants.VerifyStep.LIVEPREPARE);
-                                        } else if (detectMode.equals(VerifyConstants.VerifyMode.ACT)) {
+                                        if (detectMode.equals(FaceVerifyStatus.VerifyMode.REFLECTION)) {
+                                            this.flow.setCurrentStep(FaceVerifyStatus.VerifyStep.LIVEPREPARE);
+                                        } else if (detectMode.equals(FaceVerifyStatus.VerifyMode.ACT)) {
                                             AppLog.info("youtu","=================END FindFace======================");
-                                            this.flow.setCurrentStep(VerifyConstants.VerifyStep.ACTPREPARE);
+                                            this.flow.setCurrentStep(FaceVerifyStatus.VerifyStep.ACTPREPARE);
                                         }
                                     }
                                 }
@@ -450,12 +452,12 @@ public class FaceDetector {
                 }
             } else if (faceArea >= faceBgArea) {
                 AppLog.warn("FaceDetect", "人脸大于框框！");
-                showTip(AppResources.StringRes.wbcf_light_faraway);
+                showTip(R.string.wbcf_light_faraway);
             } else {
                 AppLog.debug("FaceDetect", "框框不包含人脸。");
-                showTip(AppResources.StringRes.wbcf_out_box);
+                showTip(R.string.wbcf_out_box);
             }
-        } else if (flowState.equals(VerifyConstants.VerifyStep.FACELIVE)) {
+        } else if (flowState.equals(FaceVerifyStatus.VerifyStep.FACELIVE)) {
             AppLog.warn("FaceDetect","人脸在屏幕内！");
             Rect rect = toScreenRect(status);
             AppLog.debug("FaceDetect", "YTRect=" + rect.toString());
@@ -468,7 +470,7 @@ public class FaceDetector {
                 AppLog.warn("FaceDetect","变光过程中人脸偏移出框");
                 this.callback.onBackToFindFace();
             }
-        } else if (flowState.equals(VerifyConstants.VerifyStep.ACTIVEDETECT)) {
+        } else if (flowState.equals(FaceVerifyStatus.VerifyStep.ACTIVEDETECT)) {
             //活体检测过程
             AppLog.warn("FaceDetect", "人脸在屏幕内！");
             Rect rect = toScreenRect(status);
@@ -496,8 +498,8 @@ public class FaceDetector {
                 }
                 AppLog.info("FaceDetect", String.valueOf(status.illumination_score) + " 角度p|y|r=" + String.valueOf(status.pitch) + "|" + String.valueOf(status.yaw) + "|" + String.valueOf(status.roll));
                 updateTextColor();
-                VerifyConstants.LivenessAction action = this.flow.getLivenessAction();
-                if (action.equals(VerifyConstants.LivenessAction.BLINKING)) {
+                FaceVerifyStatus.LivenessAction action = this.flow.getLivenessAction();
+                if (action.equals(FaceVerifyStatus.LivenessAction.BLINKING)) {
                     AppLog.debug("FaceDetect","blink nowTime="+System.currentTimeMillis());
                     // Frames in the first 300 ms of a step are ignored for the action check. This
                     // gives the prompt time to show before a blink, open mouth or head shake is
@@ -510,7 +512,7 @@ public class FaceDetector {
                             AppLog.info("FaceDetect", "liveness_eye wbcf_blinking fail");
                         }
                     }
-                } else if (action.equals(VerifyConstants.LivenessAction.OPENMOUTH)) {
+                } else if (action.equals(FaceVerifyStatus.LivenessAction.OPENMOUTH)) {
                     if(System.currentTimeMillis() - flow.getStepStartTime() > 300) {
                         if (status.liveness_mouth == 1) {
                             AppLog.info("FaceDetect", "liveness_mouth open pass");
@@ -519,7 +521,7 @@ public class FaceDetector {
                             AppLog.info("FaceDetect", "liveness_mouth open fail");
                         }
                     }
-                } else if (action.equals(VerifyConstants.LivenessAction.SHAKEHEAD)) {
+                } else if (action.equals(FaceVerifyStatus.LivenessAction.SHAKEHEAD)) {
                     if(System.currentTimeMillis() - flow.getStepStartTime() > 300) {
                         if (status.liveness_head == 1) {
                             AppLog.info("FaceDetect", "liveness_head shaking pass");
@@ -546,25 +548,25 @@ public class FaceDetector {
             public void run() {
                 if (faceLiveView != null) {
                     if (config.getColorMode().equals("white")) {
-                        faceLiveView.setCommandTextColor(FaceDetector.this.context.getResources().getColor(AppResources.ColorRes.wbcf_black_text));
+                        faceLiveView.setCommandTextColor(FaceDetector.this.context.getResources().getColor(R.color.wbcf_black_text));
                     } else {
-                        faceLiveView.setCommandTextColor(FaceDetector.this.context.getResources().getColor(AppResources.ColorRes.wbcf_white));
+                        faceLiveView.setCommandTextColor(FaceDetector.this.context.getResources().getColor(R.color.wbcf_white));
                     }
-                    faceLiveView.setBorderColor(FaceDetector.this.context.getResources().getColor(AppResources.ColorRes.wbcf_sdk_base_blue));
+                    faceLiveView.setBorderColor(FaceDetector.this.context.getResources().getColor(R.color.wbcf_sdk_base_blue));
                 }
             }
         });
     }
 
     private boolean checkTimeout() {
-        if (this.flow.getCurrentStep().equals(VerifyConstants.VerifyStep.FACELIVE)) {
+        if (this.flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.FACELIVE)) {
             return false;
         }
         // Each step gets 15 seconds from its start time. FACELIVE is exempt. The state change is
         // posted to the main thread, but true is returned at once so this frame is not processed
         // further.
         if (System.currentTimeMillis() - this.flow.getStepStartTime() > 15000L) {
-            final VerifyConstants.VerifyStep currentState = this.flow.getCurrentStep();
+            final FaceVerifyStatus.VerifyStep currentState = this.flow.getCurrentStep();
             AppLog.warn("FaceDetect", "the current step:" + currentState + " out of time, curThread=" + Thread.currentThread().getName());
             AppLog.debug("FaceDetect", "prepare report out of time");
             // Active flows report the current action. Other flows report the text of the last red
@@ -573,16 +575,16 @@ public class FaceDetector {
                 EventLogger.trackEvent(this.context, "active_facepage_exit_timeout", currentState + "," + this.flow.getLivenessAction(), null);
             } else {
                 String status = this.context.getResources().getString(lastRedStatus);
-                if (config.getVerifyMode().equals(VerifyConstants.VerifyMode.REFLECTION)){
+                if (config.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.REFLECTION)){
                     EventLogger.trackEvent(this.context, "light_facepage_exit_timeout", currentState + "," + status, null);
-                } else if (config.getVerifyMode().equals(VerifyConstants.VerifyMode.ACT)) {
+                } else if (config.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.ACT)) {
                     EventLogger.trackEvent(this.context, "active_facepage_exit_timeout", currentState + "," + status, null);
                 }
             }
             MainThreadRunner.post(new Runnable() {
                 public void run() {
                     AppLog.debug("FaceDetect", "finish report out of time, set current Status OUTOFTIME");
-                    FaceDetector.this.flow.setCurrentStep(VerifyConstants.VerifyStep.OUTOFTIME);
+                    FaceDetector.this.flow.setCurrentStep(FaceVerifyStatus.VerifyStep.OUTOFTIME);
                 }
             });
             return true;
@@ -604,14 +606,13 @@ public class FaceDetector {
         // consecutive call displays it. This keeps the hint from flickering between tips frame to
         // frame.
         if (isRed && this.lastRedStatus != 0) {
-            int i = this.sameCount;
-            if (i > 2) {
+            if (this.sameCount > 2) {
                 AppLog.debug("FaceDetect","已切换成提示语=" + FaceDetector.this.context.getResources().getText(resId));
                 MainThreadRunner.post(new Runnable() {
                     public void run() {
                         if (faceLiveView!= null) {
-                            faceLiveView.setCommandTextColor(context.getResources().getColor(AppResources.ColorRes.wbcf_red));
-                            faceLiveView.setBorderColor(context.getResources().getColor(AppResources.ColorRes.wbcf_red));
+                            faceLiveView.setCommandTextColor(context.getResources().getColor(R.color.wbcf_red));
+                            faceLiveView.setBorderColor(context.getResources().getColor(R.color.wbcf_red));
                             faceLiveView.setCommandText(resId);
                         }
                     }
@@ -621,7 +622,7 @@ public class FaceDetector {
             } else {
                 AppLog.debug("FaceDetect","红色想要切换提示语，上一次=" + this.lastRedStatus + ";new=" + resId);
                 if (this.lastRedStatus == resId) {
-                    this.sameCount = i + 1;
+                    this.sameCount = this.sameCount + 1;
                     AppLog.debug("FaceDetect","sameCount+1, now samCount=" + this.sameCount);
                 } else {
                     AppLog.debug("FaceDetect","不足三次，切换提示语失败");
@@ -638,8 +639,8 @@ public class FaceDetector {
             MainThreadRunner.post(new Runnable() {
                 public void run() {
                     if (faceLiveView!= null) {
-                        faceLiveView.setCommandTextColor(context.getResources().getColor(AppResources.ColorRes.wbcf_red));
-                        faceLiveView.setBorderColor(context.getResources().getColor(AppResources.ColorRes.wbcf_red));
+                        faceLiveView.setCommandTextColor(context.getResources().getColor(R.color.wbcf_red));
+                        faceLiveView.setBorderColor(context.getResources().getColor(R.color.wbcf_red));
                         faceLiveView.setCommandText(resId);
                     }
                 }
@@ -648,9 +649,9 @@ public class FaceDetector {
         this.isRed = true;
         // A tip during either prepare state means the face was lost or misplaced, so the flow
         // falls back to FINDFACE and must find the face again.
-        if (this.flow.getCurrentStep().equals(VerifyConstants.VerifyStep.LIVEPREPARE) || this.flow.getCurrentStep().equals(VerifyConstants.VerifyStep.ACTPREPARE)) {
+        if (this.flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.LIVEPREPARE) || this.flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.ACTPREPARE)) {
             AppLog.warn("FaceDetect","准备时无脸！重新开始！");
-            this.flow.setCurrentStep(VerifyConstants.VerifyStep.FINDFACE);
+            this.flow.setCurrentStep(FaceVerifyStatus.VerifyStep.FINDFACE);
         }
     }
 
@@ -667,9 +668,9 @@ public class FaceDetector {
         }
         if (this.flow.isLivenessMode()) {
             liveCheck.EndLiveCheck();
-            // An empty verify token means no best photo has been saved yet. Once saveBestPhoto
+            // An empty best picture path means no best photo has been saved yet. Once saveBestPhoto
             // stores the file path there, later passes skip this block.
-            if (TextUtils.isEmpty(config.getVerifyToken())) {
+            if (TextUtils.isEmpty(config.getBestPicPath())) {
                 //拿不到最佳照片
                 AppLog.warn("FaceDetect","act prepare didnt Get best image!");
                 Bitmap faceImage = liveCheck.GetResultLiveCheckImage();
@@ -680,7 +681,7 @@ public class FaceDetector {
                 saveBestPhoto(faceImage);
             }
         }
-        new CountDownTimerTask(500, 500) {
+        new CountDownTimer(500, 500) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -709,7 +710,7 @@ public class FaceDetector {
             AppLog.warn("FaceDetect","Image is null!");
         }else {
             // Photos go under the app's private files directory, named with the current time so
-            // repeated saves do not overwrite each other. The saved path becomes the verify token.
+            // repeated saves do not overwrite each other. The saved path becomes the best picture path.
             String mImagePath = FaceDetector.this.context.getFilesDir().getPath() + File.separator + "ExampleImage";
             File file = new File(mImagePath);
             if (!file.exists() && !file.mkdirs()) {
@@ -737,7 +738,7 @@ public class FaceDetector {
                 e.printStackTrace();
             }
             AppLog.debug("FaceDetect","saved best photo："+fileName);
-            config.setVerifyToken(file.getPath() + File.separator + fileName);
+            config.setBestPicPath(file.getPath() + File.separator + fileName);
         }
     }
 
@@ -750,7 +751,7 @@ public class FaceDetector {
         config.setFaceVerifyOnce(true);
         liveCheck.EndLiveCheck();
         bestPhotoStarted = false;
-        if (this.flow.getCurrentStep().equals(VerifyConstants.VerifyStep.ACTIVEDETECT)) {
+        if (this.flow.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.ACTIVEDETECT)) {
             this.callback.onBackToFindFace();
         }
     }

@@ -16,6 +16,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -31,6 +32,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
+import com.synonex.android.R;
 import com.tencent.youtufacelive.tools.YTUtils;
 import com.webank.facelight.ui.FaceVerifyActivity;
 import com.webank.facelight.ui.component.HeadBorderView;
@@ -54,7 +56,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	 * initDetectController hands it to the detector, so it must be set before the camera pipeline
 	 * is built.
 	 */
-	private VerifyConstants verifyStatus;            //视频录制的验证过程控制器
+	private FaceVerifyStatus verifyStatus;            //视频录制的验证过程控制器
 	private FaceDetector detectController;                    //人脸采集控制器
 
 	private CameraController camera;
@@ -84,12 +86,12 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 	private FaceResultState resultState;
 	private CameraSwitcher cameraSwitcher;
-	private CountDownTimerTask blinkTimer;
-	private CountDownTimerTask findFaceTimer;
-	private CountDownTimerTask recordTimer;
-	private CountDownTimerTask shakeTimer;
-	private CountDownTimerTask openMouthTimer;
-	private CountDownTimerTask uploadTimer;
+	private CountDownTimer blinkTimer;
+	private CountDownTimer findFaceTimer;
+	private CountDownTimer recordTimer;
+	private CountDownTimer shakeTimer;
+	private CountDownTimer openMouthTimer;
+	private CountDownTimer uploadTimer;
 
 	private HomeKeyWatcher homeKeyWatcher;
 	private TimeoutTimer timeoutTimer;
@@ -103,10 +105,9 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	private int previewWidth;
 	private int previewHeight;
 	/**
-	 * Holds the camera id from onCameraOpened, not an angle. It is passed to RecordManager.prepare
-	 * unchanged.
+	 * The camera id from onCameraOpened. It is passed to RecordManager.prepare unchanged.
 	 */
-	private int cameraRotation = 0;
+	private int cameraId = 0;
 	private int sensorOrientation;
 	private int cameraFacing;
 	/**
@@ -200,7 +201,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 									result.getResultMessage(), null);
 					faceCode = "41003";
 					faceMessage = "open/preview failed," + result.getResultMessage();
-					errorMessage = getStringSafe(AppResources.StringRes.wbcf_open_camera_permission);
+					errorMessage = getStringSafe(R.string.wbcf_open_camera_permission);
 					retry = "0";
 				} else {
 					AppLog.w(FRAGMENT_TAG, "restart camera error");
@@ -209,7 +210,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 									result.getResultMessage(), null);
 					faceCode = "41003";
 					faceMessage = "restart camera error," + result.getResultMessage();
-					errorMessage = getStringSafe(AppResources.StringRes.wbcf_open_camera_permission);
+					errorMessage = getStringSafe(R.string.wbcf_open_camera_permission);
 					retry = "0";
 				}
 				break;
@@ -313,7 +314,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 					degrees = 270;
 					break;
 			}
-			cameraFacing = 1;
+			cameraFacing = Camera.CameraInfo.CAMERA_FACING_FRONT;
 			camera.setDisplayOrientation((360 - (orientation + degrees) % 360) % 360);
 		}
 	}
@@ -434,11 +435,10 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				detectController.setPreviewWidth(previewWidth);
 
 				CameraSettings cameraSettings = (CameraSettings) device;
-				// cameraRotation gets the camera id, which Camera.getCameraInfo needs to read
-				// facing and sensor orientation.
-				cameraRotation = cameraSettings.getCameraId();
+				// Camera.getCameraInfo needs the camera id to read facing and sensor orientation.
+				cameraId = cameraSettings.getCameraId();
 				Camera.CameraInfo info1 = new Camera.CameraInfo();
-				Camera.getCameraInfo(cameraRotation, info1);
+				Camera.getCameraInfo(cameraId, info1);
 				cameraFacing = info1.facing;
 				sensorOrientation = info1.orientation;
 
@@ -487,14 +487,14 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		// Detection runs only in FINDFACE, ACTPREPARE and ACTIVEDETECT. In other steps the frame
 		// is skipped here, while the executor still encodes it.
 		if (verifyStatus.getCurrentStep() != null) {
-			if (verifyStatus.getCurrentStep().equals(VerifyConstants.VerifyStep.FINDFACE)
-					|| verifyStatus.getCurrentStep().equals(VerifyConstants.VerifyStep.ACTPREPARE)
-					|| verifyStatus.getCurrentStep().equals(VerifyConstants.VerifyStep.ACTIVEDETECT)) {
+			if (verifyStatus.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.FINDFACE)
+					|| verifyStatus.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.ACTPREPARE)
+					|| verifyStatus.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.ACTIVEDETECT)) {
 				detectController.onPreviewFrame(frame.getData(), previewWidth, previewHeight);
 			}
 			// Below API 17 nothing is blurred, but blurApplied still becomes true, so the check is
 			// not repeated on every frame.
-			if (verifyStatus.getCurrentStep().equals(VerifyConstants.VerifyStep.UPLOAD) && !blurApplied) {
+			if (verifyStatus.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.UPLOAD) && !blurApplied) {
 				if (Build.VERSION.SDK_INT >= 17) {
 					showLastPic(frame.getData());
 				} else {
@@ -586,25 +586,25 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	 * config, so onCreate must have run.
 	 */
 	public void bindViews() {
-		headBorderView = (HeadBorderView) findView(AppResources.IdRes.wbcf_mid_preview_bottom);
+		headBorderView = (HeadBorderView) findView(R.id.wbcf_mid_preview_bottom);
 		if (config.getColorMode().equals("white")) {
-			headBorderView.n(getColor2(AppResources.ColorRes.wbcf_white));
+			headBorderView.n(getColorSafe(R.color.wbcf_white));
 		}
 		if (CameraManager.getInstance().isBorderEnabled()) {
 			headBorderView.d(true);
 		}
-		headBorderView.k(getColor2(AppResources.ColorRes.wbcf_initial_border));
+		headBorderView.k(getColorSafe(R.color.wbcf_initial_border));
 
-		previewFrameLayout = (PreviewFrameLayout) findView(AppResources.IdRes.wbcf_mid_preview_layout);
+		previewFrameLayout = (PreviewFrameLayout) findView(R.id.wbcf_mid_preview_layout);
 		// 4.0 / 3.0 ≈ 1.333. Both constants are double, so nothing is truncated.
 		previewFrameLayout.setAspectRatio(
 				HEIGHT_RATIO / WIDTH_RATIO
 		);
 
-		percentText = (TextView) findView(AppResources.IdRes.wbcf_act_percent_tv);
+		percentText = (TextView) findView(R.id.wbcf_act_percent_tv);
 
 		//根据边框位置设置顶部提示文字的位置
-		topView = (View) findView(AppResources.IdRes.mid_tipHeight);
+		topView = findView(R.id.mid_tipHeight);
 		RelativeLayout.LayoutParams topView_layoutParams = (RelativeLayout.LayoutParams) topView.getLayoutParams();
 		int left = topView.getLeft();
 		int originTop = HeadBorderView.c(getActivity()).top;
@@ -619,7 +619,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		topView.setLayoutParams(topView_layoutParams);
 
 		//根据边框底部设置底部提示文字的位置
-		bottomView = (View) findView(AppResources.IdRes.wbcf_mid_customer_height);
+		bottomView = findView(R.id.wbcf_mid_customer_height);
 		RelativeLayout.LayoutParams bottomView_layoutParams = (RelativeLayout.LayoutParams) bottomView.getLayoutParams();
 		int bottomLeft = bottomView.getLeft();
 		// The bottom tips start at the border's bottom edge.
@@ -633,18 +633,18 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		// Modes 1 and 0 swap which TextView shows commands and which shows tips. The calls below
 		// need one of these two values, because any other leaves both fields null.
 		if (config.getUiType() == 1) {
-			tipText = (TextView) findView(AppResources.IdRes.mid_face_command);
-			commandText = (TextView) findView(AppResources.IdRes.wbcf_mid_customer_tip);
+			tipText = (TextView) findView(R.id.mid_face_command);
+			commandText = (TextView) findView(R.id.wbcf_mid_customer_tip);
 		} else if (config.getUiType() == 0) {
-			commandText = (TextView) findView(AppResources.IdRes.mid_face_command);
-			tipText = (TextView) findView(AppResources.IdRes.wbcf_mid_customer_tip);
+			commandText = (TextView) findView(R.id.mid_face_command);
+			tipText = (TextView) findView(R.id.wbcf_mid_customer_tip);
 		}
 
 		commandText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 		tipText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-		backImage = (ImageView) findView(AppResources.IdRes.wbcf_back_iv);
+		backImage = (ImageView) findView(R.id.wbcf_back_iv);
 
-		changeCamZoneImage = (ImageView) findView(AppResources.IdRes.wbcf_change_cam_facing);
+		changeCamZoneImage = (ImageView) findView(R.id.wbcf_change_cam_facing);
 		if (config.isCameraSwitch()) {
 			changeCamZoneImage.setVisibility(View.VISIBLE);
 			// The button stays disabled until the switch reports onFinish, so a second tap cannot
@@ -655,11 +655,11 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				public void onClick(View v) {
 					changeCamZoneImage.setEnabled(false);
 
-					StateResetter.reset();
+					FrameWorker.reset();
 
 					stopAllTimers();
 					verifyStatus.setCurrentStep(
-							VerifyConstants.VerifyStep.FINDFACE);
+							FaceVerifyStatus.VerifyStep.FINDFACE);
 
 					CameraFacing requestFacing = cameraSwitcher
 							.nextFacing();
@@ -682,17 +682,17 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 		//根据不同的主题色设置背景颜色
 		if (config.getColorMode().equals("white")) {
-			headBorderView.n(getColor2(AppResources.ColorRes.wbcf_white));
-			Drawable drawable = ContextCompat.getDrawable(getActivity(), AppResources.DrawableRes.wbcf_back);
+			headBorderView.n(getColorSafe(R.color.wbcf_white));
+			Drawable drawable = ContextCompat.getDrawable(getActivity(), R.mipmap.wbcf_back);
 			// mutate keeps the tint off other users of the same drawable.
 			drawable = DrawableCompat.wrap(drawable).mutate();
-			DrawableCompat.setTint(drawable, getColor2(AppResources.ColorRes.wbcf_guide_black_bg));
+			DrawableCompat.setTint(drawable, getColorSafe(R.color.wbcf_guide_black_bg));
 			backImage.setImageDrawable(drawable);
-			commandText.setTextColor(getColor2(AppResources.ColorRes.wbcf_black_text));
-			tipText.setTextColor(getColor2(AppResources.ColorRes.wbcf_customer_tip_white));
+			commandText.setTextColor(getColorSafe(R.color.wbcf_black_text));
+			tipText.setTextColor(getColorSafe(R.color.wbcf_customer_tip_white));
 		} else {
-			commandText.setTextColor(getColor2(AppResources.ColorRes.wbcf_white));
-			tipText.setTextColor(getColor2(AppResources.ColorRes.wbcf_customer_tip_text));
+			commandText.setTextColor(getColorSafe(R.color.wbcf_white));
+			tipText.setTextColor(getColorSafe(R.color.wbcf_customer_tip_text));
 		}
 
 		RecordManager.getInstance().init(getActivity().getApplicationContext());
@@ -704,7 +704,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	private CameraStateCallback cameraListener;
 
 	private void initDetectController() {
-		BackPressCallback backToFindFaceCallback = new BackPressCallback() {
+		BackToFindFaceCallback backToFindFaceCallback = new BackToFindFaceCallback() {
 			@Override
 			public void onBackToFindFace() {
 				// Posted, so the timer cancels and the step reset run on the main thread.
@@ -714,7 +714,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 						AppLog.d(FRAGMENT_TAG, "back to find face");
 						stopAllTimers();
 						verifyStatus.setCurrentStep(
-								VerifyConstants.VerifyStep.FINDFACE);
+								FaceVerifyStatus.VerifyStep.FINDFACE);
 					}
 				});
 			}
@@ -762,7 +762,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 					if (keyCode == KeyEvent.KEYCODE_BACK) {
 						AppLog.d(FRAGMENT_TAG, "KEYCODE_BACK");
 						verifyStatus.setCurrentStep(
-								VerifyConstants.VerifyStep.FINISHED);
+								FaceVerifyStatus.VerifyStep.FINISHED);
 						config.setVerifyFinished(true);
 
 						if (config.getResultListener() != null) {
@@ -802,12 +802,12 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	}
 
 	/**
-	 * Does nothing once FINISHED. Expects config.getVerifyToken() to be non-null, which
+	 * Does nothing once FINISHED. Expects config.getBestPicPath() to be non-null, which
 	 * checkRecordFile ensures. With shouldIgnoreVideo true, the upload goes without the video.
 	 */
 	private void startUpload(boolean shouldIgnoreVideo) {
 
-		if (verifyStatus.getCurrentStep().equals(VerifyConstants.VerifyStep.FINISHED)) {
+		if (verifyStatus.getCurrentStep().equals(FaceVerifyStatus.VerifyStep.FINISHED)) {
 			AppLog.d(FRAGMENT_TAG, "On finish Step,No more works!");
 			return;
 		}
@@ -834,11 +834,11 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		previewFrameLayout.f().setEndHeight(end);
 		previewFrameLayout.f().b(5000, 0.6f);
 
-		String bestImage = config.getVerifyToken();
+		String bestImage = config.getBestPicPath();
 		String orderNo = config.getOrderNo();
 		String compareType = config.getCompareType();
-		String currentActivity = config.getSessionId();
-		boolean isLicense = config.isDesensitization();
+		String activeTypes = config.getActiveTypes();
+		boolean desensitization = config.isDesensitization();
 
 		// A best picture path containing "LIVE" is sent as liveImage=1, any other as liveImage=0.
 		String extraInfo = bestImage.contains("LIVE")
@@ -853,7 +853,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				String none_mid_url =
 						"api/actionlive/upload";
 				UploadRequest.upload(config.getHttpClient(),
-						none_mid_url, compareType, isLicense, shouldIgnoreVideo, orderNo, bestImage, currentActivity, extraInfo,
+						none_mid_url, compareType, desensitization, shouldIgnoreVideo, orderNo, bestImage, activeTypes, extraInfo,
 						new UploadCallback(FaceRecordFragment.this, bestImage));
 				break;
 			case "sourceImage":
@@ -865,16 +865,16 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				UploadRequest.uploadWithSourceImage(
 						config.getHttpClient(),
 						sourcePhoto_mid_url,
-						isLicense, sourcePhotoType,
+						desensitization, sourcePhotoType,
 						sourcePhotoStr, shouldIgnoreVideo, srcImageMode,
-						orderNo, bestImage, currentActivity, extraInfo, new CompareUploadCallback(FaceRecordFragment
+						orderNo, bestImage, activeTypes, extraInfo, new CompareUploadCallback(FaceRecordFragment
 								.this, bestImage));
 				break;
 			default:
 				String mid_url =
 						"api/middle/facecompare";
 				UploadRequest.upload(config.getHttpClient(),
-						mid_url, compareType, isLicense, shouldIgnoreVideo, orderNo, bestImage, currentActivity, extraInfo,
+						mid_url, compareType, desensitization, shouldIgnoreVideo, orderNo, bestImage, activeTypes, extraInfo,
 						new UploadCallback(FaceRecordFragment.this, bestImage));
 				break;
 		}
@@ -959,7 +959,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			return;
 		}
 		AppLog.d(FRAGMENT_TAG, "failToResultPage");
-		verifyStatus.setCurrentStep(VerifyConstants.VerifyStep.FINISHED);
+		verifyStatus.setCurrentStep(FaceVerifyStatus.VerifyStep.FINISHED);
 
 		EventLogger.trackEvent(getActivity().getApplicationContext(), "active_returnresult",
 				faceCode + "," + faceMessage, null);
@@ -1020,7 +1020,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	private void onCameraFail(final String errorDomain) {
 		// FINISHED is set at once on the calling thread. The result page is posted to the main
 		// thread, as the log notes.
-		verifyStatus.setCurrentStep(VerifyConstants.VerifyStep.FINISHED);
+		verifyStatus.setCurrentStep(FaceVerifyStatus.VerifyStep.FINISHED);
 		AppLog.d(FRAGMENT_TAG, "camera fail, need trans thread");
 		MainThreadRunner.post(new Runnable() {
 			@Override
@@ -1048,7 +1048,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 	private void checkRecordFile() {
 		AppLog.d(FRAGMENT_TAG, "checkRecordFile");
 
-		String bestImage = config.getVerifyToken();
+		String bestImage = config.getBestPicPath();
 		// Needs a best picture. If no video is required, it uploads without one. Otherwise the
 		// video must be 55000 to 3500000 bytes, about 54 KB to 3.3 MB. An out-of-range or missing
 		// video still uploads without the video, unless isCheckVideoSize is set, which ends with
@@ -1113,7 +1113,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			// A missing best picture is a local failure 41005 with retry "0".
 			faceCode = "41005";
 			faceMessage = "PIC_FILE_IO_FAILED,best image is null!";
-			errorMessage = getStringSafe(AppResources.StringRes.wbcf_light_get_pic_failed);
+			errorMessage = getStringSafe(R.string.wbcf_light_get_pic_failed);
 			retry = "0";
 			onCameraFail("WBFaceErrorDomainNativeProcess");
 		}
@@ -1136,7 +1136,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		// FINISHED is set before posting, so frames and uploads stop while the dialog is built.
 		// The dialog is built once and reused, and onPreview drops the reference for the next
 		// round.
-		verifyStatus.setCurrentStep(VerifyConstants.VerifyStep.FINISHED);
+		verifyStatus.setCurrentStep(FaceVerifyStatus.VerifyStep.FINISHED);
 		MainThreadRunner.post(new Runnable() {
 			@Override
 			public void run() {
@@ -1146,8 +1146,8 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 					}
 					resultDialog = new ResultDialog(getActivity()).setTitle(errorTitle).setContent
 							(errorTips).setPositiveText
-							(getStringSafe(AppResources.StringRes.wbcf_try_again)).setNegativeText
-							(getStringSafe(AppResources.StringRes.wbcf_no_try));
+							(getStringSafe(R.string.wbcf_try_again)).setNegativeText
+							(getStringSafe(R.string.wbcf_no_try));
 					resultDialog.setListener(new ResultDialog.ResultDialogListener() {
 						@Override
 						public void onRetry() {
@@ -1159,7 +1159,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 							// types with flag "0".
 							tryAgain = true;
 							verifyStatus.setCurrentStep(
-									VerifyConstants.VerifyStep.PREVIEW);
+									FaceVerifyStatus.VerifyStep.PREVIEW);
 						}
 
 						@Override
@@ -1302,28 +1302,28 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			resultDialog = null;
 		}
 
-		commandText.setText(AppResources.StringRes.wbcf_light_keep_face_in);                        //保持人脸在框内
+		commandText.setText(R.string.wbcf_light_keep_face_in);                        //保持人脸在框内
 
 		//根据不同的主题色设置文字颜色
 		if (config.getColorMode().equals("white")) {
-			commandText.setTextColor(getColor2(AppResources.ColorRes.wbcf_black_text));
+			commandText.setTextColor(getColorSafe(R.color.wbcf_black_text));
 		} else {
-			commandText.setTextColor(getColor2(AppResources.ColorRes.wbcf_white));
+			commandText.setTextColor(getColorSafe(R.color.wbcf_white));
 		}
 
 		tipText.setText(config.getLiveTips());
 
-		playVoice(AppResources.StringIdRes.wbcf_keep_face_in);                                //保持人脸在框内
+		playVoice(R.raw.wbcf_keep_face_in);                                //保持人脸在框内
 
 		// On first entry with a compare type, active types are fetched only if none are set yet,
 		// with flag "1". On a retry, or with "none", they are always fetched with "0".
 		if (!config.getCompareType().equals("none") && !tryAgain) {
-			if (config.getSessionId() == null) {
+			if (config.getActiveTypes() == null) {
 				AppLog.d(FRAGMENT_TAG, "Oops! Login didnt get activeTypes!Try again!");
 				requestActiveTypes(true);
 			}
 			AppLog.d(FRAGMENT_TAG, "Already Has activeTypes!mWbCloudFaceVerifySdk" +
-					".getActivityTypes() =" + config.getSessionId());
+					".getActivityTypes() =" + config.getActiveTypes());
 		} else {
 			requestActiveTypes(false);
 		}
@@ -1355,11 +1355,11 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			awaitingBest = false;
 		}
 		//删除上次最佳帧照片
-		AppLog.i(FRAGMENT_TAG, "old best pic path：" + config.getVerifyToken());
+		AppLog.i(FRAGMENT_TAG, "old best pic path：" + config.getBestPicPath());
 		// The earlier best picture is deleted and its path cleared, so an image from an earlier
 		// round is not uploaded.
-		if (config.getVerifyToken() != null) {
-			String oldBest = config.getVerifyToken();
+		if (config.getBestPicPath() != null) {
+			String oldBest = config.getBestPicPath();
 			if (!TextUtils.isEmpty(oldBest)) {
 				File oldBestFile = new File(oldBest);
 				if (oldBestFile.exists()) {
@@ -1371,7 +1371,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				}
 			}
 
-			config.setVerifyToken(null);
+			config.setBestPicPath(null);
 		}
 
 		config.setVideoRecorded(false);
@@ -1392,14 +1392,14 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			shakeTimer = null;
 		}
 		AppLog.i(FRAGMENT_TAG, "openMouth");
-		commandText.setText(AppResources.StringRes.wbcf_open_mouth);
-		openMouthTimer = new CountDownTimerTask(
+		commandText.setText(R.string.wbcf_open_mouth);
+		openMouthTimer = new CountDownTimer(
 				15000,
 				3000 /* 每3秒重复播放语音 */
 		) {
 			@Override
 			public void onTick(long leftMillis) {
-				playVoice(AppResources.StringIdRes.wbcf_open_mouth);
+				playVoice(R.raw.wbcf_open_mouth);
 			}
 
 			@Override
@@ -1425,9 +1425,9 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		cancelTimers();
 
 		//将动作与进度条的颜色变为基蓝色
-		headBorderView.f(getColor2(AppResources.ColorRes.wbcf_sdk_base_blue));
+		headBorderView.f(getColorSafe(R.color.wbcf_sdk_base_blue));
 
-		verifyStatus.setActiveTypes(config.getSessionId());
+		verifyStatus.setActiveTypes(config.getActiveTypes());
 
 		verifyStatus.startActiveDetect();
 		return false;
@@ -1541,14 +1541,14 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			openMouthTimer = null;
 		}
 		AppLog.i(FRAGMENT_TAG, "wbcf_blinking");
-		commandText.setText(AppResources.StringRes.wbcf_blink);
-		CountDownTimerTask blinkCountdown = new CountDownTimerTask(
+		commandText.setText(R.string.wbcf_blink);
+		CountDownTimer blinkCountdown = new CountDownTimer(
 				15000,
 				3000 /* 每3秒重复播放语音 */
 		) {
 			@Override
 			public void onTick(long leftMillis) {
-				playVoice(AppResources.StringIdRes.wbcf_blinking);
+				playVoice(R.raw.wbcf_blinking);
 			}
 
 			@Override
@@ -1607,14 +1607,14 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			openMouthTimer = null;
 		}
 		AppLog.i(FRAGMENT_TAG, "shakeHead");
-		commandText.setText(AppResources.StringRes.wbcf_shake_head);
-		CountDownTimerTask countdownTimer = new CountDownTimerTask(
+		commandText.setText(R.string.wbcf_shake_head);
+		CountDownTimer countdownTimer = new CountDownTimer(
 				15000,
 				3000 /* 每3秒重复播放语音 */
 		) {
 			@Override
 			public void onTick(long leftMillis) {
-				playVoice(AppResources.StringIdRes.wbcf_shake_head);                    //请摇头
+				playVoice(R.raw.wbcf_shake_head);                    //请摇头
 			}
 
 			@Override
@@ -1633,8 +1633,8 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		// awaitingBest lets onFindFace stop the collection if the face is lost first.
 		detectController.startDetect();
 		awaitingBest = true;
-		commandText.setText(AppResources.StringRes.wbcf_keep_face_in);
-		CountDownTimerTask countdownTimer = new CountDownTimerTask(
+		commandText.setText(R.string.wbcf_keep_face_in);
+		CountDownTimer countdownTimer = new CountDownTimer(
 				500,
 				500
 		) {
@@ -1651,7 +1651,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				AppLog.d(FRAGMENT_TAG, "countDown FINISH, goning to ACTIVEDETECT");
 				// 开启行为检测
 				verifyStatus.setCurrentStep(
-						VerifyConstants.VerifyStep.ACTIVEDETECT);
+						FaceVerifyStatus.VerifyStep.ACTIVEDETECT);
 			}
 		};
 
@@ -1679,7 +1679,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			AppLog.i(FRAGMENT_TAG, "=================upload end record======================");
 		}
 
-		CountDownTimerTask countdownTimer = new CountDownTimerTask(
+		CountDownTimer countdownTimer = new CountDownTimer(
 				500,
 				500
 		) {
@@ -1696,14 +1696,14 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				MainThreadRunner.post(new Runnable() {
 					@Override
 					public void run() {
-						commandText.setText(AppResources.StringRes.wbcf_verify);
-						headBorderView.f(getColor2(AppResources.ColorRes.wbcf_upload_border));
+						commandText.setText(R.string.wbcf_verify);
+						headBorderView.f(getColorSafe(R.color.wbcf_upload_border));
 						tipText.setText(config.getUploadTips());
 						//根据不同的主题色设置文字颜色
 						if (config.getColorMode().equals("white")) {
-							commandText.setTextColor(getColor2(AppResources.ColorRes.wbcf_black_text));
+							commandText.setTextColor(getColorSafe(R.color.wbcf_black_text));
 						} else {
-							commandText.setTextColor(getColor2(AppResources.ColorRes.wbcf_white));
+							commandText.setTextColor(getColorSafe(R.color.wbcf_white));
 						}
 					}
 				});
@@ -1728,13 +1728,13 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		}
 
 		if (RecordManager.getInstance().prepare(getActivity().getApplicationContext(),
-				cameraRotation,
+				cameraId,
 				getPreviewWidth(),
 				getPreviewHeight())) {
 
 			RecordManager.getInstance().start();
 
-			CountDownTimerTask countdownTimer = new CountDownTimerTask(
+			CountDownTimer countdownTimer = new CountDownTimer(
 					1000,
 					1000
 			) {
@@ -1858,9 +1858,6 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				degrees = 270;
 				break;
 		}
-		String configString = "degrees: " + degrees
-				+ ", orientation: " + sensorOrientation
-				+ ", mCameraFacing: " + cameraFacing;
 		// A front camera adds the display rotation to the sensor orientation, and a back camera
 		// subtracts it. Front, sensor 270, ROTATION_90: (270 + 90) % 360 = 0. Back, sensor 90,
 		// ROTATION_0: 90.
@@ -1914,19 +1911,19 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		AppLog.d(FRAGMENT_TAG, "setFragmentView");
 		// Layout, base views and back click come before initCameraPipeline, which looks up views
 		// in this layout.
-		setContentLayout(AppResources.LayoutRes.wbcf_face_record_layout);
+		setContentLayout(R.layout.wbcf_face_record_layout);
 		initBaseViews();
-		registerClick(AppResources.IdRes.wbcf_back_rl);
+		registerClick(R.id.wbcf_back_rl);
 		initCameraPipeline();
 	}
 
 	@Override
 	public void onClick(View view) {
-		if (view.getId() == AppResources.IdRes.wbcf_back_rl) {
+		if (view.getId() == R.id.wbcf_back_rl) {
 			AppLog.d(FRAGMENT_TAG, "onLeftClick() ");
 			// The top-left back gives the same cancel result as the hardware back key. Only the
 			// reason text differs.
-			verifyStatus.setCurrentStep(VerifyConstants.VerifyStep.FINISHED);
+			verifyStatus.setCurrentStep(FaceVerifyStatus.VerifyStep.FINISHED);
 			config.setVerifyFinished(true);
 			if (config.getResultListener() != null) {
 				EventLogger.trackEvent(getActivity().getApplicationContext(), "active_facepage_exit_self",
@@ -1974,9 +1971,9 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 		// Once FINISHED, the camera is not started again. onStop always sets FINISHED, so a
 		// fragment coming back from stop stays idle.
-		VerifyConstants.VerifyStep currentStep = verifyStatus.getCurrentStep();
+		FaceVerifyStatus.VerifyStep currentStep = verifyStatus.getCurrentStep();
 		if (currentStep != null
-				&& currentStep.equals(VerifyConstants.VerifyStep.FINISHED)) {
+				&& currentStep.equals(FaceVerifyStatus.VerifyStep.FINISHED)) {
 			AppLog.e(FRAGMENT_TAG, "already finished!");
 			return;
 		}
@@ -1997,12 +1994,12 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			homeKeyWatcher.startWatch();
 		}
 		timeoutTimer.start(getActivity().getApplicationContext());
-		VerifyConstants.VerifyStep currentStep = verifyStatus.getCurrentStep();
-		if (currentStep != null && currentStep.equals(VerifyConstants.VerifyStep.FINISHED)) {
+		FaceVerifyStatus.VerifyStep currentStep = verifyStatus.getCurrentStep();
+		if (currentStep != null && currentStep.equals(FaceVerifyStatus.VerifyStep.FINISHED)) {
 			AppLog.e(FRAGMENT_TAG, "already finished!");
 		} else {
 			// Moving to PREVIEW starts the step flow, unless it has already finished.
-			verifyStatus.setCurrentStep(VerifyConstants.VerifyStep.PREVIEW);
+			verifyStatus.setCurrentStep(FaceVerifyStatus.VerifyStep.PREVIEW);
 		}
 	}
 
@@ -2028,7 +2025,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 			camera.unregisterCameraListener(cameraListener);
 			camera.release();
 		}
-		verifyStatus.setCurrentStep(VerifyConstants.VerifyStep.FINISHED);
+		verifyStatus.setCurrentStep(FaceVerifyStatus.VerifyStep.FINISHED);
 		detectController.setDestroying(true);
 		detectController.setFaceLiveView(null);
 		if (recordTimer != null) {
@@ -2068,7 +2065,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		}
 
 		config = FaceVerifyManager.getInstance();
-		verifyStatus = new VerifyConstants(this, this);
+		verifyStatus = new FaceVerifyStatus(this, this);
 		EventLogger.trackEvent(getActivity().getApplicationContext(), "active_facepage_enter", null, null);
 
 		//监听home键
@@ -2100,7 +2097,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 
 		//如果加载过程中出现错误信息
 		if (!initModelIsSuccess) {
-			verifyStatus.setCurrentStep(VerifyConstants.VerifyStep.FINISHED);
+			verifyStatus.setCurrentStep(FaceVerifyStatus.VerifyStep.FINISHED);
 			config.setVerifyFinished(true);
 
 			EventLogger.trackEvent(getActivity().getApplicationContext(), "active_returnresult", "初始化模型失败", null);
@@ -2157,11 +2154,11 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				mid_url = mid_urlTryAgain;
 				break;
 		}
-		boolean isLicense = config.isDesensitization();
+		boolean desensitization = config.isDesensitization();
 
 		boolean isSourceImage = config.isSrcImageMode();
 		ActiveTypeRequest.requestActiveType(config.getHttpClient(),
-				mid_url, mCompareType, isLicense, isSourceImage, tryAgainStr,
+				mid_url, mCompareType, desensitization, isSourceImage, tryAgainStr,
 				new NetworkCallback() {
 					@Override
 					public void onSuccess(HttpRequest request, Object response) {
@@ -2174,8 +2171,8 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 						AppLog.w(FRAGMENT_TAG, "fail：" + message);
 
 						finishWithResult(
-								getStringSafe(AppResources.StringRes.wbcf_network_fail),
-								getStringSafe(AppResources.StringRes.wbcf_request_fail),
+								getStringSafe(R.string.wbcf_network_fail),
+								getStringSafe(R.string.wbcf_request_fail),
 								"WBFaceErrorDomainGetInfoNetwork",
 								"31100",
 								"code=" + httpCode + "msg=" + message);
@@ -2191,13 +2188,13 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 								ActiveTypeRequest.ActiveTypeResult result
 										= response.result;
 								if (result != null) {
-									config.setSessionId(result.activeTypes);
+									config.setActiveTypes(result.activeTypes);
 								} else {
 									AppLog.w(FRAGMENT_TAG, "result is null!");
 
 									finishWithResult(
-											getStringSafe(AppResources.StringRes.wbcf_network_fail),
-											getStringSafe(AppResources.StringRes.wbcf_network_error),
+											getStringSafe(R.string.wbcf_network_fail),
+											getStringSafe(R.string.wbcf_network_error),
 											"WBFaceErrorDomainGetInfoServer",
 											"31200",
 											"result为空"
@@ -2208,8 +2205,8 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 										.code + "; Msg: " + response.msg);
 
 								finishWithResult(
-										getStringSafe(AppResources.StringRes.wbcf_network_fail),
-										getStringSafe(AppResources.StringRes.wbcf_network_error),
+										getStringSafe(R.string.wbcf_network_fail),
+										getStringSafe(R.string.wbcf_network_error),
 										"WBFaceErrorDomainGetInfoServer",
 										response.code,
 										response.msg
@@ -2219,8 +2216,8 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 							AppLog.w(FRAGMENT_TAG, "baseResponse is null!");
 
 							finishWithResult(
-									getStringSafe(AppResources.StringRes.wbcf_network_fail),
-									getStringSafe(AppResources.StringRes.wbcf_network_error),
+									getStringSafe(R.string.wbcf_network_fail),
+									getStringSafe(R.string.wbcf_network_error),
 									"WBFaceErrorDomainGetInfoServer",
 									"31200",
 									"baseResponse is null!"
@@ -2230,7 +2227,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 				});
 	}
 
-	private int getColor2(int id) {
+	private int getColorSafe(int id) {
 		// Returns 0 when detached instead of throwing.
 		if (!isAdded()) {
 			AppLog.e(FRAGMENT_TAG, "the faceRecordFragment is not attached to Activity");
@@ -2331,10 +2328,10 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 		private FaceVerifyManager config;
 		private ResultDialog dialog;
 		private Activity activity;
-		private VerifyConstants statusController;
+		private FaceVerifyStatus statusController;
 
 		public HomePressListener(FaceVerifyManager config,
-		                         ResultDialog dialog, Activity activity, VerifyConstants statusController) {
+		                         ResultDialog dialog, Activity activity, FaceVerifyStatus statusController) {
 			this.config = config;
 			this.dialog = dialog;
 			this.activity = activity;
@@ -2349,7 +2346,7 @@ public class FaceRecordFragment extends BaseVerifyFragment implements
 					null);
 
 			statusController.setCurrentStep(
-					VerifyConstants.VerifyStep.FINISHED);
+					FaceVerifyStatus.VerifyStep.FINISHED);
 			config.setVerifyFinished(true);
 			if (config.getResultListener() != null) {
 

@@ -89,7 +89,7 @@ public class FaceVerifyManager {
     private String csrfToken = "";
     private String loginKey = "";
     private String orderNo = "";
-    private String verifyToken = "";
+    private String bestPicPath = "";
     private String sourcePhotoType = "";
     private String sourcePhotoStr = "";
     private String ytModelLoc = "";
@@ -110,8 +110,8 @@ public class FaceVerifyManager {
     private boolean sdkStarted;
     private boolean shouldShowConfirmPage;
     private int uiType;
-    private String sessionId;
-    private VerifyConstants.VerifyMode verifyMode = VerifyConstants.VerifyMode.REFLECTION;
+    private String activeTypes;
+    private FaceVerifyStatus.VerifyMode verifyMode = FaceVerifyStatus.VerifyMode.REFLECTION;
     private boolean faceVerifyOnce;
     private boolean cameraSwitch = false;
 
@@ -136,7 +136,7 @@ public class FaceVerifyManager {
         public final String openApiNonce;
         public final String openApiUserId;
         public final String openApiSign;
-        public final VerifyConstants.VerifyMode verifyMode;
+        public final FaceVerifyStatus.VerifyMode verifyMode;
         public final String keyLicence;
         public final String agreementNo;
         public String faceId = null;
@@ -146,7 +146,7 @@ public class FaceVerifyManager {
          */
         public InputData(final String userName, final String idType, final String idNo, final String agreementNo
                 , final String openApiAppId, final String openApiAppVersion, final String openApiNonce,
-                         final String openApiUserId, final String openApiSign, final VerifyConstants.VerifyMode verifyMode, final String keyLicence
+                         final String openApiUserId, final String openApiSign, final FaceVerifyStatus.VerifyMode verifyMode, final String keyLicence
         ) {
             this.userName = userName;
             this.idType = idType;
@@ -166,7 +166,7 @@ public class FaceVerifyManager {
          */
         public InputData(final String faceId, final String agreementNo
                 , final String openApiAppId, final String openApiAppVersion, final String openApiNonce,
-                         final String openApiUserId, final String openApiSign, final VerifyConstants.VerifyMode verifyMode, final String keyLicence
+                         final String openApiUserId, final String openApiSign, final FaceVerifyStatus.VerifyMode verifyMode, final String keyLicence
         ) {
             this.faceId = faceId;
             this.agreementNo = agreementNo;
@@ -437,7 +437,7 @@ public class FaceVerifyManager {
                     // RequestParams.getAppId().
                     RequestParams.setAppId(inputData.openApiAppId);
                     AppLog.debug(Constants.TAG, "Param.setAppId");
-                    VerifyConstants.VerifyMode inputVerifyMode = inputData.verifyMode;
+                    FaceVerifyStatus.VerifyMode inputVerifyMode = inputData.verifyMode;
                     if (inputVerifyMode == null) {
                         AppLog.error(Constants.TAG, "mInputData.verifyMode is null!");
                         reportError("11000", "传入参数为空", "传入verifyMode为空,需要指定光线/动作/数字模式");
@@ -448,10 +448,10 @@ public class FaceVerifyManager {
                     // The mode picks the config file and the compare mode. The fetch starts here
                     // and completes on its own, even if a later check in this method fails and
                     // returns.
-                    if (verifyMode.equals(VerifyConstants.VerifyMode.REFLECTION)) {
+                    if (verifyMode.equals(FaceVerifyStatus.VerifyMode.REFLECTION)) {
                         fetchLightScoreConfig(activity);
                         RequestParams.setCompareMode("lightDiff");
-                    } else if (verifyMode.equals(VerifyConstants.VerifyMode.ACT)) {
+                    } else if (verifyMode.equals(FaceVerifyStatus.VerifyMode.ACT)) {
                         fetchActScoreConfig(activity);
                         RequestParams.setCompareMode("middle");
                     } else {
@@ -715,7 +715,7 @@ public class FaceVerifyManager {
         String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
         String deviceModel = Build.MODEL;
         AppLog.debug(Constants.TAG, "deviceModel=" + deviceModel);
-        String networkType = LogReportUtil.getNetworkType2(activity);
+        String networkType = LogReportUtil.getNetworkType(activity);
         boolean rooted = DeviceUtils.isRooted();
         // Example with placeholder parts:
         // di=<id>;dt=Android;dv=33;dm=<model>;st=<net>;wv=v3.3.0;es=0;ir=false. es is suspectScore
@@ -821,9 +821,9 @@ public class FaceVerifyManager {
                     AppLog.debug(Constants.TAG, "login onSuccess");
                     // Only ACT or REFLECTION get this far, because checkParams returns on any
                     // other mode. The tag is therefore always one of these two.
-                    if (FaceVerifyManager.this.verifyMode.equals(VerifyConstants.VerifyMode.ACT)) {
+                    if (FaceVerifyManager.this.verifyMode.equals(FaceVerifyStatus.VerifyMode.ACT)) {
                         execTag = "active_loginsdk_fail";
-                    } else if (FaceVerifyManager.this.verifyMode.equals(VerifyConstants.VerifyMode.REFLECTION)) {
+                    } else if (FaceVerifyManager.this.verifyMode.equals(FaceVerifyStatus.VerifyMode.REFLECTION)) {
                         execTag = "light_loginsdk_fail";
                     }
                     // A null body, a null or empty code, a code other than "0" and a missing
@@ -834,9 +834,9 @@ public class FaceVerifyManager {
                                 // Fields in result are optional. A null one keeps the default or
                                 // the value from an earlier login on this singleton.
                                 if (data.result != null) {
-                                    if (FaceVerifyManager.this.verifyMode.equals(VerifyConstants.VerifyMode.ACT)) {
+                                    if (FaceVerifyManager.this.verifyMode.equals(FaceVerifyStatus.VerifyMode.ACT)) {
                                         AppLog.info(Constants.TAG, "loginRequest activeType =" + data.result.activeType);
-                                        FaceVerifyManager.this.sessionId = data.result.activeType;
+                                        FaceVerifyManager.this.activeTypes = data.result.activeType;
                                     }
                                     if (data.result.statServiceEnabled != null) {
                                         FaceVerifyManager.this.statServiceEnabled = data.result.statServiceEnabled;
@@ -931,9 +931,9 @@ public class FaceVerifyManager {
                     // ipv6Enabled is cleared first, so a second failure takes the error branch and
                     // does not loop.
                     if (FaceVerifyManager.this.isIpv6Enabled()) {
-                        if (FaceVerifyManager.this.getVerifyMode().equals(VerifyConstants.VerifyMode.ACT)) {
+                        if (FaceVerifyManager.this.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.ACT)) {
                             tag = "active_loginsdk_network_fail_ipv6";
-                        } else if (FaceVerifyManager.this.getVerifyMode().equals(VerifyConstants.VerifyMode.REFLECTION)) {
+                        } else if (FaceVerifyManager.this.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.REFLECTION)) {
                             tag = "light_loginsdk_network_fail_ipv6";
                         }
                         EventLogger.trackEvent(activity, tag, "code=" + code + "; msg=" + msg, FaceVerifyManager.this.buildReportProperties());
@@ -945,9 +945,9 @@ public class FaceVerifyManager {
                                 baseUrl(Constants.SDK.HTTP_BASE_URL);
                         FaceVerifyManager.this.requestLogin(activity);
                     } else {
-                        if (FaceVerifyManager.this.getVerifyMode().equals(VerifyConstants.VerifyMode.ACT)) {
+                        if (FaceVerifyManager.this.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.ACT)) {
                             tag = "active_loginsdk_network_fail";
-                        } else if (FaceVerifyManager.this.getVerifyMode().equals(VerifyConstants.VerifyMode.REFLECTION)) {
+                        } else if (FaceVerifyManager.this.getVerifyMode().equals(FaceVerifyStatus.VerifyMode.REFLECTION)) {
                             tag = "light_loginsdk_network_fail";
                         }
                         EventLogger.trackEvent(activity, tag, "code=" + code + "; msg=" + msg, FaceVerifyManager.this.buildReportProperties());
@@ -1058,10 +1058,10 @@ public class FaceVerifyManager {
                 AppLog.debug(Constants.TAG, "check emulator pass");
                 String execTag = null;
                 if (errorListener != null) {
-                    if (verifyMode.equals(VerifyConstants.VerifyMode.ACT)) {
+                    if (verifyMode.equals(FaceVerifyStatus.VerifyMode.ACT)) {
                         execTag = "active_loginsdk_success";
                         EventLogger.trackEvent(activity, execTag, null, buildReportProperties());
-                    } else if (verifyMode.equals(VerifyConstants.VerifyMode.REFLECTION)) {
+                    } else if (verifyMode.equals(FaceVerifyStatus.VerifyMode.REFLECTION)) {
                         execTag = "light_loginsdk_success";
                         EventLogger.trackEvent(activity, execTag, null, buildReportProperties());
                     }
@@ -1095,7 +1095,7 @@ public class FaceVerifyManager {
         properties.setProperty("isSimpleEmuCheck", String.valueOf(simpleEmuCheck));
         properties.setProperty("isIpv6", String.valueOf(ipv6Enabled));
 
-        if (verifyMode.equals(VerifyConstants.VerifyMode.ACT)) {
+        if (verifyMode.equals(FaceVerifyStatus.VerifyMode.ACT)) {
             properties.setProperty("camSwitch", String.valueOf(cameraSwitch));
             properties.setProperty("blinkSafetyLevel", String.valueOf(blinkSafetyLevel));
         }
@@ -1193,14 +1193,14 @@ public class FaceVerifyManager {
         // The threshold is a string from config or a per-app override and must parse as a decimal
         // integer. Integer.parseInt throws NumberFormatException otherwise, and nothing here
         // catches it.
-        int scoreThreashold = Integer.parseInt(getEmulatorScoreThreshold());
-        AppLog.debug(Constants.TAG, "checkEmulator score=" + scoreThreashold + ",suspectScore=" + suspectScore);
+        int scoreThreshold = Integer.parseInt(getEmulatorScoreThreshold());
+        AppLog.debug(Constants.TAG, "checkEmulator score=" + scoreThreshold + ",suspectScore=" + suspectScore);
         Properties properties = new Properties();
         properties.setProperty("score", String.valueOf(suspectScore));
         properties.setProperty("log", emulatorScoreInfo);
         // The comparison is strictly greater. With the default threshold "3", a score of 3 counts
         // as a real device and the flat x86 score of 10 counts as an emulator.
-        if (suspectScore > scoreThreashold) {
+        if (suspectScore > scoreThreshold) {
             //模拟器
             EventLogger.trackEvent(context, "emulator_check_fail", null, properties);
             return true;
@@ -1238,7 +1238,7 @@ public class FaceVerifyManager {
         // Adds every app meta-data entry whose key starts with wb_version_ to the crash report.
         strategy.setCrashHandleCallback(new CrashReport.CrashHandleCallback() {
             @Override
-            public synchronized Map<String, String> onCrashHandleStart(int i, String s, String s1, String s2) {
+            public synchronized Map<String, String> onCrashHandleStart(int crashType, String errorType, String errorMessage, String errorStack) {
                 Map<String, String> customerKeyValues = new HashMap<String, String>();
                 try {
                     PackageManager packageManager = appContext.getPackageManager();
@@ -1289,7 +1289,6 @@ public class FaceVerifyManager {
                     String androidFaceRollMin = data.faceRollMin;
                     String androidFacePointsVis = data.lightFacePointsVis;//pointsLeastRate
                     String androidFacePointsPercent = data.lightFacePointsPercent;//pointsLeastPercent
-                    String androidEmulatorScore = data.emulatorScore;
                     String androidEmulatorScoreThreshold = data.emulatorScoreThreshold;
                     // Each value replaces the current one only when non-empty. An absent key keeps
                     // the field default or an earlier value.
@@ -1415,19 +1414,19 @@ public class FaceVerifyManager {
                         recordBlackListStr = recordBlackListStr.replace("]", "\"]");
 
                         String deviceModel = Build.MODEL;
-                        AppLog.debug("WbCloudFaceVerifySdk", "model=" + deviceModel);
+                        AppLog.debug(Constants.TAG, "model=" + deviceModel);
                         deviceModel = deviceModel.replace(" ", "");
                         deviceModel = "\"" + deviceModel + "\"";
-                        AppLog.debug("WbCloudFaceVerifySdk", "after model=" + deviceModel);
+                        AppLog.debug(Constants.TAG, "after model=" + deviceModel);
                         if (greyListStr.contains(deviceModel)) {
                             // Only ever set to true, and only by the light config.
                             inGreyList = true;
-                            AppLog.debug("WbCloudFaceVerifySdk", "isInGreyList =" + inGreyList);
+                            AppLog.debug(Constants.TAG, "isInGreyList =" + inGreyList);
                         }
 
                         if (recordBlackListStr.contains(deviceModel)) {
                             canRecordVideo = false;
-                            AppLog.debug("WbCloudFaceVerifySdk", "isDeviceCanRecord = " + canRecordVideo);
+                            AppLog.debug(Constants.TAG, "isDeviceCanRecord = " + canRecordVideo);
                             // checkParams read canRecordVideo before this fetch ended, so this
                             // session's video settings are lowered here as well.
                             uploadVideo = false;
@@ -1655,12 +1654,12 @@ public class FaceVerifyManager {
                         recordBlackListStr = recordBlackListStr.replace("]", "\"]");
 
                         String deviceModel = Build.MODEL;
-                        AppLog.debug("WbCloudFaceVerifySdk", "model=" + deviceModel);
+                        AppLog.debug(Constants.TAG, "model=" + deviceModel);
                         // Same whole-entry, space-free and case-sensitive match as in the light
                         // config.
                         if (recordBlackListStr.contains("\"" + deviceModel.replace(" ", "") + "\"")) {
                             canRecordVideo = false;
-                            AppLog.debug("WbCloudFaceVerifySdk", "isDeviceCanRecord = " + canRecordVideo);
+                            AppLog.debug(Constants.TAG, "isDeviceCanRecord = " + canRecordVideo);
                             // checkParams read canRecordVideo before this fetch ended, so this
                             // session's video settings are lowered here as well.
                             uploadVideo = false;
@@ -1749,8 +1748,8 @@ public class FaceVerifyManager {
     }
 
 
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
+    public void setActiveTypes(String activeTypes) {
+        this.activeTypes = activeTypes;
     }
 
     public void setHttpsEnabled(boolean httpsEnabled) {
@@ -1780,10 +1779,10 @@ public class FaceVerifyManager {
     /**
      * 存储verifyToken到内存
      *
-     * @param token
+     * @param bestPicPath
      */
-    public void setVerifyToken(String token) {
-        this.verifyToken = token;
+    public void setBestPicPath(String bestPicPath) {
+        this.bestPicPath = bestPicPath;
     }
 
     public void setFaceVerifyOnce(boolean faceVerifyOnce) {
@@ -1896,8 +1895,8 @@ public class FaceVerifyManager {
         return inGreyList;
     }
 
-    public String getSessionId() {
-        return sessionId;
+    public String getActiveTypes() {
+        return activeTypes;
     }
 
     public boolean isLoginDone() {
@@ -1929,7 +1928,7 @@ public class FaceVerifyManager {
     }
 
 
-    public VerifyConstants.VerifyMode getVerifyMode() {
+    public FaceVerifyStatus.VerifyMode getVerifyMode() {
         return verifyMode;
     }
 
@@ -1985,8 +1984,8 @@ public class FaceVerifyManager {
         return inputData.agreementNo;
     }
 
-    public String getVerifyToken() {
-        return verifyToken;
+    public String getBestPicPath() {
+        return bestPicPath;
     }
 
     public String getLoginKey() {

@@ -32,9 +32,6 @@ public class LogReportUtil {
     private String pendingLog = "";      //待发送日志
 
     private static final String TAG = "LogReportUtil";
-    /**
-     * appendLog uses the literal 3096 instead of this constant, so change both together.
-     */
     private static final int MAX_STR_LEN = 3096;
     /**
      * Values stored in the type column of t_report_log. On replay they decide whether a row goes
@@ -117,7 +114,7 @@ public class LogReportUtil {
             deviceInfo = "{" +
                     "\"brand\":\"" + Build.BRAND + "\","
                     + "\"SDKVersion\":\"" + "v4.1.0" + "\","
-                    + "\"network\":\"" + LogReportUtil.getNetworkType2(context) + "\","
+                    + "\"network\":\"" + LogReportUtil.getNetworkType(context) + "\","
                     + "\"phoneVersion\":\"" + Build.VERSION.RELEASE + "\","
                     + "\"name\":\"" + Build.MODEL + "\","
                     + "\"fingerPrint\":\"" + Build.FINGERPRINT + "\""
@@ -171,13 +168,13 @@ public class LogReportUtil {
 
     /**
      * The whole buffer is sent under this call's time and isLocalLog flag, including text left by
-     * earlier calls, once enable is true or the buffer reaches 3096 chars.
+     * earlier calls, once enable is true or the buffer reaches MAX_STR_LEN chars.
      */
     public void appendLog(boolean isLocalLog, long time, String logStr,boolean enable) {
         AppLog.debug(TAG,"sendLog logStr=" + logStr);
         this.pendingLog += logStr;
 
-        if(enable||this.pendingLog.length() >= 3096) {
+        if(enable||this.pendingLog.length() >= MAX_STR_LEN) {
             AppLog.debug(TAG,"sendLog >= STR_MAX_LEN");
             this.sendLog(isLocalLog, time, this.pendingLog);
             this.pendingLog = "";
@@ -203,10 +200,10 @@ public class LogReportUtil {
      * Returns one of the NETWORK_* labels. WIFI wins when Wi-Fi is connected or connecting, and
      * NONE means there is no available active network.
      */
-    public static String getNetworkType2(Context context) {
+    public static String getNetworkType(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
-            return "NONE";
+            return NETWORK_NONE;
         } else {
             NetworkInfo ni = connectivityManager.getActiveNetworkInfo();
             if (ni != null && ni.isAvailable()) {
@@ -215,7 +212,7 @@ public class LogReportUtil {
                 if (netInfo != null) {
                     state = netInfo.getState();
                     if (state != null && (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING)) {
-                        return "WIFI";
+                        return NETWORK_WIFI;
                     }
                 }
 
@@ -224,34 +221,33 @@ public class LogReportUtil {
                     netType = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType();
                 } catch (SecurityException e) {
                     // Newer Android refuses this lookup without phone-state permission.
-                    return "MOBILE";
+                    return NETWORK_MOBILE;
                 }
-                // The cases are TelephonyManager network-type codes. Any code not listed here
-                // falls to MOBILE.
+                // Any network type not listed here falls to MOBILE.
                 switch(netType) {
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
-                        return "2G";
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
-                        return "3G";
-                    case 13:
-                        return "4G";
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
+                        return NETWORK_2G;
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
+                        return NETWORK_3G;
+                    case TelephonyManager.NETWORK_TYPE_LTE:
+                        return NETWORK_4G;
                     default:
-                        return "MOBILE";
+                        return NETWORK_MOBILE;
                 }
             } else {
-                return "NONE";
+                return NETWORK_NONE;
             }
         }
     }
@@ -280,7 +276,7 @@ public class LogReportUtil {
         cv.put("time", time);
         cv.put("type", type);
         cv.put("logs", logBase64);
-        this.dbHelper.getWritableDatabase().insert("t_report_log", (String) null, cv);
+        this.dbHelper.getWritableDatabase().insert("t_report_log", null, cv);
     }
 
     private void deleteEventRecord(long time) {
@@ -311,12 +307,12 @@ public class LogReportUtil {
         this.queryLogs();
 
         for(int i = 0; i < this.logQueue.size(); ++i) {
-            String msg = new String(Base64.decode(((LogReportUtil.LogRecord)this.logQueue.get(i)).getLogs(), Base64.DEFAULT));
+            String msg = new String(Base64.decode(this.logQueue.get(i).getLogs(), Base64.DEFAULT));
             AppLog.debug(TAG,"processLocalLog base64 decode  ,log=" + msg);
-            if(((LogReportUtil.LogRecord)this.logQueue.get(i)).getType() == TYPE_LOG) {
-                this.appendLog(true, ((LogReportUtil.LogRecord) this.logQueue.get(i)).getTime(), msg,true);
+            if(this.logQueue.get(i).getType() == TYPE_LOG) {
+                this.appendLog(true, this.logQueue.get(i).getTime(), msg,true);
             } else {
-                this.sendMsg(((LogReportUtil.LogRecord)this.logQueue.get(i)).getTime(), msg, true);
+                this.sendMsg(this.logQueue.get(i).getTime(), msg, true);
             }
         }
     }
@@ -325,9 +321,9 @@ public class LogReportUtil {
         this.queryEvents();
 
         for(int i = 0; i < this.eventQueue.size(); ++i) {
-            this.sendEventInfo(true, ((EventRecord)this.eventQueue.get(i)).getTime(),
-                    ((EventRecord)this.eventQueue.get(i)).getName(), ((EventRecord)this.eventQueue.get(i)).getValue(),
-                    ((EventRecord)this.eventQueue.get(i)).getInfo());
+            this.sendEventInfo(true, this.eventQueue.get(i).getTime(),
+                    this.eventQueue.get(i).getName(), this.eventQueue.get(i).getValue(),
+                    this.eventQueue.get(i).getInfo());
         }
     }
 
@@ -345,7 +341,7 @@ public class LogReportUtil {
             return;
         }
 
-        Cursor cursor = db.rawQuery("select * from t_report_event", (String[])null);
+        Cursor cursor = db.rawQuery("select * from t_report_event", null);
 
         while(cursor.moveToNext()) {
             LogReportUtil.EventRecord record = new LogReportUtil.EventRecord();
@@ -377,7 +373,7 @@ public class LogReportUtil {
             return;
         }
 
-        Cursor cursor = db.rawQuery("select * from t_report_log", (String[])null);
+        Cursor cursor = db.rawQuery("select * from t_report_log", null);
 
         while(cursor.moveToNext()) {
             LogRecord record = new LogRecord();
@@ -431,8 +427,8 @@ public class LogReportUtil {
                     }
 
                     @Override
-                    public void onFailed(HttpRequest call,HttpRequest.HttpError i, int i1,String s, IOException e) {
-                        AppLog.debug(TAG,"sendEventInfo onFailed　i="+i+",i1="+i1);
+                    public void onFailed(HttpRequest call,HttpRequest.HttpError error, int code,String msg, IOException e) {
+                        AppLog.debug(TAG,"sendEventInfo onFailed　i="+error+",i1="+code);
                         if (!isLocalLog) {
                             insertEventRecord(time, definedName, definedValue, definedInfo);
                         }
@@ -482,8 +478,8 @@ public class LogReportUtil {
                     }
 
                     @Override
-                    public void onFailed(HttpRequest call,HttpRequest.HttpError i, int i1,String s, IOException e) {
-                        AppLog.debug(TAG,"sendLog onFailed　i="+i+",i1="+i1);
+                    public void onFailed(HttpRequest call,HttpRequest.HttpError error, int code,String msg, IOException e) {
+                        AppLog.debug(TAG,"sendLog onFailed　i="+error+",i1="+code);
                         if (!isLocalLog) {
                             insertLogRecord(time, TYPE_LOG, log);
                         }
@@ -530,8 +526,8 @@ public class LogReportUtil {
                     }
 
                     @Override
-                    public void onFailed(HttpRequest call,HttpRequest.HttpError i, int i1,String s, IOException e) {
-                        AppLog.debug(TAG,"sendMsg onFailed　i="+i+",i1="+i1);
+                    public void onFailed(HttpRequest call,HttpRequest.HttpError error, int code,String msg, IOException e) {
+                        AppLog.debug(TAG,"sendMsg onFailed　i="+error+",i1="+code);
                         if (!isLocalLog) {
                             insertLogRecord(time, TYPE_MSG, msg);
                         }
@@ -550,8 +546,7 @@ public class LogReportUtil {
      */
     private String getTimestamp() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss ");
-        String str = sdf.format(new Date(System.currentTimeMillis()));
-        return str;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     public static class ResponseResult extends BaseResponse<Object> {
