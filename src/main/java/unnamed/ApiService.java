@@ -28,7 +28,7 @@ import com.synonex.andriod.bean.UploadBean;
 import com.synonex.andriod.bean.UserBeans;
 import com.synonex.andriod.ui.bean.InviteRecordBean;
 import com.synonex.andriod.ui.bean.ProfitRecordBean;
-import com.synonex.andriod.ui.bean.SellBean2;
+import com.synonex.andriod.ui.bean.SellDetailBean;
 import com.synonex.andriod.ui.bean.SellIndexBean;
 import com.synonex.andriod.ui.bean.SellResultBean;
 import com.synonex.andriod.ui.my.bean.AboutBean;
@@ -190,7 +190,7 @@ public class ApiService {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<SellBean2> getSellDetail(String id) {
+    public static Observable<SellDetailBean> getSellDetail(String id) {
         return applySchedulers(api.getSellDetail(id));
     }
 

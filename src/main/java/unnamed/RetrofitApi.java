@@ -26,7 +26,7 @@ import com.synonex.andriod.bean.UploadBean;
 import com.synonex.andriod.bean.UserBeans;
 import com.synonex.andriod.ui.bean.InviteRecordBean;
 import com.synonex.andriod.ui.bean.ProfitRecordBean;
-import com.synonex.andriod.ui.bean.SellBean2;
+import com.synonex.andriod.ui.bean.SellDetailBean;
 import com.synonex.andriod.ui.bean.SellIndexBean;
 import com.synonex.andriod.ui.bean.SellResultBean;
 import com.synonex.andriod.ui.my.bean.AboutBean;
@@ -139,7 +139,7 @@ public interface RetrofitApi {
 
     @FormUrlEncoded
     @POST("api/getSellDetail")
-    Observable<SellBean2> getSellDetail(@Field("id") String id);
+    Observable<SellDetailBean> getSellDetail(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("api/getSellRecords")

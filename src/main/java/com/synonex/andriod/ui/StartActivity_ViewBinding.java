@@ -12,11 +12,10 @@ import butterknife.internal.Utils;
 import com.synonex.android.R;
 
 /**
- * Binds StartActivity's own views after the base binding has bound its views. The target is kept
- * in target2.
+ * Binds StartActivity's own views after the base binding has bound its views.
  */
 public class StartActivity_ViewBinding extends BaseActivity_ViewBinding {
-  private StartActivity target2;
+  private StartActivity target;
 
   @UiThread
   public StartActivity_ViewBinding(StartActivity target) {
@@ -27,7 +26,7 @@ public class StartActivity_ViewBinding extends BaseActivity_ViewBinding {
   public StartActivity_ViewBinding(StartActivity target, View source) {
     super(target, source);
 
-    this.target2 = target;
+    this.target = target;
 
     target.vpGuide = Utils.findRequiredViewAsType(source, R.id.vp_guide, "field 'vpGuide'", ViewPager.class);
     target.txtJump = Utils.findRequiredViewAsType(source, R.id.txt_jump, "field 'txtJump'", TextView.class);
@@ -41,9 +40,9 @@ public class StartActivity_ViewBinding extends BaseActivity_ViewBinding {
    */
   @Override
   public void unbind() {
-    StartActivity target = this.target2;
+    StartActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target2 = null;
+    this.target = null;
 
     target.vpGuide = null;
     target.txtJump = null;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.synonex.andriod.ui.BaseActivity;
-import com.synonex.andriod.ui.bean.SellBean2;
+import com.synonex.andriod.ui.bean.SellDetailBean;
 import com.synonex.andriod.ui.bean.SellIndexBean;
 import com.synonex.andriod.ui.bean.SellResultBean;
 import com.synonex.android.R;
@@ -181,13 +181,13 @@ public class SellActivity extends BaseActivity {
             return;
         }
 
-        ApiService.getSellDetail(String.valueOf(sellCount)).subscribe(new ApiCallback<SellBean2>() {
+        ApiService.getSellDetail(String.valueOf(sellCount)).subscribe(new ApiCallback<SellDetailBean>() {
             @Override
-            public void onSuccess(SellBean2 bean) {
+            public void onSuccess(SellDetailBean bean) {
                 // Code 0 means the preview succeeded. Any other code shows the server message and
                 // opens no dialog.
                 if (bean.code == 0) {
-                    SellBean2.Data data = bean.getData();
+                    SellDetailBean.Data data = bean.getData();
                     String message = "数量：" + data.getAmount() + "\n手续费：" + data.getFee() + "\n到账金额：" + data.getGet_cny();
                     DialogUtils.showConfirmPopup(SellActivity.this, getString(R.string.tips), message,
                             getString(R.string.cancel), getString(R.string.confirm_sell), new DialogUtils.NoOpConfirmListener() {

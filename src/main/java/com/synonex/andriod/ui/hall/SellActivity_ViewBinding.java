@@ -15,7 +15,7 @@ import com.synonex.android.R;
  * Binds SellActivity's view fields by id on creation and clears them on unbind.
  */
 public class SellActivity_ViewBinding extends BaseActivity_ViewBinding {
-    private SellActivity target5;
+    private SellActivity target;
 
     @UiThread
     public SellActivity_ViewBinding(SellActivity target) {
@@ -28,7 +28,7 @@ public class SellActivity_ViewBinding extends BaseActivity_ViewBinding {
         // Base-class bindings are done first, before this class's fields.
         super(target, source);
 
-        this.target5 = target;
+        this.target = target;
 
         target.txtCount = Utils.findRequiredViewAsType(source, R.id.txt_count, "field 'txtCount'", TextView.class);
         target.txtPrice = Utils.findRequiredViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
@@ -43,13 +43,13 @@ public class SellActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        // unbind may run only once, and a second call throws. Clearing target5 first is what makes
+        // unbind may run only once, and a second call throws. Clearing target first is what makes
         // this check work.
-        SellActivity target = this.target5;
+        SellActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        this.target5 = null;
+        this.target = null;
 
         // Nulling each field stops the activity from holding views after unbind.
         target.txtCount = null;

@@ -15,7 +15,7 @@ import com.synonex.android.R;
  * Binds SellRecordActivity's refresh layout, list and empty-state view by id.
  */
 public class SellRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
-    private SellRecordActivity target6;
+    private SellRecordActivity target;
 
     @UiThread
     public SellRecordActivity_ViewBinding(SellRecordActivity target) {
@@ -27,7 +27,7 @@ public class SellRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
     public SellRecordActivity_ViewBinding(SellRecordActivity target, View source) {
         super(target, source);
 
-        this.target6 = target;
+        this.target = target;
 
         target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layer_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.layer_recycler, "field 'recyclerView'", RecyclerView.class);
@@ -39,11 +39,11 @@ public class SellRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
     public void unbind() {
         // unbind may run only once, and a second call throws. The fields are nulled before the
         // base class unbinds.
-        SellRecordActivity target = this.target6;
+        SellRecordActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        this.target6 = null;
+        this.target = null;
 
         target.smartRefreshLayout = null;
         target.recyclerView = null;

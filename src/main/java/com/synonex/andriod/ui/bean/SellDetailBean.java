@@ -3,7 +3,7 @@ package com.synonex.andriod.ui.bean;
 import com.synonex.andriod.bean.BaseData;
 
 /** The preview of a sale: amount, fee and the money it brings. */
-public class SellBean2 extends BaseData {
+public class SellDetailBean extends BaseData {
     private Data data;
 
     public Data getData() {
