@@ -126,12 +126,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean shouldApplyTopPadding() {
         int sdk = Build.VERSION.SDK_INT;
-        return isFullScreen() ? sdk >= 19 : (sdk < 22 && sdk >= 19);
+        return isFullScreen() ? sdk >= Build.VERSION_CODES.KITKAT : (sdk < Build.VERSION_CODES.LOLLIPOP_MR1 && sdk >= Build.VERSION_CODES.KITKAT);
     }
 
     public boolean isLegacyTranslucentSdk() {
         int sdk = Build.VERSION.SDK_INT;
-        return (sdk < 22 && sdk >= 19);
+        return (sdk < Build.VERSION_CODES.LOLLIPOP_MR1 && sdk >= Build.VERSION_CODES.KITKAT);
     }
 
     @Override
@@ -196,8 +196,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void initView() {
     }
-
-    ;
 
     public void setBackIcon() {
         if (ivBack != null) {

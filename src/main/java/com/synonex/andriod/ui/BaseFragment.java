@@ -131,14 +131,12 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(),container,false);
         unbinder = ButterKnife.bind(this,view);
-        String message = " view  " + view + ", bind = " + unbinder;
         return view;
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String message = " onViewCreated  " + view;
         applyToolbarPadding();
         initViews(); // 初始化直接关联的View对象
         setupBackButton(); //点击左上角 < 返回按钮

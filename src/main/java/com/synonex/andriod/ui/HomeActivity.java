@@ -94,7 +94,7 @@ public class HomeActivity extends BaseActivity {
 
     private View createTabView(int drawableId) {
         View view = getLayoutInflater().inflate(R.layout.item_tab, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_tab_icon);
+        ImageView imageView = view.findViewById(R.id.iv_tab_icon);
         imageView.setImageResource(drawableId);
         return view;
     }
@@ -188,7 +188,7 @@ public class HomeActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(BusEvent event) {
-        String tag = (String) event.getType();
+        String tag = event.getType();
         if (tag.equals("islogin")) {
             RequestSigner.token = AppUtil.getToken();
         }

@@ -233,7 +233,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 });
                     } else {
                         // Code login sends the code and an empty password; password login does the
-                        // reverse. loginMode is passed through as readStatus.
+                        // reverse.
                         login(mEtCompleteInput.getText().toString(), loginMode, mEtLoginVertifyCode.getText().toString(), "");
                     }
                 } else if (loginMode == 2) {
@@ -280,12 +280,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     /**
      * 登录调用
      */
-    private void login(String phone, int readStatus, String vcode, String pwd) {
-        ApiService.login(phone, readStatus, vcode, pwd)
+    private void login(String phone, int loginMode, String vcode, String pwd) {
+        ApiService.login(phone, loginMode, vcode, pwd)
                 .subscribe(new ApiCallback<UserBeans>() {
                     @Override
                     public void onSuccess(UserBeans data) {
-                        String msg = data.getMessage();
                         if (data.getCode() == 0) {
                             // The in-memory token is set before persisting, so requests issued
                             // right away already use it.

@@ -41,7 +41,7 @@ public class StartActivity extends BaseActivity {
 
     private LayoutInflater inflater;
     private List<View> guidePages;
-    private static final int pageCount = 4;
+    private static final int PAGE_COUNT = 4;
 
     @BindView(R.id.vp_guide)
     public ViewPager vpGuide;
@@ -76,11 +76,11 @@ public class StartActivity extends BaseActivity {
         return R.layout.activity_start;
     }
 
-    private void onJumpTimeout(Object clickEvent) throws Exception {
+    private void onJumpClick(Object clickEvent) throws Exception {
         finishGuide();
     }
 
-    private void onEnterTimeout(Object clickEvent) throws Exception {
+    private void onEnterClick(Object clickEvent) throws Exception {
         finishGuide();
     }
 
@@ -113,9 +113,9 @@ public class StartActivity extends BaseActivity {
         if (inflater == null) {
             inflater = LayoutInflater.from(this);
         }
-        // The adapter reports pageCount and indexes this list directly, so exactly four pages must
+        // The adapter reports PAGE_COUNT and indexes this list directly, so exactly four pages must
         // be added.
-        guidePages = new ArrayList<>(pageCount);
+        guidePages = new ArrayList<>(PAGE_COUNT);
         //页面1
         guidePages.add(createGuidePage(R.mipmap.guide_01, getString(R.string.txt_guide_title1), getString(R.string.txt_guide_title1)));
         //页面2
@@ -153,7 +153,7 @@ public class StartActivity extends BaseActivity {
                 rgPageDot.check(pageIndexId);
 
                 // On the last page (index 3), the enter button replaces the dots.
-                if (position == pageCount - 1) {
+                if (position == PAGE_COUNT - 1) {
                     txtInto.setVisibility(View.VISIBLE);
                     rgPageDot.setVisibility(View.GONE);
                 } else {
@@ -172,8 +172,8 @@ public class StartActivity extends BaseActivity {
     private View createGuidePage(int guideImageId, String guideTitle, String guideIntro) {
         // Inflated without a parent; the adapter adds the page to the pager when it is shown.
         View guidePage = inflater.inflate(R.layout.layer_guide, null);
-        ImageView ivGuide = (ImageView) guidePage.findViewById(R.id.iv_guide);
-        TextView txtTitle = (TextView) guidePage.findViewById(R.id.txt_title);
+        ImageView ivGuide = guidePage.findViewById(R.id.iv_guide);
+        TextView txtTitle = guidePage.findViewById(R.id.txt_title);
 
         AppUtil.setViewSize(ivGuide, 600, 600);
         ivGuide.setImageResource(guideImageId);
@@ -187,10 +187,10 @@ public class StartActivity extends BaseActivity {
         // started twice.
         RxView.clicks(txtJump)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(clickEvent -> onJumpTimeout(clickEvent));
+                .subscribe(clickEvent -> onJumpClick(clickEvent));
         RxView.clicks(txtInto)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(clickEvent -> onEnterTimeout(clickEvent));
+                .subscribe(clickEvent -> onEnterClick(clickEvent));
     }
 
     /**
@@ -265,7 +265,7 @@ public class StartActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return pageCount;
+            return PAGE_COUNT;
         }
 
         @Override

@@ -178,7 +178,7 @@ public class DuoDuoBiFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(BusEvent busEvent) {
-        String tag = (String) busEvent.getType();
+        String tag = busEvent.getType();
         if (tag.equals("islogin")) {
             layerSmartRefresh.autoRefresh();
         }
@@ -231,7 +231,6 @@ public class DuoDuoBiFragment extends BaseFragment {
                 String pointDesc = data.getPoint_desc();
 
                 String free = data.getFree(); // 可售多多币
-                data.getFree_cny();
                 String freeDesc = data.getFree_desc();
                 String price = data.getPrice(); //多多币价格
                 String priceDesc = data.getPrice_desc();
@@ -392,9 +391,9 @@ public class DuoDuoBiFragment extends BaseFragment {
         textStyle.setColor("#333333");
 
         AxisPointer axisPointer = new AxisPointer();//坐标轴指示器
-        LineStyle axisLindStyle = new LineStyle();
-        axisLindStyle.setColor("#9495FA");
-        axisPointer.setLineStyle(axisLindStyle);
+        LineStyle axisLineStyle = new LineStyle();
+        axisLineStyle.setColor("#9495FA");
+        axisPointer.setLineStyle(axisLineStyle);
         axisPointer.setType("line");
 
         tooltip.setShow(true);
