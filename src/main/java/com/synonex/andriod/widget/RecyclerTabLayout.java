@@ -36,7 +36,7 @@ public class RecyclerTabLayout extends RecyclerView {
         indicatorPaint.setColor(Color.parseColor("#F64E52"));
     }
 
-    public void setmTabMinWidth(int tabMinWidth) {
+    public void setTabMinWidth(int tabMinWidth) {
         mTabMinWidth = tabMinWidth;
     }
 

@@ -194,7 +194,7 @@ public class MyDDCoinActivity extends BaseActivity {
         float screenWidth = AppUtil.getScreenWidth(this);
         // One third of the width per tab. For example, a 1080 px screen gives a 360 px minimum, so
         // three tabs fill the row.
-        layerTab.setmTabMinWidth((int) (screenWidth / 3));
+        layerTab.setTabMinWidth((int) (screenWidth / 3));
         layerTab.setUpWithViewPager(vpFragment);
     }
 

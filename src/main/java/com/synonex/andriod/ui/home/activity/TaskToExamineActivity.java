@@ -138,7 +138,7 @@ public class TaskToExamineActivity extends BaseActivity implements View.OnClickL
         // Minimum tab width is a third of the screen to fit the three status tabs, e.g. 1080 px
         // wide gives 360 px tabs.
         float width = AppUtil.getScreenWidth(TaskToExamineActivity.this) / 3f;
-        recyclerTabLayout.setmTabMinWidth((int) (width));
+        recyclerTabLayout.setTabMinWidth((int) (width));
         recyclerTabLayout.setUpWithViewPager(vpFragment);
     }
 
