@@ -56,14 +56,12 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 	@Override
 	public int getItemCount() {
-		String message = ">>>> itemViewType getItemCount " + " = " + steps.size();
 		return steps.size();
 	}
 
 	@Override
 	public int getItemViewType(int position) {
 		TaskDetailBean.Step item = steps.get(position);
-		String message = ">>>> itemViewType getItemViewType " + " = " + item.getStep_id() + ",, position = " + position;
 		return item.getStep_id();
 	}
 
@@ -78,7 +76,6 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	 * 6 gets only the shared part.
 	 */
 	private void bindItem(int itemViewType, TaskDetailViewHolder holder, int position) {
-		String message = ">>>> itemViewType handData = " + itemViewType;
 		TaskDetailBean.Step item = steps.get(position);
 		switch (itemViewType) {
 			case ITEM_TYPE_1:
@@ -171,7 +168,6 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	@NonNull
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		String message = ">>>> itemViewType onCreateViewHolder " + " = " + viewType;
 		View view = null;
 		switch (viewType) {
 			case ITEM_TYPE_1:

@@ -59,14 +59,12 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 	@Override
 	public int getItemCount() {
-		String message = ">>>> itemViewType getItemCount " + " = " + steps.size();
 		return steps.size();
 	}
 
 	@Override
 	public int getItemViewType(int position) {
 		TaskDetailBean.Step item = steps.get(position);
-		String message = ">>>> itemViewType getItemViewType " + " = " + item.getStep_id() + ",, position = " + position;
 		return item.getStep_id();
 	}
 
@@ -80,7 +78,6 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		// Holders are kept out of the recycle pool. Each bind adds a text watcher and captures the
 		// position, so a reused holder would report edits for an earlier row.
 		holder.setIsRecyclable(false);
-		String message = ">>>> itemViewType handData = " + itemViewType;
 		TaskDetailBean.Step item = steps.get(position);
 		switch (itemViewType) {
 			case ITEM_TYPE_1:
@@ -225,7 +222,6 @@ public class TaskDetailOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	@NonNull
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		String message = ">>>> itemViewType onCreateViewHolder " + " = " + viewType;
 		View view = null;
 		switch (viewType) {
 			case ITEM_TYPE_1:

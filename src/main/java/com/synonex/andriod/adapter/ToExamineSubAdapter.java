@@ -53,7 +53,6 @@ public class ToExamineSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     @Override public int getItemViewType(int position){
         AuditListBean.Audit audit  = items.get(position);
-        String logMessage = ">>>> itemViewType getItemViewType  = " + audit.getStep_id() + ",, position = " + position;
         return audit.getIs_img();
     }
 
@@ -64,7 +63,6 @@ public class ToExamineSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @NonNull @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int type) {
         RecyclerView.ViewHolder viewHolder = null;
-        String logMessage = ">>>> itemViewType onCreateViewHolder  = " + type;
         View view = null;
         // Type 1 is the image layout, since bindItem loads an image only for it. Type 0 is the
         // other layout.
@@ -89,7 +87,6 @@ public class ToExamineSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * types show their content as text.
      */
     private void bindItem(int viewType,  SubViewHolder viewHolder, int position){
-        String logMessage = ">>>> itemViewType handData = " + viewType;
         AuditListBean.Audit dataSub = items.get(position);
         if(viewType == 1){
             bindImage(viewHolder, dataSub);

@@ -52,7 +52,7 @@ public class HomeTaskFragment extends BaseFragment {
      */
     private int page = 1;
     // 为 -1 时按关键字搜索
-    private int taskId = -1;
+    private int cateId = -1;
 
     public static final String ARG_ID = "intent_key_id";
     public static final String ARG_KEYWORDS = "intent_key_keywords";
@@ -82,7 +82,7 @@ public class HomeTaskFragment extends BaseFragment {
      * @param append 是否为加载更多
      */
     private void fetchTasksById(boolean append) {
-        ApiService.getTaskItems(String.valueOf(taskId), page).subscribe(new ApiCallback<TaskItemBean>() {
+        ApiService.getTaskItems(String.valueOf(cateId), page).subscribe(new ApiCallback<TaskItemBean>() {
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
@@ -189,7 +189,7 @@ public class HomeTaskFragment extends BaseFragment {
 
     /**
      * The views must already be bound, because smartRefreshLayout is null before then. The new
-     * keywords are only used when taskId is -1.
+     * keywords are only used when cateId is -1.
      */
     public void setKeywords(String keywords) {
         this.keywords = keywords;
@@ -203,7 +203,7 @@ public class HomeTaskFragment extends BaseFragment {
         if (args != null) {
             // A missing ARG_ID gives -1, so a fragment made by newInstanceByKeyword searches by
             // keyword.
-            taskId = args.getInt(ARG_ID, -1);
+            cateId = args.getInt(ARG_ID, -1);
             keywords = args.getString(ARG_KEYWORDS);
         }
         setupList();
@@ -233,10 +233,10 @@ public class HomeTaskFragment extends BaseFragment {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A refresh always restarts from page 1. taskId chooses the id request or the
+                // A refresh always restarts from page 1. cateId chooses the id request or the
                 // keyword request.
                 page = 1;
-                if (taskId != -1) {
+                if (cateId != -1) {
                     fetchTasksById(false);
                 } else {
                     fetchTasksByKeyword(false);
@@ -248,7 +248,7 @@ public class HomeTaskFragment extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is raised before the request, and the failure callbacks lower it again.
                 page++;
-                if (taskId != -1) {
+                if (cateId != -1) {
                     fetchTasksById(true);
                 } else {
                     fetchTasksByKeyword(true);
@@ -257,7 +257,7 @@ public class HomeTaskFragment extends BaseFragment {
         });
         // The first load starts only with a keyword or a non-negative id. Otherwise the list waits
         // for setKeywords.
-        if (!TextUtils.isEmpty(keywords) || taskId > -1) {
+        if (!TextUtils.isEmpty(keywords) || cateId > -1) {
             smartRefreshLayout.autoRefresh();
         }
     }

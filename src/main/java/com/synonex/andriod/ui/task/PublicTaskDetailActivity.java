@@ -1036,9 +1036,9 @@ public class PublicTaskDetailActivity extends BaseActivity implements OnDateSetL
                         // 1 checks Android, 2 checks iOS, and any other value checks All, in line
                         // with the EQUIPMENT constants. Checking a button also fires the group
                         // listener, which sets equipmentType again.
-                        if (equipmentType == 1) {
+                        if (equipmentType == EQUIPMENT_ANDROID) {
                             cbAndroid.setChecked(true);
-                        } else if (equipmentType == 2) {
+                        } else if (equipmentType == EQUIPMENT_IOS) {
                             cbIos.setChecked(true);
                         } else {
                             cbAll.setChecked(true);

@@ -376,7 +376,7 @@ public class TaskPublicDetailOrdersActivity extends BaseActivity implements View
                             // The RefreshBean event is posted after finish so that other screens
                             // reload the order list.
                             finish();
-                            EventBus.getDefault().post(new RefreshBean(true, 2));
+                            EventBus.getDefault().post(new RefreshBean(true, RefreshBean.PAGE_MY_PUBLIC_RECEIVE_ORDER_LIST));
                         } else {
                             ToastUtils.show(TaskPublicDetailOrdersActivity.this, data.message);
                         }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -101,14 +100,6 @@ public class TaskToExamineActivity extends BaseActivity implements View.OnClickL
     }
 
     private void setupRecycler() {
-        // A list laid out by this manager never scrolls vertically by itself, so it moves with the
-        // page around it.
-        LinearLayoutManager manager = new LinearLayoutManager(this) {
-            @Override
-            public boolean canScrollVertically() {
-                return false;
-            }
-        };
         stepAdapter = new TaskDetailAdapter(this, steps);
     }
 
@@ -175,8 +166,7 @@ public class TaskToExamineActivity extends BaseActivity implements View.OnClickL
             // Every fragment gets the same task figures; only the status differs between tabs.
             fragments.add(ToExamineFragment.newInstance(String.valueOf(taskBean.getId()), item.getStatus(),
                     taskBean.getPer_amount(), taskBean.getTask_count(), taskBean.getAble_count(), taskBean.getCate_name()));
-            String str = item.getSub_name();
-            titles[i] = str;
+            titles[i] = item.getSub_name();
         }
 
         // Both adapters are notified after the lists change, or the pager and tab strip keep the
@@ -209,6 +199,5 @@ public class TaskToExamineActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 }

@@ -2,7 +2,6 @@ package com.synonex.andriod.ui.home.ftagment;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -40,7 +39,6 @@ public class HomeBannerAdapter extends BaseBannerAdapter<InitBean.Banner> {
             @Override
             public void onClick(View v) {
                 // the link is opened even when it is empty
-                TextUtils.isEmpty(src);
                 Router.navigate(src);
             }
         });

@@ -96,7 +96,6 @@ public class HomeFragment extends BaseFragment {
         ApiService.getInit().subscribe(new ApiCallback<InitBean>() {
             @Override
             public void onSuccess(InitBean initBean) {
-                String log = ">>>>>>>> onError: " + initBean.toString() + ", success ";
                 taskCates = initBean.getTask_cate();
                 bannerViewPager.refreshData(initBean.getBanner());
                 refreshTabs(initBean.getTask_cate());
@@ -121,14 +120,12 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailure(String msg, int code) {
                 super.onFailure(msg, code);
-                String log = ">>>>>>>> onError: " + msg + ", code " + code;
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 e.printStackTrace();
-                String log = ">>>>>>>> onError: " + e.getMessage();
             }
         });
     }

@@ -43,7 +43,7 @@ public class ToExamineFragment extends BaseFragment {
     public static final String KEY_TASK_COUNT = "bundle_main_task_count";
     public static final String KEY_ABLE_COUNT = "bundle_main_able_count";
     public static final String KEY_CATE_NAME = "bundle_main_cate_name";
-    private String bundleId;
+    private String taskId;
     private int status;
 
     private String perAmount;
@@ -89,11 +89,11 @@ public class ToExamineFragment extends BaseFragment {
     @Override
     public void initViews() {
         super.initViews();
-        // Without arguments, bundleId stays null and status stays 0. With arguments, a missing id
+        // Without arguments, taskId stays null and status stays 0. With arguments, a missing id
         // becomes "", and a missing perAmount or cateName stays null.
         Bundle arguments = getArguments();
         if (arguments != null) {
-            bundleId = arguments.getString(KEY_ID, "");
+            taskId = arguments.getString(KEY_ID, "");
             status = arguments.getInt(KEY_STATUS, 0);
             perAmount = arguments.getString(KEY_PER_AMOUNT);
             taskCount = arguments.getInt(KEY_TASK_COUNT,0);
@@ -104,13 +104,13 @@ public class ToExamineFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1; load more continues from the current page.
-                fetchList(false, bundleId, status);
+                fetchList(false, taskId, status);
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                fetchList(true, bundleId, status);
+                fetchList(true, taskId, status);
             }
         });
         smartRefreshLayout.autoRefresh();

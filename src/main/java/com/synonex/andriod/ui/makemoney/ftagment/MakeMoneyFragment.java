@@ -112,7 +112,7 @@ public class MakeMoneyFragment extends BaseFragment {
 
     // Must run before the loads below, because their callbacks call notifyDataSetChanged on the
     // adapters created there.
-    initViews2();
+    initTaskLists();
 
     // When logged out, the views are wired but nothing is requested. A later "islogin" event
     // triggers autoRefresh, whose listener runs the same four loads.
@@ -125,9 +125,9 @@ public class MakeMoneyFragment extends BaseFragment {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleEvent(BusEvent busEvent) {
-    // Every BusEvent reaching this subscriber must carry a non-null String, or the cast or equals
-    // call throws on the main thread.
-    if (((String) busEvent.getType()).equals("islogin")) {
+    // Every BusEvent reaching this subscriber must carry a non-null type, or the equals call throws
+    // on the main thread.
+    if (busEvent.getType().equals("islogin")) {
       smartRefreshLayout.autoRefresh();
     }
   }
@@ -147,7 +147,7 @@ public class MakeMoneyFragment extends BaseFragment {
     EventBus.getDefault().unregister(this);
   }
 
-  private void initViews2() {
+  private void initTaskLists() {
     AppUtil.setViewSize(ivTop, 0, 244);
 
     smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -290,12 +290,9 @@ public class MakeMoneyFragment extends BaseFragment {
           TaskInfoBean.Data data = taskInfo.getData();
           String point = data.getPoint();
           String currency = data.getCash();
-          String currencyDesc = data.getCash_desc();
           String duoduoMoney = data.getPoint_cny();
-          String pointDesc = data.getPoint_desc();
-          String signRule = data.getSign_rule();
           // Stored on the fragment so the sign-rule dialog shows the latest text from the server.
-          MakeMoneyFragment.this.signRule = signRule;
+          signRule = data.getSign_rule();
           boolean isSign = data.getIs_sign() == 1;
           ArrayList<TaskInfoBean.Sign> signConf = data.getSign_conf();
 
