@@ -646,7 +646,7 @@ public class DialogUtils {
             // The picked image reaches this dialog only through this listener registration. With
             // any other activity, picking a photo does not update the dialog.
             if (activity instanceof PublicTaskDetailActivity) {
-                ((PublicTaskDetailActivity) activity).setOnImageSelectListeners(new PublicTaskDetailActivity.ImageSelectListener() {
+                ((PublicTaskDetailActivity) activity).setOnImageSelectListener(new PublicTaskDetailActivity.ImageSelectListener() {
                     @Override
                     public void onUrlReceived(String uri) {
                         if (TextUtils.isEmpty(uri)) {

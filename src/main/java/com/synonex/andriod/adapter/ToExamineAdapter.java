@@ -22,23 +22,23 @@ import unnamed.AppUtil;
 
 /**
  * Lists audit entries, each with its own nested list of audit steps. Agree and reject buttons
- * appear only when mode is 2 and the entry has a non-null audit list.
+ * appear only when tabStatus is 2 and the entry has a non-null audit list.
  */
 public class ToExamineAdapter extends RecyclerView.Adapter<ToExamineAdapter.ExamineViewHolder>  {
 
     private ArrayList<AuditListBean.Data> dataList = new ArrayList<>();
     private Context context;
-    private int mode;
+    private int tabStatus;
     private LayoutInflater inflater;
     private ItemClickListener itemClickListener;
     /**
      * The given list is kept by reference, which replaces the field's initial empty list. Later
      * changes to it show up only after a notify call.
      */
-    public ToExamineAdapter(Context context, ArrayList<AuditListBean.Data> data, int mode) {
+    public ToExamineAdapter(Context context, ArrayList<AuditListBean.Data> data, int tabStatus) {
         this.context = context;
         this.dataList = data;
-        this.mode = mode;
+        this.tabStatus = tabStatus;
         this.inflater = LayoutInflater.from(context);
     }
 
@@ -73,8 +73,8 @@ public class ToExamineAdapter extends RecyclerView.Adapter<ToExamineAdapter.Exam
             ToExamineSubAdapter  subAdapter = new ToExamineSubAdapter(context, audits);
             holder.layerRecycler.setLayoutManager(new LinearLayoutManager(context));
             holder.layerRecycler.setAdapter(subAdapter);
-            // agree/reject actions are only offered in mode 2
-            if(mode == 2){
+            // agree/reject actions are only offered in tabStatus 2
+            if(tabStatus == 2){
                 holder.agree.setVisibility(View.VISIBLE);
                 holder.reject.setVisibility(View.VISIBLE);
                 holder.agree.setOnClickListener(new View.OnClickListener() {

@@ -1341,7 +1341,7 @@ public class PublicTaskDetailActivity extends BaseActivity implements OnDateSetL
     /**
      * Replaces any listener set earlier.
      */
-    public void setOnImageSelectListeners(ImageSelectListener imageSelectListener) {
+    public void setOnImageSelectListener(ImageSelectListener imageSelectListener) {
         this.imageSelectListener = imageSelectListener;
     }
 }

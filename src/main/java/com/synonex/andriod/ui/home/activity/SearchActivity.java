@@ -40,7 +40,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * Cap on stored history entries. Saving a 21st distinct keyword drops the oldest one.
      */
-    public static final int maxHistorySize = 20;
+    public static final int MAX_HISTORY_SIZE = 20;
 
     @BindView(R.id.txt_cancel)
     public TextView txtCancel;
@@ -100,7 +100,7 @@ public class SearchActivity extends BaseActivity {
 
         // Only one entry is added per call, so dropping a single tail item keeps the size at or
         // below the cap.
-        if(history.size() > maxHistorySize) {
+        if(history.size() > MAX_HISTORY_SIZE) {
             history.remove(history.size() - 1);
         }
 
@@ -160,7 +160,7 @@ public class SearchActivity extends BaseActivity {
      * effect.
      */
     @OnClick({R.id.txt_cancel, R.id.ed_search, R.id.iv_del})
-    public void OnClick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.txt_cancel:
                 finish();

@@ -42,7 +42,7 @@ public class SearchActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     // The description string names the field and method this view serves.
-    view = Utils.findRequiredView(source, R.id.txt_cancel, "field 'txtCancel' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.txt_cancel, "field 'txtCancel' and method 'onClick'");
     target.txtCancel = Utils.castView(view, R.id.txt_cancel, "field 'txtCancel'", TextView.class);
     // The view is kept so unbind can detach its listener after the target fields are nulled.
     txtCancelView = view;
@@ -50,25 +50,25 @@ public class SearchActivity_ViewBinding extends BaseActivity_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.OnClick(clickedView);
+        target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ed_search, "field 'edSearch' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.ed_search, "field 'edSearch' and method 'onClick'");
     target.edSearch = Utils.castView(view, R.id.ed_search, "field 'edSearch'", DeleteEditText.class);
     edSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.OnClick(clickedView);
+        target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_del, "field 'ivDel' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.iv_del, "field 'ivDel' and method 'onClick'");
     target.ivDel = Utils.castView(view, R.id.iv_del, "field 'ivDel'", ImageView.class);
     ivDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.OnClick(clickedView);
+        target.onClick(clickedView);
       }
     });
     target.layerSearchHistory = Utils.findRequiredView(source, R.id.layer_search_history, "field 'layerSearchHistory'");

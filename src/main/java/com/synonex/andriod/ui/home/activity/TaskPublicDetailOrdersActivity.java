@@ -129,7 +129,7 @@ public class TaskPublicDetailOrdersActivity extends BaseActivity implements View
      * taskOpen is false, so only the toast shows. When not logged in, the login flow opens and
      * nothing is sent.
      */
-    private void submitTask() {
+    private void takeTask() {
         if (taskOpen) {
             if (AppUtil.isLogin(this)) {
                 // On success the whole order is reloaded, so both lists and the button state come
@@ -446,7 +446,7 @@ public class TaskPublicDetailOrdersActivity extends BaseActivity implements View
             layerRejectBtn.setVisibility(View.GONE);
             txtGetTask.setText(R.string.btn_txt_submit_verify);
             // Replaces the listener set in bindTaskView, so the button submits the audit steps
-            // instead of calling submitTask.
+            // instead of calling takeTask.
             txtGetTask.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -549,7 +549,7 @@ public class TaskPublicDetailOrdersActivity extends BaseActivity implements View
         switch (v.getId()) {
             case R.id.txt_get_task:
                 // 领取任务
-                submitTask();
+                takeTask();
                 break;
             case R.id.txt_task_rule:
                 // 任务规则

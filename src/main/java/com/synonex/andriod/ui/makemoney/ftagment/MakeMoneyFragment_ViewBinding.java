@@ -15,11 +15,11 @@ import com.synonex.andriod.widget.EaseExpandGridView;
 import com.synonex.android.R;
 
 public class MakeMoneyFragment_ViewBinding extends BaseFragment_ViewBinding {
-  private MakeMoneyFragment fragment;
+  private MakeMoneyFragment target;
 
   @UiThread public MakeMoneyFragment_ViewBinding(MakeMoneyFragment target, View source) {
     super(target, source);
-    this.fragment = target;
+    this.target = target;
     // The ids and types here must match the @BindView declarations. A field added there needs a
     // matching line here and in unbind.
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layer_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
@@ -42,10 +42,10 @@ public class MakeMoneyFragment_ViewBinding extends BaseFragment_ViewBinding {
   }
 
   @Override public void unbind() {
-    MakeMoneyFragment target = this.fragment;
-    // fragment is nulled on the first call, so a second unbind throws instead of clearing twice.
+    MakeMoneyFragment target = this.target;
+    // target is nulled on the first call, so a second unbind throws instead of clearing twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.fragment = null;
+    this.target = null;
     // After unbind these fields are null, so the fragment must not touch these views from then on.
     target.smartRefreshLayout = null;
     target.ivTop = null;
