@@ -212,7 +212,7 @@ public class ToExamineFragment extends BaseFragment {
     /**
      * A null page changes nothing. On page 1 the list is cleared, and an empty reply shows the
      * no-data view and redraws the cleared list. Fewer items than per_page (e.g. 12 of 20) calls
-     * t(), as an empty later page does.
+     * finishLoadMoreWithNoMoreData(), as an empty later page does.
      */
     private void applyPage(AuditListBean.List auditPage) {
         if (auditPage == null) {

@@ -33,7 +33,6 @@ import unnamed.ApiCallback;
 import unnamed.ApiService;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.StatusBarUtil;
 
 /**
  * NOTE: 绑定设置支付宝账号
@@ -162,8 +161,8 @@ public class BindAlipayActivity extends AppCompatActivity implements View.OnClic
         });
     }
 
-    public void onBindResult(String massage) {
-        ToastUtils.show(this, massage);
+    public void onBindResult(String message) {
+        ToastUtils.show(this, message);
         loadAlipayInfo(ALIPAY_TYPE);
 
         if (changeBind) {

@@ -75,7 +75,6 @@ public class ExplainActivity extends AppCompatActivity implements View.OnClickLi
         StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_explain);
         binder = ButterKnife.bind(this);
-        binder = ButterKnife.bind(this);
         initViews();
     }
 

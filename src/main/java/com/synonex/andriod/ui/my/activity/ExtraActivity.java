@@ -51,11 +51,8 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
     public TextView txt_bind_ali_pay_tip;
     @BindView(R.id.txt_with_draw_rule_detail)
     public TextView txt_with_draw_rule_detail;
-    /**
-     * Despite its name, this is the amount-option grid bound to grid_conversion_money.
-     */
     @BindView(R.id.grid_conversion_money)
-    public RecyclerView txt_option_title;
+    public RecyclerView grid_conversion_money;
     public ExtraAdapter adapter;
     /**
      * The adapter shares this list; loadData clears and refills it in place rather than replacing
@@ -92,8 +89,8 @@ public class ExtraActivity extends AppCompatActivity implements View.OnClickList
         adapter = new ExtraAdapter(items);
         // Three amount options per row.
         GridLayoutManager manager = new GridLayoutManager(ExtraActivity.this, 3);
-        txt_option_title.setLayoutManager(manager);
-        txt_option_title.setAdapter(adapter);
+        grid_conversion_money.setLayoutManager(manager);
+        grid_conversion_money.setAdapter(adapter);
         layerRefresh.setEnableLoadMore(false);
         layerRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override

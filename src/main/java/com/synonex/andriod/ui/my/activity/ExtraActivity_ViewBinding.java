@@ -64,8 +64,7 @@ public class ExtraActivity_ViewBinding implements Unbinder {
       }
     });
     target.txt_with_draw_rule_detail = Utils.findRequiredViewAsType(source, R.id.txt_with_draw_rule_detail, "field 'txt_with_draw_rule_detail'", TextView.class);
-    // The field name differs from the id it is bound to; the target is the amount grid.
-    target.txt_option_title = Utils.findRequiredViewAsType(source, R.id.grid_conversion_money, "field 'txt_option_title'", RecyclerView.class);
+    target.grid_conversion_money = Utils.findRequiredViewAsType(source, R.id.grid_conversion_money, "field 'grid_conversion_money'", RecyclerView.class);
     target.layerRefresh = Utils.findRequiredViewAsType(source, R.id.layer_refresh, "field 'layerRefresh'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewBack = view;
@@ -98,7 +97,7 @@ public class ExtraActivity_ViewBinding implements Unbinder {
     target.txt_total = null;
     target.txt_bind_ali_pay_tip = null;
     target.txt_with_draw_rule_detail = null;
-    target.txt_option_title = null;
+    target.grid_conversion_money = null;
     target.layerRefresh = null;
 
     // Removing the listeners drops their references to the activity, so it can be collected after

@@ -58,7 +58,7 @@ public class InviteActivity extends AppCompatActivity implements View.OnClickLis
      * If the clipboard service is unavailable, nothing is copied and no toast is shown.
      */
     private static void copyToClipboard(Context context, String label, String text) {
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (null != clipboard) {
             ClipData clip = ClipData.newPlainText(label, text);
             clipboard.setPrimaryClip(clip);

@@ -89,7 +89,7 @@ public class InvitePicActivity extends BaseActivity {
 
         AppUtil.setViewSize(layerInviteCode, 350, 0);
 
-        Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(inviteBean.getInvite_url(), BGAQRCodeUtil.dp2px(this, 150), Color.parseColor("#000000"));
+        Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(inviteBean.getInvite_url(), BGAQRCodeUtil.dp2px(this, 150), Color.BLACK);
         ivQr.setImageBitmap(bitmap);
         txtInviteCode.setText(inviteBean.getInvite_code());
 

@@ -125,8 +125,8 @@ public class InviteRecordActivity extends BaseActivity {
     /**
      * A null list changes nothing, page included. On page 1 the list is cleared, and an empty page
      * shows the no-data view, drops the shown rows and keeps page at 1. A page shorter than
-     * per_page also calls t(). Example: per_page 10 with 7 rows adds 7 rows, calls t(), and page
-     * becomes 2.
+     * per_page also calls finishLoadMoreWithNoMoreData(). Example: per_page 10 with 7 rows adds 7
+     * rows, calls it, and page becomes 2.
      */
     private void applyRecords(InviteRecordBean.List list) {
         if (list == null) {
@@ -160,8 +160,8 @@ public class InviteRecordActivity extends BaseActivity {
             }
 
             ArrayList<InviteRecordBean.Data> list1 = list.getData();
-            // On later pages, an empty result calls t() and leaves both page and the list
-            // unchanged.
+            // On later pages, an empty result calls finishLoadMoreWithNoMoreData() and leaves both
+            // page and the list unchanged.
             if (list1 == null || list1.size() <= 0) {
                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;

@@ -31,7 +31,6 @@ import unnamed.AuthStore;
 import unnamed.StatusBarUtil;
 import unnamed.FaceVerifier;
 import unnamed.Router;
-import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
 /**

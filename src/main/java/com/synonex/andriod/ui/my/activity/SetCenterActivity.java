@@ -49,7 +49,7 @@ public class SetCenterActivity extends AppCompatActivity implements View.OnClick
      * 1 shows the black label. Any other value shows the red one, including the default 0 when the
      * extra is missing.
      */
-    private int payType;
+    private int payPassFlag;
     /**
      * Passed on unchanged to PaymentActivity; it is null if the caller sent none.
      */
@@ -72,9 +72,9 @@ public class SetCenterActivity extends AppCompatActivity implements View.OnClick
 
         Intent intent = getIntent();
         phone = intent.getStringExtra("phone");
-        payType = intent.getIntExtra("pay",0);
+        payPassFlag = intent.getIntExtra("pay",0);
         // Gives an initial label before the server reply in onResume overwrites it.
-        if (payType == 1){
+        if (payPassFlag == 1){
             user_sex.setText("修改");
             user_sex.setTextColor(Color.BLACK);
         }else {

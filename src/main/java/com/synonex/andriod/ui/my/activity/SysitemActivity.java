@@ -51,7 +51,7 @@ public class SysitemActivity extends BaseActivity implements View.OnClickListene
                     MessageStore.invalidate();
                     Intent intent = new Intent();
                     intent.putExtra("position",position);
-                    setResult(0,intent);
+                    setResult(RESULT_CANCELED,intent);
                 }
             }
         });

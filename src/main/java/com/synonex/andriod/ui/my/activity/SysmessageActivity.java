@@ -71,7 +71,6 @@ public class SysmessageActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onActivityResult(ActivityResult activityResult) {
             Intent intent = activityResult.getData();
-            int code = activityResult.getResultCode();
             // Data is null when the detail never set a result, for example when the mark-read call
             // failed. In that case nothing changes.
             if (intent != null ){

@@ -63,7 +63,7 @@ public class UserItemActivity extends BaseActivity implements View.OnClickListen
                     Intent intent = new Intent();
                     intent.putExtra("item",message);
                     intent.putExtra("position",position);
-                    setResult(0,intent);
+                    setResult(RESULT_CANCELED,intent);
                 }
             }
         });

@@ -29,7 +29,6 @@ import com.synonex.andriod.ui.my.adapter.SysmessageAdapter;
 import com.synonex.andriod.ui.my.bean.SysmessageBean;
 import com.synonex.android.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,7 +62,6 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onActivityResult(ActivityResult result) {
                     Intent data = result.getData();
-                    result.getResultCode();
                     if (data != null) {
                         // -1 is the default when no position extra is returned. Any other value
                         // indexes messages directly, so it must still be within the list as it was
@@ -116,7 +114,7 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
                     // The row is passed as Serializable, so the bean type must implement it or
                     // this cast throws.
                     content = messages.get(position).getContent();
-                    intent.putExtra("item", (Serializable) messages.get(position));
+                    intent.putExtra("item", messages.get(position));
                     // The position goes out with the intent so the result callback can find the
                     // same row again.
                     intent.putExtra("position", position);

@@ -206,26 +206,26 @@ private  String password="";
     @OnClick({R.id.iv_close, R.id.txt_num1, R.id.txt_num2, R.id.txt_num3, R.id.txt_num4, R.id.txt_num5, R.id.txt_num6})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_close /*2131231091*/:
+            case R.id.iv_close:
                 finish();
                 return;
-            case R.id.txt_num1 /*2131231710*/:
+            case R.id.txt_num1:
                 // Tapping any box brings back a keypad that was hidden by "关闭".
                 this.grid_keyboard.setVisibility(View.VISIBLE);
                 return;
-            case R.id.txt_num2 /*2131231711*/:
+            case R.id.txt_num2:
                 this.grid_keyboard.setVisibility(View.VISIBLE);
                 return;
-            case R.id.txt_num3 /*2131231712*/:
+            case R.id.txt_num3:
                 this.grid_keyboard.setVisibility(View.VISIBLE);
                 return;
-            case R.id.txt_num4 /*2131231713*/:
+            case R.id.txt_num4:
                 this.grid_keyboard.setVisibility(View.VISIBLE);
                 return;
-            case R.id.txt_num5 /*2131231714*/:
+            case R.id.txt_num5:
                 this.grid_keyboard.setVisibility(View.VISIBLE);
                 return;
-            case R.id.txt_num6 /*2131231715*/:
+            case R.id.txt_num6:
                 this.grid_keyboard.setVisibility(View.VISIBLE);
                 return;
             default:

@@ -42,7 +42,7 @@ public class ExtraAdapter extends BaseQuickAdapter<ExtraBean.ListBean, BaseViewH
     public void convert(@NonNull BaseViewHolder baseViewHolder, ExtraBean.ListBean dataBean) {
         baseViewHolder.setText(R.id.desc,dataBean.getDesc());
 
-        TextView tv = (TextView) baseViewHolder.getView(R.id.desc);
+        TextView tv = baseViewHolder.getView(R.id.desc);
         // An item not found in the list counts as position 0. Matching is by reference, so an
         // equal but separate bean never matches.
         int position = 0;
@@ -53,7 +53,7 @@ public class ExtraAdapter extends BaseQuickAdapter<ExtraBean.ListBean, BaseViewH
         }
         if (selectedPosition == position) {
             tv.setBackgroundResource(R.drawable.bg_red_graid);
-            tv.setTextColor(Color.parseColor("#FFFFFF"));
+            tv.setTextColor(Color.WHITE);
         } else {
             tv.setBackgroundResource(R.drawable.bg_round_pink_4);
             tv.setTextColor(Color.parseColor("#F64E52"));

@@ -40,7 +40,7 @@ public class RecharAdapter extends BaseQuickAdapter<RechargeBean.DataBean, BaseV
     public void convert(@NonNull BaseViewHolder baseViewHolder, RechargeBean.DataBean dataBean) {
         baseViewHolder.setText(R.id.desc,dataBean.getDesc());
 
-        TextView tv = (TextView) baseViewHolder.getView(R.id.desc);
+        TextView tv = baseViewHolder.getView(R.id.desc);
         // A bean not found in the list falls back to position 0.
         int position = 0;
         for (int i = 0; i < items.size(); i++) {
@@ -50,7 +50,7 @@ public class RecharAdapter extends BaseQuickAdapter<RechargeBean.DataBean, BaseV
         }
         if (selectedPosition == position) {
            tv.setBackgroundResource(R.drawable.bg_red_graid);
-            tv.setTextColor(Color.parseColor("#FFFFFF"));
+            tv.setTextColor(Color.WHITE);
         } else {
             tv.setBackgroundResource(R.drawable.bg_round_pink_4);
             tv.setTextColor(Color.parseColor("#F64E52"));

@@ -28,10 +28,10 @@ public class WithDrawalAdapter extends BaseQuickAdapter<WithDrawalBean.ListBean.
 
         baseViewHolder.setText(R.id.withitem_money,dataBean.getMoney());
 
-        TextView withdrawal_status = (TextView) baseViewHolder.getView(R.id.withdrawal_status);
-        TextView shenheriqi = (TextView) baseViewHolder.getView(R.id.shenheriqi);
-        TextView audittime = (TextView) baseViewHolder.getView(R.id.audittime);
-        TextView finsh_status = (TextView) baseViewHolder.getView(R.id.finsh_status);
+        TextView withdrawal_status = baseViewHolder.getView(R.id.withdrawal_status);
+        TextView shenheriqi = baseViewHolder.getView(R.id.shenheriqi);
+        TextView audittime = baseViewHolder.getView(R.id.audittime);
+        TextView finsh_status = baseViewHolder.getView(R.id.finsh_status);
         // 设置提现状态文字和颜色
         if (dataBean.getStatus() == 1) {
             withdrawal_status.setText("审核中");

@@ -90,7 +90,7 @@ public class MyOrderFragment extends BaseFragment {
         if (refreshBean == null)
             return;
 
-        if (refreshBean.getPage() == 2) {
+        if (refreshBean.getPage() == RefreshBean.PAGE_MY_PUBLIC_RECEIVE_ORDER_LIST) {
             loadOrders(false);
         }
     }

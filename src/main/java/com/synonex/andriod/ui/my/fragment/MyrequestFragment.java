@@ -78,7 +78,7 @@ public class MyrequestFragment extends BaseFragment {
             return;
 
         // Only a page value of 1 reloads this list. A null event and other values are ignored.
-        if (refreshBean.getPage() == 1) {
+        if (refreshBean.getPage() == RefreshBean.PAGE_MY_PUBLIC_ORDER_AUDIT) {
             loadOrders(false);
         }
     }
@@ -94,8 +94,8 @@ public class MyrequestFragment extends BaseFragment {
         super.initViews();
         // Read back from the arguments, which outlive a recreation of the fragment.
         status = requireArguments().getInt("status");
-        // t runs only when m reports false for this fragment. onDestroy calls y with the same
-        // object, keeping the two paired.
+        // register runs only when isRegistered reports false for this fragment. onDestroy calls
+        // unregister with the same object, keeping the two paired.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -229,9 +229,9 @@ public class MyrequestFragment extends BaseFragment {
     }
 
     /**
-     * Page 1 replaces the rows and later pages append. A page shorter than per_page calls t, as
-     * does an empty later page. Example: per_page 10 with 7 rows on page 1 shows 7 rows, calls t
-     * and sets page to 2.
+     * Page 1 replaces the rows and later pages append. A page shorter than per_page calls
+     * finishLoadMoreWithNoMoreData, as does an empty later page. Example: per_page 10 with 7 rows
+     * on page 1 shows 7 rows, calls it and sets page to 2.
      */
     private void updateOrderList( MyrequestBean.ListBean listBean) {
 
@@ -245,7 +245,7 @@ public class MyrequestFragment extends BaseFragment {
                 showEmptyView();
                 return;
             }
-            ArrayList<MyrequestBean.ListBean.DataBean> order_lsit = (ArrayList<MyrequestBean.ListBean.DataBean>) listBean.getData();
+            ArrayList<MyrequestBean.ListBean.DataBean> order_lsit = listBean.getData();
             // An empty first page still clears the rows and notifies, and page stays at 1.
             if (order_lsit == null || order_lsit.size() <= 0) {
                 showEmptyView();
@@ -262,7 +262,7 @@ public class MyrequestFragment extends BaseFragment {
                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
-            ArrayList<MyrequestBean.ListBean.DataBean> order_lsit = (ArrayList<MyrequestBean.ListBean.DataBean>) listBean.getData();
+            ArrayList<MyrequestBean.ListBean.DataBean> order_lsit = listBean.getData();
             // An empty later page leaves page unchanged, so the next load-more asks for the same
             // page again.
             if (order_lsit == null || order_lsit.size() <= 0) {

@@ -20,13 +20,13 @@ public class ExtraActivityTest extends AppTest {
             server.find("users", "phone", phone).addProperty("money", money);
         }
         ExtraActivity screen = Robolectric.buildActivity(ExtraActivity.class).setup().get();
-        waitFor(() -> money.equals(screen.txt_total.getText().toString()) && screen.txt_option_title.getChildCount() == 6);
+        waitFor(() -> money.equals(screen.txt_total.getText().toString()) && screen.grid_conversion_money.getChildCount() == 6);
         return screen;
     }
 
     /** Taps the amount option at the position (1, 10, 50, 100, 200, 500 yuan). */
     private static void choose(ExtraActivity screen, int position) {
-        click(screen.txt_option_title.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.desc));
+        click(screen.grid_conversion_money.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.desc));
     }
 
     @Test
