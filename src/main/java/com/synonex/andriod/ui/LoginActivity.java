@@ -214,7 +214,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 //1验证码登录2密码登录
                 if (loginMode == 1) {
                     // isRegistered stays at its default 1 until a send-code response replaces it.
-                    // While it is 1, code login first registers through register, then
+                    // While it is 1, code login first registers through ApiService.register, then
                     // logs in with the same code.
                     if (isRegistered == 1) {
                         ApiService.register(mEtCompleteInput.getText().toString(),
